@@ -1,0 +1,1 @@
+-- The client's tables. Each statement creates its table only when it is missing.
