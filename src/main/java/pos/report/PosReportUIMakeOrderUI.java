@@ -110,6 +110,7 @@ public class PosReportUIMakeOrderUI extends ClientUI {
 		this.buttonPane.add (btnUnSelectAll);
 		this.optionPane.setBorder (BorderFactory.createEmptyBorder (10, 10, 10, 10));
 		this.optionPane.add (btnSure, BorderLayout.EAST);
+		this.optionPane.add (buttonPane, BorderLayout.WEST);
 		
 		this.btnSelectAll.addActionListener (new ActionListener () {
 			public void actionPerformed (ActionEvent e) {
@@ -247,6 +248,7 @@ public class PosReportUIMakeOrderUI extends ClientUI {
 					return AccountingUtil.getString ("ARHomePageByDateSearchPane.HeaderTitle");
 				}
 			};
+			ui.initData ();
 			AbstractMainUI.getInstance ().showTab (ui);
 		} else {
 			if (cmList == null || cmList.isEmpty ()) {
@@ -274,6 +276,7 @@ public class PosReportUIMakeOrderUI extends ClientUI {
 					return AccountingUtil.getString ("ARHomePageByDateSearchPane.CMHeaderTitle");
 				}
 			};
+			ui.initData ();
 			AbstractMainUI.getInstance ().showTab (ui);
 		}
 	}

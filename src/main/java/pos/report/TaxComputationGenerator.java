@@ -252,7 +252,7 @@ public class TaxComputationGenerator extends TemplateGenerator {
 				// below it starts at pageHeight - (hight + 30).
 				hight = hight + title.getHeight();
 				writer.getDirectContent().addTemplate(title, document.left(),
-						document.getPageSize().height() - hight - 10);
+						document.getPageSize().getHeight() - hight - 10);
 				title.beginText();
 				title.setTextMatrix(0, 3);
 				TemplateGenerator.showText(title, titleStr, 12);
@@ -261,7 +261,7 @@ public class TaxComputationGenerator extends TemplateGenerator {
 
 				PdfPTable table1 = null;
 				table1 = new PdfPTable(6);
-				table1.setTotalWidth(document.getPageSize().width() - TaxComputationGenerator.this.getMarinLeft()
+				table1.setTotalWidth(document.getPageSize().getWidth() - TaxComputationGenerator.this.getMarinLeft()
 						- TaxComputationGenerator.this.getMarinRight());
 				// The six widths add up to 96, so the 60 column takes 62.5% of the width between
 				// the left and right margins.
@@ -274,7 +274,7 @@ public class TaxComputationGenerator extends TemplateGenerator {
 				// writeSelectedRows at an absolute position needs the total width set above. Rows
 				// 0 to -1 means all rows.
 				table1.writeSelectedRows(0, -1, TaxComputationGenerator.this.getMarinLeft(),
-						document.getPageSize().height() - hight, writer.getDirectContent());
+						document.getPageSize().getHeight() - hight, writer.getDirectContent());
 			}
 		};
 	}

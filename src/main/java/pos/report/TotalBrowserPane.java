@@ -86,6 +86,8 @@ public class TotalBrowserPane extends JPanel{
 			};
 			String title =  CompanySettingsUtil.getString("TotalDetailListUi."+type);
 			ui.setTitle(title);
+			// The list loads nothing by itself: its first page is read here.
+			ui.initData();
 			AbstractMainUI.getInstance().showTab(ui);
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);

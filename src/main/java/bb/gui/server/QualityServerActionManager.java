@@ -10,4 +10,55 @@ public class QualityServerActionManager extends AbstractServerActionManager {
     public static QualityServerActionManager getInstance() {
         return instance;
     }
+
+    /**
+     * Reject quantity per NC code of the NCRs dated fromDate to toDate, the largest first, with its
+     * share of all rejects of those dates; only the given codes unless there are none.
+     */
+    public java.util.List<bb.common.NCQRejectResult> findNCQsByNCCode(String[] ncCodes, java.util.Date fromDate, java.util.Date toDate,
+            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList(fromDate, toDate, fromDate, toDate));
+        args.addAll(java.util.Arrays.asList(ncCodes));
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
+                + " CAST(SUM(reject_quantity) AS DECIMAL(20,8)) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) reject_percent"
+                + " FROM ncr WHERE ncr_date >= ? AND ncr_date <= ? AND reject_quantity > 0"
+                + (ncCodes.length == 0 ? "" : " AND nc_code IN (" + String.join(",", java.util.Collections.nCopies(ncCodes.length, "?")) + ")")
+                + " GROUP BY nc_code ORDER BY 2 DESC, 1 LIMIT ? OFFSET ?", args.toArray());
+    }
+
+    /** The description of an NC code, or null when there is no such code. */
+    public String getNCCodeDescription(String ncCode) throws bb.gui.ServerActionException {
+        return (String) queryValue("SELECT description FROM nc_code WHERE nc_code = ?", ncCode);
+    }
+
+    /** The NCRs dated fromDate to toDate (either may be null) of the NC code (all codes when empty) and status (all for "ALL"), newest first. */
+    public java.util.List<bb.common.NcrListResult> findNCRsByDate(String ncCode, java.util.Date fromDate, java.util.Date toDate, String status,
+            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = "SELECT ncr_number, nc_code, ncr_date, part_number, reject_quantity, status FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args)
+                + " ORDER BY ncr_date DESC, ncr_number LIMIT ? OFFSET ?";
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.NcrListResult.class, sql, args.toArray());
+    }
+
+    public int getNCRsByDateCount(String ncCode, java.util.Date fromDate, java.util.Date toDate, String status) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        return queryInt("SELECT COUNT(*) FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args), args.toArray());
+    }
+
+    private String getNCRFilter(String ncCode, java.util.Date fromDate, java.util.Date toDate, String status, java.util.List<Object> args) {
+        StringBuilder sql = new StringBuilder(" WHERE 1 = 1");
+        Object[][] filters = { {ncCode, " AND nc_code = ?"}, {fromDate, " AND ncr_date >= ?"}, {toDate, " AND ncr_date < DATEADD(DAY, 1, CAST(? AS DATE))"},
+                {"ALL".equals(status) ? null : status, " AND status = ?"} };
+        for (Object[] filter : filters) {
+            if (filter[0] != null && !"".equals(filter[0])) {
+                sql.append(filter[1]);
+                args.add(filter[0]);
+            }
+        }
+        return sql.toString();
+    }
 }

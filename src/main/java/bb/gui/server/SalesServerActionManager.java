@@ -10,4 +10,11 @@ public class SalesServerActionManager extends AbstractServerActionManager {
     public static SalesServerActionManager getInstance() {
         return instance;
     }
+
+    /** The amount still to be shipped of the sales order items per month of their due date, this month and the next 11. */
+    public bb.common.IncomeByMonthChartResult getNext12MonthSoShipAmount() throws bb.gui.ServerActionException {
+        return ManageServerActionManager.getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM'),"
+                + " SUM((quantity - shipped_quantity) * unit_price) FROM sales_order_item"
+                + " WHERE quantity > shipped_quantity AND due_date >= ? AND due_date < ? GROUP BY 1, 2");
+    }
 }

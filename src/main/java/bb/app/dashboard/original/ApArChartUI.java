@@ -63,6 +63,7 @@ public class ApArChartUI extends BaseChartUI {
 	    return;
 	}
 	AccountInfoCenterResult infoResult = (AccountInfoCenterResult) data;
+	currencies.clear();
 	double minValue = 0;
 	Iterator apOpenItems = infoResult.getApOpenItems().iterator();
 	Iterator apDueItems = infoResult.getApDueItems().iterator();

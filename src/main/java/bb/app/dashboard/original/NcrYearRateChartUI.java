@@ -10,6 +10,7 @@ import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.company.CompanySettingsUtil;
 import bb.gui.company.dashboard.chart.EmptyChart;
+import bb.gui.company.dashboard.chart.NcrYearRateChart;
 import bb.gui.quality.nc.NcCodeActionManager;
 import bb.gui.server.QualityServerActionManager;
 import bb.gui.swing.MultiCheckComboButton;
@@ -17,6 +18,8 @@ import bb.gui.swing.MultiCheckComboButton;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import java.util.List;
 import javax.swing.JLabel;
 
 import twaver.Element;
+import twaver.MouseActionEvent;
 import twaver.Node;
 import twaver.TDataBox;
 import twaver.TWaverUtil;
@@ -67,6 +71,12 @@ public class NcrYearRateChartUI extends PieChartUI {
 		getButtonPane().getLeftButtonPane().add(cbNccode);
 
 		getButtonPane().getLeftButtonPane().add(getButtonPane().getRefreshButton());
+		// A double-clicked slice opens the NCRs of its code.
+		getPieChart().addElementDoubleClickedActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				NcrYearRateChart.drillDown((MouseActionEvent) e);
+			}
+		});
 	}
 
 	/**

@@ -74,6 +74,7 @@ public class FiscalYearInvoicedChart extends LineChart implements
         Map<String, BigDecimal> invoiced = (Map<String, BigDecimal>) data[0];
         Map<String, BigDecimal> margin = (Map<String, BigDecimal>) data[1];
         
+        this.setXScaleTextList(null);
         invoicedElement.clearChartValues();
         marginElement.clearChartValues();
         

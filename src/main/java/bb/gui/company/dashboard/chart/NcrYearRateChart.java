@@ -168,7 +168,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	}
 
 	/**
-	 * Returns an empty array when nothing has been saved, so every code then falls into "Other".
+	 * Returns an empty array when nothing has been saved; setVO then shows every code on its own.
 	 */
 	private String[] getNccodeFormFile() {
 		String s = ClientUtil.readClientProperty(CLIENT_NCCODES_KEY); // Get
@@ -183,7 +183,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	 * Opens a search pane for the clicked slice's code, from the start of this year, with all
 	 * statuses. The "Other" slice has no user object, so it searches with an empty code.
 	 */
-	private void drillDown(MouseActionEvent event) {
+	public static void drillDown(MouseActionEvent event) {
 		Element element = (Element)event.getSource();
 		final NCQRejectResult vo=(NCQRejectResult)element.getUserObject();
 				
@@ -223,7 +223,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	 * Midnight on 1 January of the current year, based on BB2TimeFactory time in the default time
 	 * zone. Day and time are reset before the month.
 	 */
-	private Date getYearFirstDay() {
+	private static Date getYearFirstDay() {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(BB2TimeFactory.getBB2Time());
 		calendar.set(Calendar.DAY_OF_MONTH, calendar
@@ -263,10 +263,10 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 
 			// Read from client properties
-			List<String> localNccode = Arrays.asList(getNccodeFormFile()); // Get
+			List<String> localNccode = new ArrayList<String>(Arrays.asList(getNccodeFormFile())); // Get
 			// previous
 			// nccodes
-			if (localNccode.isEmpty() && localNccode.size() > 0) {
+			if (localNccode.isEmpty() && list.size() > 0) {
 				for (NCQRejectResult n : list) {
 					localNccode.add(n.getNonConformanceCode());
 				}

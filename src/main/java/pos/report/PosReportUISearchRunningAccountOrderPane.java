@@ -1,0 +1,27 @@
+package pos.report;
+
+import bb.common.RunningAccountOrderVO;
+import bb.gui.ClientUtil;
+import bb.gui.ServerActionException;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.swing.JDatePicker;
+
+import java.util.Collection;
+
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
+/**
+ * Searches the running-account orders of a date range, of one customer or all.
+ */
+public class PosReportUISearchRunningAccountOrderPane extends PosReportSearchPane {
+
+    public PosReportUISearchRunningAccountOrderPane() {
+        super("PosReportUISearchRunningAccountOrderPane.Title", new String[] {"RunTaxPaymentPane.From", "RunTaxPaymentPane.To", "PosReportSearchPane.CustomerId"},
+                new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(), new JTextField()}, RunningAccountOrderVO.class);
+    }
+
+    protected Collection query() throws ServerActionException {
+        return CompanySettingServerActionManager.getInstance().findRunningAccountOrders(getText(2), getDate(0), getDate(1));
+    }
+}
