@@ -44,3 +44,14 @@ CREATE TABLE IF NOT EXISTS inventory_transaction (transaction_id IDENTITY PRIMAR
 ALTER TABLE sales_order ADD COLUMN IF NOT EXISTS salesman VARCHAR(30);
 ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS buyer VARCHAR(30);
 CREATE TABLE IF NOT EXISTS work_order (wo_number VARCHAR(30) PRIMARY KEY, part_number VARCHAR(50), quantity DECIMAL(18,4), unit_cost DECIMAL(18,4) DEFAULT 0, start_date TIMESTAMP, due_date TIMESTAMP);
+-- Purchasing (area G): the second reference document of PO items, RFQs and their items, swap orders and their items.
+ALTER TABLE purchase_order_item ADD COLUMN IF NOT EXISTS ref_doc2 VARCHAR(50);
+CREATE TABLE IF NOT EXISTS rfq (rfq_number VARCHAR(30) PRIMARY KEY, vendor_id VARCHAR(30), buyer VARCHAR(30), rfq_date TIMESTAMP);
+CREATE TABLE IF NOT EXISTS rfq_item (rfq_number VARCHAR(30), item INT, part_number VARCHAR(50), part_type VARCHAR(20), quantity DECIMAL(18,4), unit_price DECIMAL(18,4), ship_date TIMESTAMP, PRIMARY KEY (rfq_number, item));
+CREATE TABLE IF NOT EXISTS swap_order (swap_order_number VARCHAR(30) PRIMARY KEY, vendor_id VARCHAR(30), swap_date TIMESTAMP, status VARCHAR(20));
+CREATE TABLE IF NOT EXISTS swap_order_item (swap_order_number VARCHAR(30), item INT, part_number VARCHAR(50), description VARCHAR(200), quantity DECIMAL(18,4), PRIMARY KEY (swap_order_number, item));
+-- Statements and AP aging (area E): the bill-to of an AR invoice, the exchange rate of an AP invoice
+-- (units of its currency per unit of the company currency), customer (AR) and vendor (AP) prepayments.
+ALTER TABLE ar_invoice ADD COLUMN IF NOT EXISTS bill_to_id VARCHAR(30);
+ALTER TABLE ap_invoice ADD COLUMN IF NOT EXISTS exchange_rate DECIMAL(18,6) DEFAULT 1;
+CREATE TABLE IF NOT EXISTS prepayment (prepay_number VARCHAR(30), side VARCHAR(2), cv_id VARCHAR(30), prepay_date TIMESTAMP, currency VARCHAR(10), amount DECIMAL(18,2) DEFAULT 0, applied_amount DECIMAL(18,2) DEFAULT 0, PRIMARY KEY (side, prepay_number));

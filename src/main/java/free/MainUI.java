@@ -1,13 +1,11 @@
 package free;
 
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.BaseHomePage;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
-import bb.gui.server.AbstractServerActionManager;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -16,7 +14,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.sql.SQLException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,8 +26,6 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
-
-import org.h2.tools.Server;
 
 /**
  * The main window: the home page tab, the Dashboard button and one menu of the screens. Screens
@@ -252,23 +247,7 @@ public class MainUI extends AbstractMainUI {
         tabbedPane.addTab(home.getTitle(), home);
     }
 
-    /**
-     * Serves the database named by DB_URL with H2's TCP server when it is the default one on this
-     * machine (files in DB_DIR, default "bb-data" in the user's home), unless it runs already.
-     */
-    static void startDatabase() {
-        if (BBConfiguration.getProperty("DB_URL", AbstractServerActionManager.DEFAULT_URL).equals(AbstractServerActionManager.DEFAULT_URL)) {
-            try {
-                Server.createTcpServer("-tcpPort", "9092", "-ifNotExists", "-baseDir",
-                        BBConfiguration.getProperty("DB_DIR", System.getProperty("user.home") + "/bb-data")).start();
-            } catch (SQLException e) {
-                System.err.println(e.getMessage());
-            }
-        }
-    }
-
     public static void main(String[] args) {
-        startDatabase();
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 MainUI ui = getInstance();

@@ -8,6 +8,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,11 +28,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Properties;
 
+import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.text.JTextComponent;
@@ -66,9 +72,23 @@ public class ClientUtil {
         return (ClientUI) SwingUtilities.getAncestorOfClass(ClientUI.class, c);
     }
 
-    /** Gives the panels of a window the client's background. */
-    public static void setupWindow(Container c) {
-        setBgColor(c, ColorStore.BACKGROUND);
+    /** Sets a window up: Escape closes it (its tab, or the window it sits in). */
+    public static void setupWindow(final Container c) {
+        if (!(c instanceof JComponent)) {
+            return;
+        }
+        ((JComponent) c).getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "closeWindow");
+        ((JComponent) c).getActionMap().put("closeWindow", new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                ClientUI ui = getClientUIForComponent(c);
+                Window w = SwingUtilities.getWindowAncestor(c);
+                if (ui != null) {
+                    ui.dispose();
+                } else if (w != null && !(w instanceof AbstractMainUI)) {
+                    w.dispose();
+                }
+            }
+        });
     }
 
     /** Sets the background of the component and of every panel and scroll pane in it. */

@@ -7,9 +7,6 @@ import java.awt.Color;
  */
 public class ColorStore {
 
-    /** Background of the windows' panels. */
-    public static final Color BACKGROUND = new Color(238, 238, 238);
-
     /** Background of the home pages' add panes. */
     public static final Color BACKGROUND_HOMEPAGE_ADD = new Color(255, 250, 225);
 }

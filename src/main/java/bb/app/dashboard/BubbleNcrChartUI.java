@@ -11,7 +11,8 @@ import java.util.List;
 public class BubbleNcrChartUI extends CategoryChartUI {
 
     public BubbleNcrChartUI() {
-	super("AppDashboardUI.NCRAnalysis", null, "BubbleNcrChartUI.Ncrs", "BubbleNcrChartUI.RejectQuantity");
+	super("AppDashboardUI.NCRAnalysis", null, "BubbleNcrChartUI.Ncrs",
+		"BubbleNcrChartUI.RejectQuantity");
     }
 
     @Override

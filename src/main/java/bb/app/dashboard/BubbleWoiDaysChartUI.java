@@ -12,7 +12,8 @@ import java.util.List;
 public class BubbleWoiDaysChartUI extends CategoryChartUI {
 
     public BubbleWoiDaysChartUI() {
-	super("AppDashboardUI.WorkOrderDeliveryStatistics", null, "BubbleWoiDaysChartUI.WorkOrders", "BubbleWoiDaysChartUI.Quantity");
+	super("AppDashboardUI.WorkOrderDeliveryStatistics", null, "BubbleWoiDaysChartUI.WorkOrders",
+		"BubbleWoiDaysChartUI.Quantity");
     }
 
     @Override

@@ -126,4 +126,268 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
         return query("SELECT account_number, description FROM chart_of_account WHERE account_number LIKE ? ORDER BY account_number",
                 rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
     }
+
+    // ---- statements, AP aging and sales margin (area E) ----
+
+    /**
+     * The open documents (num, cv_id, bill_to_id, doc_date, pay_date, currency, amount, paid,
+     * exchange) of a statement: A/R invoices, A/P invoices, customer and vendor prepayments.
+     */
+    private static final String[] STATEMENT_SOURCES = {
+            "SELECT invoice_number, customer_id, COALESCE(bill_to_id, customer_id), invoice_date, COALESCE(due_date, invoice_date), currency,"
+                    + " amount, paid_amount, 1 FROM ar_invoice",
+            "SELECT invoice_number, vendor_id, vendor_id, invoice_date, COALESCE(due_date, invoice_date), currency, amount, paid_amount,"
+                    + " exchange_rate FROM ap_invoice",
+            "SELECT prepay_number, cv_id, cv_id, prepay_date, prepay_date, currency, amount, applied_amount, 1 FROM prepayment WHERE side = 'AR'",
+            "SELECT prepay_number, cv_id, cv_id, prepay_date, prepay_date, currency, amount, applied_amount, 1 FROM prepayment WHERE side = 'AP'"};
+
+    /**
+     * FROM and WHERE of the open documents of a vendor's (or customer's) invoices (or prepayments)
+     * dated up to asOf (all when null), with the customer's or vendor's name as a; args gets the
+     * values.
+     */
+    private static String statementFrom(boolean vendor, boolean prepay, java.util.Date asOf, java.util.List<Object> args) {
+        args.add(vendor ? bb.common.Constant.CVAddressType.VENDOR : bb.common.Constant.CVAddressType.CUSTOMER);
+        args.add(CompanySettingServerActionManager.posDateRange(null, asOf)[1]);
+        return " FROM (" + STATEMENT_SOURCES[(prepay ? 2 : 0) + (vendor ? 1 : 0)] + ") s (num, cv_id, bill_to_id, doc_date, pay_date, currency,"
+                + " amount, paid, exchange) LEFT JOIN cv_address a ON a.address_id = s.cv_id"
+                + " AND a.address_type = ? WHERE s.amount <> s.paid AND s.doc_date < ?";
+    }
+
+    /**
+     * Adds the statement's id (the bill-to for idType BILLTO) and currency (all when null) and the
+     * days past due at asOf (now when null) of printType's bucket (see StatementData) to the WHERE.
+     */
+    private static String statementWhere(String id, String idType, String currency, java.util.Date asOf, int printType, java.util.List<Object> args) {
+        int lo = printType == bb.gui.acc.StatementData.Current || printType == bb.gui.acc.StatementData.All ? Integer.MIN_VALUE : printType;
+        int hi = printType == bb.gui.acc.StatementData.Current ? 0 : printType >= bb.gui.acc.StatementData.Ninety ? Integer.MAX_VALUE
+                : printType == bb.gui.acc.StatementData.One ? 30 : printType + 29;
+        args.addAll(java.util.Arrays.asList(id, currency, currency, asOf == null ? new java.util.Date() : asOf, lo, hi));
+        return " AND " + (bb.gui.acc.StatementData.IDType.BILLTO.equals(idType) ? "s.bill_to_id" : "s.cv_id") + " = ? AND (CAST(? AS VARCHAR) IS NULL"
+                + " OR s.currency = ?) AND DATEDIFF('DAY', s.pay_date, ?) BETWEEN ? AND ?";
+    }
+
+    private static final String STATEMENT_ROW = "SELECT s.num ar_ap_number, s.cv_id customer_id, COALESCE(a.name, '') customer_name, s.currency,"
+            + " s.pay_date, s.amount ar_ap_total, s.paid, s.amount - s.paid due, s.exchange";
+
+    /**
+     * One page of the open invoices (or prepayments) of a vendor's (or customer's) statement in
+     * printType's bucket of days past due (StatementData.All for every one), oldest first.
+     */
+    public java.util.List<bb.common.TempArApAgingVO> findStatementRows(boolean vendor, boolean prepay, String id, String idType, String currency,
+            java.util.Date asOf, int printType, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = STATEMENT_ROW + statementFrom(vendor, prepay, asOf, args) + statementWhere(id, idType, currency, asOf, printType, args);
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.TempArApAgingVO.class, sql + " ORDER BY s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
+    }
+
+    /**
+     * The open balance of a vendor's (or customer's) invoices (or prepayments) per currency (the
+     * one given, or all when null), split by days past due at asOf (now when null).
+     */
+    public java.util.List<bb.common.CustomerStatementTotalResult> findStatementTotals(boolean vendor, boolean prepay, String id, String idType,
+            java.util.Date asOf, String currency) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        args.add(asOf == null ? new java.util.Date() : asOf);
+        String sql = "SELECT currency, SUM(CASE WHEN d <= 0 THEN due ELSE 0 END) current, SUM(CASE WHEN d BETWEEN 1 AND 30 THEN due ELSE 0 END)"
+                + " due1_to30_total, SUM(CASE WHEN d BETWEEN 31 AND 60 THEN due ELSE 0 END) due31_to60_total, SUM(CASE WHEN d BETWEEN 61 AND 90"
+                + " THEN due ELSE 0 END) due61_to90_total, SUM(CASE WHEN d > 90 THEN due ELSE 0 END) due91_total, SUM(due) total_balance FROM"
+                + " (SELECT s.currency, s.amount - s.paid due, DATEDIFF('DAY', s.pay_date, ?) d" + statementFrom(vendor, prepay, asOf, args)
+                + statementWhere(id, idType, currency, asOf, bb.gui.acc.StatementData.All, args) + ") GROUP BY currency ORDER BY currency";
+        java.util.List<bb.common.CustomerStatementTotalResult> list = queryBeans(bb.common.CustomerStatementTotalResult.class, sql, args.toArray());
+        for (bb.common.CustomerStatementTotalResult r : list) {
+            r.setAsOf(asOf == null ? new java.util.Date() : asOf);
+        }
+        return list;
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> findStatementById(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find1To30StatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find31To60StatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find61To90StatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find90PlusStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> findCustomerPrepayStatementById(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find1To30PrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find31To60PrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find61To90PrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find90PlusPrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.CustomerStatementTotalResult> findCustomerStatementsTotal(String id, String idType, java.util.Date asOf, String currency) throws bb.gui.ServerActionException {
+        return findStatementTotals(false, false, id, idType, asOf, currency);
+    }
+
+    public java.util.List<bb.common.CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, String idType, java.util.Date asOf, String currency) throws bb.gui.ServerActionException {
+        return findStatementTotals(false, true, id, idType, asOf, currency);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> findCurrentStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find1To30StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find31To60StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find61To90StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find90PlusStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> findCurrentPrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find1To30PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find31To60PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find61To90PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.TempArApAgingVO> find90PlusPrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    }
+
+    public java.util.List<bb.common.CustomerStatementTotalResult> findVendorStatementsTotal(String id, String currency) throws bb.gui.ServerActionException {
+        return findStatementTotals(true, false, id, null, null, currency);
+    }
+
+    public java.util.List<bb.common.CustomerStatementTotalResult> findVendorPrepayStatementsTotal(String id, String currency) throws bb.gui.ServerActionException {
+        return findStatementTotals(true, true, id, null, null, currency);
+    }
+
+    /**
+     * One page of the open A/P invoices of the vendors in includeIds (all when null or empty) but
+     * not in excludeIds, dated up to asOfDate when useAsOf, by vendor and pay (due) date.
+     */
+    public java.util.List<bb.common.TempArApAgingVO> findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean useAsOf, java.util.Date asOfDate,
+            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = STATEMENT_ROW + statementFrom(true, false, useAsOf ? asOfDate : null, args);
+        if (includeIds != null && includeIds.length > 0) {
+            sql += " AND s.cv_id IN " + posInList(includeIds.length);
+            args.addAll(java.util.Arrays.asList((Object[]) includeIds));
+        }
+        if (excludeIds != null && excludeIds.length > 0) {
+            sql += " AND s.cv_id NOT IN " + posInList(excludeIds.length);
+            args.addAll(java.util.Arrays.asList((Object[]) excludeIds));
+        }
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.TempArApAgingVO.class, sql + " ORDER BY s.cv_id, s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
+    }
+
+    private static final String SALES_MARGIN_FROM = " FROM ar_invoice_item t JOIN ar_invoice a ON a.invoice_number = t.invoice_number"
+            + " LEFT JOIN cv_address c ON c.address_id = a.customer_id AND c.address_type = 'CUSTOMER' WHERE a.invoice_type = 'INVENTORY'"
+            + " AND a.invoice_date >= ? AND a.invoice_date < ?";
+
+    /** The count of the rows of findSalesMarginList. */
+    public int getSalesMarginListCount(java.util.Date from, java.util.Date to) throws bb.gui.ServerActionException {
+        return queryInt("SELECT COUNT(*) FROM (SELECT DISTINCT a.customer_id, a.currency" + SALES_MARGIN_FROM + ")",
+                CompanySettingServerActionManager.posDateRange(from, to));
+    }
+
+    /** One page of the amount, cost and margin of the inventory invoice items per customer and currency invoiced in a date range. */
+    public java.util.List<bb.common.SalesMarginListResult> findSalesMarginList(java.util.Date from, java.util.Date to, int firstIndex, int maxLength)
+            throws bb.gui.ServerActionException {
+        Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
+        return queryBeans(bb.common.SalesMarginListResult.class, "SELECT a.customer_id, MAX(c.name) customer_name, a.currency, SUM(t.amount) amount,"
+                + " SUM(t.cost) cost, SUM(t.amount - t.cost) margin" + SALES_MARGIN_FROM + " GROUP BY a.customer_id, a.currency ORDER BY 1, 3 LIMIT ? OFFSET ?",
+                r[0], r[1], maxLength, firstIndex);
+    }
+
+    /**
+     * FROM and WHERE of the items of the AR invoices of a customer of an invoice type (all when
+     * empty) and status (ALL, OPEN or CLOSED) whose invoice date (due date for dateType DUEDATE)
+     * is in a range; args gets the values.
+     */
+    private static String invoiceItemWhere(String invoiceType, String customerId, String status, String dateType, java.util.Date from, java.util.Date to,
+            java.util.List<Object> args) {
+        Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
+        args.addAll(java.util.Arrays.asList(customerId, invoiceType, invoiceType, status, status, r[0], r[1]));
+        String date = "DUEDATE".equals(dateType) ? "a.due_date" : "a.invoice_date";
+        return " FROM ar_invoice_item t JOIN ar_invoice a ON a.invoice_number = t.invoice_number WHERE a.customer_id = ? AND (? = '' OR a.invoice_type = ?)"
+                + " AND (? = 'ALL' OR CASE WHEN a.amount > a.paid_amount THEN 'OPEN' ELSE 'CLOSED' END = ?) AND " + date + " >= ? AND " + date + " < ?";
+    }
+
+    /**
+     * The count of the items of findInvoiceByDate. Only the invoice type, customer, status, date
+     * type and dates filter; the other arguments are not read.
+     */
+    public int getInvoiceByDateCount(String invoiceNumber, boolean allInvoices, String partNumber, String invoiceType, String customerId, boolean allParts,
+            String currency, String status, String dateType, String soNumber, String minAmount, boolean showMargin, java.util.Date from, java.util.Date to,
+            java.util.Date shipFrom, java.util.Date shipTo) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        return queryInt("SELECT COUNT(*)" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args), args.toArray());
+    }
+
+    /**
+     * One page of the AR invoice items of a customer with their cost and margin. Only the invoice
+     * type, customer, status, date type and dates filter; the other arguments are not read.
+     */
+    public java.util.List<bb.common.ARInvoiceItemListResult> findInvoiceByDate(String invoiceNumber, boolean allInvoices, String partNumber,
+            String invoiceType, String customerId, boolean allParts, String currency, String status, String dateType, String soNumber, String minAmount,
+            boolean showMargin, java.util.Date from, java.util.Date to, java.util.Date shipFrom, java.util.Date shipTo, int firstIndex, int maxLength)
+            throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency, t.part_number, t.description, t.quantity,"
+                + " t.unit_price, t.amount, t.cost, t.amount - t.cost margin" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args);
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.ARInvoiceItemListResult.class, sql + " ORDER BY a.invoice_date, t.invoice_number, t.item LIMIT ? OFFSET ?", args.toArray());
+    }
+
+    /**
+     * The total amount of the AR invoice items of a customer. Only the invoice type, customer,
+     * status, date type and dates filter; the other arguments are not read.
+     */
+    public java.math.BigDecimal findARTotalMoneyByDate(String invoiceNumber, String invoiceType, boolean allInvoices, String partNumber, String customerId,
+            boolean allParts, String currency, String status, String dateType, String soNumber, String minAmount, boolean showMargin, java.util.Date from,
+            java.util.Date to, java.util.Date shipFrom, java.util.Date shipTo) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        return queryDecimal("SELECT SUM(t.amount)" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args), args.toArray());
+    }
 }

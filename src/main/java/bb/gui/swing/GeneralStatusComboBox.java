@@ -21,9 +21,9 @@ public class GeneralStatusComboBox extends JComboBox {
     protected GeneralStatusComboBox(String[] codes, final String keyPrefix) {
         super(codes);
         setRenderer(new DefaultListCellRenderer() {
-            public Component getListCellRendererComponent(JList list, Object value, boolean isSelected, boolean cellHasFocus) {
+            public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
                 Object text = value == null || "".equals(value) ? " " : GeneralUtil.getString(keyPrefix + value);
-                return super.getListCellRendererComponent(list, text, -1, isSelected, cellHasFocus);
+                return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
             }
         });
     }

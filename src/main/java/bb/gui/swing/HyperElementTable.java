@@ -34,8 +34,6 @@ import twaver.table.TTableColumn;
  */
 public class HyperElementTable extends TTable {
 
-    private static final Map<Class<?>, Map<String, PropertyDescriptor>> PROPERTIES = new HashMap<Class<?>, Map<String, PropertyDescriptor>>();
-
     private final Map<String, HyperLinkAction> hyperActions = new HashMap<String, HyperLinkAction>();
 
     public HyperElementTable() {
@@ -231,7 +229,7 @@ public class HyperElementTable extends TTable {
     /**
      * Property name of bean read through its getter (the name's case ignored), or null.
      */
-    public static Object getProperty(Object bean, String name) {
+    private static Object getProperty(Object bean, String name) {
         PropertyDescriptor pd = bean == null ? null : descriptor(bean.getClass(), name);
         try {
             return pd == null || pd.getReadMethod() == null ? null : pd.getReadMethod().invoke(bean);
@@ -254,19 +252,16 @@ public class HyperElementTable extends TTable {
         }
     }
 
-    private static synchronized PropertyDescriptor descriptor(Class<?> type, String name) {
-        Map<String, PropertyDescriptor> map = PROPERTIES.get(type);
-        if (map == null) {
-            map = new HashMap<String, PropertyDescriptor>();
-            try {
-                for (PropertyDescriptor pd : Introspector.getBeanInfo(type).getPropertyDescriptors()) {
-                    map.put(pd.getName().toLowerCase(), pd);
+    private static PropertyDescriptor descriptor(Class<?> type, String name) {
+        try {
+            for (PropertyDescriptor pd : Introspector.getBeanInfo(type).getPropertyDescriptors()) {
+                if (pd.getName().equalsIgnoreCase(name)) {
+                    return pd;
                 }
-            } catch (IntrospectionException e) {
-                throw new IllegalArgumentException(e);
             }
-            PROPERTIES.put(type, map);
+            return null;
+        } catch (IntrospectionException e) {
+            throw new IllegalArgumentException(e);
         }
-        return map.get(name.toLowerCase());
     }
 }

@@ -70,6 +70,12 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
             }
         });
 
+        btnCancel.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelSwap();
+            }
+        }) ;
+
         JPanel northPane = new JPanel(new BorderLayout());
         JPanel addressPane = new JPanel((new GridLayout(1, 2)));
 
@@ -114,12 +120,9 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
                 btnCancel.setIcon(IconStore.CANCEL_ICON);
                 btnCancel.setMnemonic('C');
                 buttonPane.getLeftButtonPane().add(btnCancel);
+            } else {
+                buttonPane.getLeftButtonPane().remove(btnCancel);
             }
-            btnCancel.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                    cancelSwap();
-                }
-            }) ;
         }
     }
 
@@ -178,10 +181,7 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
      * A null key falls back to the order shown, so setVO must have run first.
      */
     public Object retrieveVO(Object key) throws ServerActionException {
-        String swoNumber = vo.getSwapOrderNumber();
-        if (key != null) {
-            swoNumber = key.toString();
-        }
+        String swoNumber = key != null ? key.toString() : vo.getSwapOrderNumber();
 
         return PurchasingServerActionManager.getInstance().getSwapOrderVOBySwapNumber(swoNumber);
     }

@@ -52,10 +52,10 @@ public class VendorStatementUINumberTable extends HyperElementTable
 		ArrayList<ElementAttribute> att = new ArrayList<ElementAttribute>();
 		att.add(createClientProperty("bb2.currency", AccountingUtil.getString("APvendorStatementUINumberpane.Currency"), false));
 		att.add(createClientProperty("bb2.current", AccountingUtil.getString("APvendorStatementUINumberpane.Current"), false,new CurrentBalanceRenderer()));
-		att.add(createClientProperty("bb2.due1To30Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue30Days"), false, new PastDue1to30BalanceRenderer()));
-		att.add(createClientProperty("bb2.due31To60Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue60Days"), false, new PastDue31to60BalanceRenderer()));
-		att.add(createClientProperty("bb2.due61To90Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue90Days"), false, new PastDue61to90BalanceRenderer()));
-		att.add(createClientProperty("bb2.due91Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue91Days"), false, new PastDue91plusBalanceRenderer()));
+		att.add(createClientProperty("bb2.due1To30Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue30Days"), false, new bb.gui.swing.renderer.PastDue1to30BalanceRenderer()));
+		att.add(createClientProperty("bb2.due31To60Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue60Days"), false, new bb.gui.swing.renderer.PastDue31to60BalanceRenderer()));
+		att.add(createClientProperty("bb2.due61To90Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue90Days"), false, new bb.gui.swing.renderer.PastDue61to90BalanceRenderer()));
+		att.add(createClientProperty("bb2.due91Total", AccountingUtil.getString("APvendorStatementUINumberpane.PastDue91Days"), false, new bb.gui.swing.renderer.PastDue91plusBalanceRenderer()));
 		// The statement total is shown only. It has no drill-down renderer.
 		att.add(createClientProperty("bb2.totalBalance", AccountingUtil.getString("APvendorStatementUINumberpane.StatementTotal"), false));
 		registerElementClassAttributes(BB2Node.class, att);

@@ -1,0 +1,31 @@
+package bb.gui.pur.rfq;
+
+import bb.common.RfqItemListResult;
+import bb.gui.base.AbstractListUI;
+import bb.gui.pur.po.PurchaseOrderItemListUI;
+
+import twaver.table.TTable;
+
+/**
+ * A paged list of request for quote items; the home-page pane that opens it gives the count and
+ * the rows, and those of its quick search.
+ */
+public abstract class RfqItemListUI extends AbstractListUI {
+
+    private boolean showPrice;
+
+    /**
+     * @param showPrice false leaves the unit price out of the columns
+     */
+    public RfqItemListUI(boolean showPrice) {
+        this.showPrice = showPrice;
+    }
+
+    protected Class getVOClass() {
+        return RfqItemListResult.class;
+    }
+
+    protected TTable createTable() {
+        return PurchaseOrderItemListUI.createItemTable(getVOClass(), showPrice);
+    }
+}
