@@ -1,0 +1,46 @@
+package bb.common;
+
+import java.io.Serializable;
+
+/**
+ * Request for a stored document (order documents, work instruction pictures, kept in the
+ * database): which document, and the machine asking for it.
+ */
+public class MiscDocAgent implements Serializable {
+	private int controlNumber;
+	private String orderNumber;
+	private String lanIp;
+	private String macAdd;
+
+	public int getControlNumber() {
+		return controlNumber;
+	}
+
+	public void setControlNumber(int controlNumber) {
+		this.controlNumber = controlNumber;
+	}
+
+	public String getOrderNumber() {
+		return orderNumber;
+	}
+
+	public void setOrderNumber(String orderNumber) {
+		this.orderNumber = orderNumber;
+	}
+
+	public String getLanIp() {
+		return lanIp;
+	}
+
+	public void setLanIp(String lanIp) {
+		this.lanIp = lanIp;
+	}
+
+	public String getMacAdd() {
+		return macAdd;
+	}
+
+	public void setMacAdd(String macAdd) {
+		this.macAdd = macAdd;
+	}
+}
