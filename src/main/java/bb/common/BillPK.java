@@ -8,16 +8,13 @@ import java.io.Serializable;
 public class BillPK implements Serializable {
 	private String bomNumber;
 	private String bomType;
-
 	public BillPK(String bomNumber, String bomType) {
 		this.bomNumber = bomNumber;
 		this.bomType = bomType;
 	}
-
 	public String getBomNumber() {
 		return bomNumber;
 	}
-
 	public String getBomType() {
 		return bomType;
 	}

@@ -11,35 +11,27 @@ public class MiscDocAgent implements Serializable {
 	private String orderNumber;
 	private String lanIp;
 	private String macAdd;
-
 	public int getControlNumber() {
 		return controlNumber;
 	}
-
 	public void setControlNumber(int controlNumber) {
 		this.controlNumber = controlNumber;
 	}
-
 	public String getOrderNumber() {
 		return orderNumber;
 	}
-
 	public void setOrderNumber(String orderNumber) {
 		this.orderNumber = orderNumber;
 	}
-
 	public String getLanIp() {
 		return lanIp;
 	}
-
 	public void setLanIp(String lanIp) {
 		this.lanIp = lanIp;
 	}
-
 	public String getMacAdd() {
 		return macAdd;
 	}
-
 	public void setMacAdd(String macAdd) {
 		this.macAdd = macAdd;
 	}

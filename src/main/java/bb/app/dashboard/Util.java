@@ -83,7 +83,7 @@ public class Util {
 	String date = "SO DATE".equals(dateType) ? "o.order_date"
 		: "ARRIVAL DATE".equals(dateType) ? "i.arrival_date" : "i.due_date";
 	StringBuilder sql = new StringBuilder("SELECT CAST(" + date
-		+ " AS DATE), SUM(i.quantity - i.shipped_quantity) FROM sales_order o"
+		+ " AS DATE) d, SUM(i.quantity - i.shipped_quantity) FROM sales_order o"
 		+ " JOIN sales_order_item i ON i.so_number = o.so_number"
 		+ " WHERE i.quantity > i.shipped_quantity AND " + date + " IS NOT NULL");
 	List<Object> args = new ArrayList<Object>();
@@ -100,7 +100,7 @@ public class Util {
 	    sql.append(i == 0 ? " AND (" : " OR ").append("i.part_number LIKE ?");
 	    args.add(partNumbers[i]);
 	}
-	sql.append(partNumbers.length > 0 ? ")" : "").append(" GROUP BY 1 ORDER BY 1");
+	sql.append(partNumbers.length > 0 ? ")" : "").append(" GROUP BY d ORDER BY d");
 	TreeMap<Date, BigDecimal> result = new TreeMap<Date, BigDecimal>();
 	try (Connection con = DriverManager.getConnection("jdbc:h2:tcp://" + ip.trim() + "/"
 		+ db.trim(), user, pwd);

@@ -250,4 +250,16 @@ public abstract class AbstractServerActionManager {
         }
         return value;
     }
+
+    /** The columns of the first row by label, in order, or null. */
+    protected java.util.Map<String, Object> queryRow(String sql, Object... args) throws ServerActionException {
+        List<java.util.Map<String, Object>> list = query(sql, rs -> {
+            java.util.Map<String, Object> row = new java.util.LinkedHashMap<String, Object>();
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                row.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
+            }
+            return row;
+        }, args);
+        return list.isEmpty() ? null : list.get(0);
+    }
 }

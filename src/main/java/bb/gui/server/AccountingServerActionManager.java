@@ -77,24 +77,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
         String in = " IN (" + String.join(",", java.util.Collections.nCopies(accounts.length, "?")) + ")";
         ManageServerActionManager manage = ManageServerActionManager.getInstance();
         result.setActualAccountsChart(ManageServerActionManager.getAmountsByDate(manage.getAmountsByMonth(
-                "SELECT '', FORMATDATETIME(posting_date, 'yyyy-MM'), SUM(debit - credit) FROM gl_entry WHERE account_number" + in
-                + " AND posting_date >= ? AND posting_date < ? GROUP BY 1, 2", start, 12, (Object[]) accounts), "", start, 12));
+                "SELECT '', FORMATDATETIME(posting_date, 'yyyy-MM') m, SUM(debit - credit) FROM gl_entry WHERE account_number" + in
+                + " AND posting_date >= ? AND posting_date < ? GROUP BY m", start, 12, (Object[]) accounts), "", start, 12));
         result.setBudgetAccountsChart(ManageServerActionManager.getAmountsByDate(manage.getAmountsByMonth(
-                "SELECT '', FORMATDATETIME(budget_month, 'yyyy-MM'), SUM(amount) FROM account_budget WHERE account_number" + in
-                + " AND budget_month >= ? AND budget_month < ? GROUP BY 1, 2", start, 12, (Object[]) accounts), "", start, 12));
+                "SELECT '', FORMATDATETIME(budget_month, 'yyyy-MM') m, SUM(amount) FROM account_budget WHERE account_number" + in
+                + " AND budget_month >= ? AND budget_month < ? GROUP BY m", start, 12, (Object[]) accounts), "", start, 12));
         return result;
     }
 
     /** Invoiced A/R amount per month (yyyy-MM) of the current fiscal year. */
     public java.util.Map<String, java.math.BigDecimal> findCurrentFiscalYearARByMonth() throws bb.gui.ServerActionException {
-        return findCurrentFiscalYearARAmounts("SELECT '', FORMATDATETIME(invoice_date, 'yyyy-MM'), SUM(amount) FROM ar_invoice"
-                + " WHERE invoice_date >= ? AND invoice_date < ? GROUP BY 1, 2");
+        return findCurrentFiscalYearARAmounts("SELECT '', FORMATDATETIME(invoice_date, 'yyyy-MM') m, SUM(amount) FROM ar_invoice"
+                + " WHERE invoice_date >= ? AND invoice_date < ? GROUP BY m");
     }
 
     /** Gross margin (amount less cost of the items) of the A/R invoices per month (yyyy-MM) of the current fiscal year. */
     public java.util.Map<String, java.math.BigDecimal> findCurrentFiscalYearARGrossMarginByMonth() throws bb.gui.ServerActionException {
-        return findCurrentFiscalYearARAmounts("SELECT '', FORMATDATETIME(a.invoice_date, 'yyyy-MM'), SUM(i.amount - i.cost) FROM ar_invoice a"
-                + " JOIN ar_invoice_item i ON i.invoice_number = a.invoice_number WHERE a.invoice_date >= ? AND a.invoice_date < ? GROUP BY 1, 2");
+        return findCurrentFiscalYearARAmounts("SELECT '', FORMATDATETIME(a.invoice_date, 'yyyy-MM') m, SUM(i.amount - i.cost) FROM ar_invoice a"
+                + " JOIN ar_invoice_item i ON i.invoice_number = a.invoice_number WHERE a.invoice_date >= ? AND a.invoice_date < ? GROUP BY m");
     }
 
     private java.util.Map<String, java.math.BigDecimal> findCurrentFiscalYearARAmounts(String sql) throws bb.gui.ServerActionException {

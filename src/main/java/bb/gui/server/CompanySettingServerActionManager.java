@@ -48,8 +48,13 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
         return getSetting("companyName");
     }
 
-    public String getCompanyCurrency() throws bb.gui.ServerActionException {
-        return getSetting("currency");
+    /** The company's currency; null while unset or unreadable (the dashboard charts read it in setVO, which throws nothing). */
+    public String getCompanyCurrency() {
+        try {
+            return getSetting("currency");
+        } catch (bb.gui.ServerActionException e) {
+            return null;
+        }
     }
 
     public bb.common.CompanyVO getCompanySettings() throws bb.gui.ServerActionException {

@@ -21,4 +21,49 @@ public class EngServerActionManager extends AbstractServerActionManager {
     public java.util.List<String> findPartTypes() throws bb.gui.ServerActionException {
         return query("SELECT DISTINCT part_type FROM part ORDER BY part_type", rs -> rs.getString(1));
     }
+
+    public boolean isBomExistent(bb.common.BillPK pk) throws bb.gui.ServerActionException {
+        return queryInt("SELECT COUNT(*) FROM bom WHERE bom_number = ? AND bom_type = ?", pk.getBomNumber(), pk.getBomType()) > 0;
+    }
+
+    /** The columns of a part, or null. */
+    public java.util.Map<String, Object> getPartRecord(String partNumber, String partType) throws bb.gui.ServerActionException {
+        return queryRow("SELECT * FROM part WHERE part_number = ? AND part_type = ?", partNumber, partType);
+    }
+
+    /**
+     * The bill's part with its part info and stock, and its items down through every sub-bill; null when the part is missing.
+     * A part without a lead time or make/buy code has 0 and "".
+     */
+    public bb.common.BillOnHandWithPartInfoResult getBillOnHandWithPartInfoResultByBillPk(bb.common.BillPK pk, String languageCode, String unused)
+            throws bb.gui.ServerActionException {
+        java.util.List<bb.common.BillItemOnHandWithPartInfoResult> root = findBillItems(BILL_PART + ", 1 FROM part p WHERE p.part_number = ? AND p.part_type = ?",
+                pk.getBomNumber(), pk.getBomType());
+        return root.isEmpty() ? null : root.get(0);
+    }
+
+    private java.util.List<bb.common.BillItemOnHandWithPartInfoResult> findBillItems(String sql, Object... args) throws bb.gui.ServerActionException {
+        java.util.List<bb.common.BillItemOnHandWithPartInfoResult> list = query(sql, rs -> {
+            bb.common.BillItemOnHandWithPartInfoResult r = new bb.common.BillItemOnHandWithPartInfoResult();
+            r.setPartPk(new bb.common.PartPK(rs.getString(1), rs.getString(2)));
+            r.setDescription(rs.getString(3));
+            r.setLeadTime(rs.getBigDecimal(4));
+            r.setMakeBuy(rs.getString(5));
+            r.setOnhand(rs.getBigDecimal(6));
+            r.setOnorder(rs.getBigDecimal(7));
+            r.setOndemand(rs.getBigDecimal(8));
+            r.setQuantity(rs.getBigDecimal(9));
+            return r;
+        }, args);
+        for (bb.common.BillItemOnHandWithPartInfoResult r : list) {
+            r.setItems(findBillItems(BILL_PART + ", b.quantity FROM bom_item b JOIN part p ON p.part_number = b.part_number AND p.part_type = b.part_type"
+                    + " WHERE b.bom_number = ? AND b.bom_type = ? ORDER BY b.item", r.getPartPk().getPartNumber(), r.getPartPk().getPartType()));
+        }
+        return list;
+    }
+
+    private static final String BILL_PART = "SELECT p.part_number, p.part_type, p.description, COALESCE(p.lead_time, 0), COALESCE(p.make_buy, ''),"
+            + " COALESCE((SELECT SUM(onhand) FROM inventory v WHERE v.part_number = p.part_number), 0),"
+            + " COALESCE((SELECT SUM(quantity - received_quantity) FROM purchase_order_item o WHERE o.part_number = p.part_number AND quantity > received_quantity), 0),"
+            + " COALESCE((SELECT SUM(quantity - shipped_quantity) FROM sales_order_item s WHERE s.part_number = p.part_number AND quantity > shipped_quantity), 0)";
 }

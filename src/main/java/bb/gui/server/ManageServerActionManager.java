@@ -21,7 +21,8 @@ public class ManageServerActionManager extends AbstractServerActionManager {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTime(start);
         calendar.add(java.util.Calendar.MONTH, months);
-        Object[] all = java.util.Arrays.copyOf(args, args.length + 2);
+        Object[] all = new Object[args.length + 2];
+        System.arraycopy(args, 0, all, 0, args.length);
         all[args.length] = start;
         all[args.length + 1] = calendar.getTime();
         java.util.Map<String, java.util.TreeMap<String, java.math.BigDecimal>> result = new java.util.TreeMap<String, java.util.TreeMap<String, java.math.BigDecimal>>();
@@ -83,8 +84,8 @@ public class ManageServerActionManager extends AbstractServerActionManager {
     public bb.common.InfoByMonthChartResult getSalesInfoDashBoardByFiscalYear() throws bb.gui.ServerActionException {
         java.util.Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
         java.util.Map<String, java.util.TreeMap<String, java.math.BigDecimal>> amounts = getAmountsByMonth(
-                "SELECT o.currency, FORMATDATETIME(o.order_date, 'yyyy-MM'), SUM(i.quantity * i.unit_price) FROM sales_order o"
-                + " JOIN sales_order_item i ON i.so_number = o.so_number WHERE o.order_date >= ? AND o.order_date < ? GROUP BY 1, 2", start, 12);
+                "SELECT o.currency k, FORMATDATETIME(o.order_date, 'yyyy-MM') m, SUM(i.quantity * i.unit_price) FROM sales_order o"
+                + " JOIN sales_order_item i ON i.so_number = o.so_number WHERE o.order_date >= ? AND o.order_date < ? GROUP BY k, m", start, 12);
         java.util.Map<String, java.util.HashMap<java.util.Date, bb.common.InfoByMonthResult>> byMonth = new java.util.TreeMap<String, java.util.HashMap<java.util.Date, bb.common.InfoByMonthResult>>();
         java.util.Map<String, java.math.BigDecimal> totals = new java.util.TreeMap<String, java.math.BigDecimal>();
         for (String currency : amounts.keySet()) {
@@ -109,8 +110,8 @@ public class ManageServerActionManager extends AbstractServerActionManager {
     public bb.common.InfoByFiscalChartResult getPOFiscalYearInfoCenter() throws bb.gui.ServerActionException {
         java.util.Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
         java.util.Map<String, java.util.TreeMap<String, java.math.BigDecimal>> amounts = getAmountsByMonth(
-                "SELECT o.currency, FORMATDATETIME(o.order_date, 'yyyy-MM'), SUM(i.quantity * i.unit_price) FROM purchase_order o"
-                + " JOIN purchase_order_item i ON i.po_number = o.po_number WHERE o.order_date >= ? AND o.order_date < ? GROUP BY 1, 2", start, 12);
+                "SELECT o.currency k, FORMATDATETIME(o.order_date, 'yyyy-MM') m, SUM(i.quantity * i.unit_price) FROM purchase_order o"
+                + " JOIN purchase_order_item i ON i.po_number = o.po_number WHERE o.order_date >= ? AND o.order_date < ? GROUP BY k, m", start, 12);
         java.util.Map<String, java.util.HashMap<java.util.Date, java.math.BigDecimal>> byMonth = new java.util.TreeMap<String, java.util.HashMap<java.util.Date, java.math.BigDecimal>>();
         java.util.Map<String, java.math.BigDecimal> totals = new java.util.TreeMap<String, java.math.BigDecimal>();
         for (String currency : amounts.keySet()) {
@@ -132,8 +133,8 @@ public class ManageServerActionManager extends AbstractServerActionManager {
     public bb.common.OutputValueByMonthResult getFiscalYearOutputValue() throws bb.gui.ServerActionException {
         java.util.Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
         java.util.TreeMap<java.util.Date, java.math.BigDecimal> months = getAmountsByDate(getAmountsByMonth(
-                "SELECT '', FORMATDATETIME(output_date, 'yyyy-MM'), SUM(amount) FROM work_order_output"
-                + " WHERE output_date >= ? AND output_date < ? GROUP BY 1, 2", start, 12), "", start, 12);
+                "SELECT '', FORMATDATETIME(output_date, 'yyyy-MM') m, SUM(amount) FROM work_order_output"
+                + " WHERE output_date >= ? AND output_date < ? GROUP BY m", start, 12), "", start, 12);
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (java.math.BigDecimal amount : months.values()) {
             total = total.add(amount);

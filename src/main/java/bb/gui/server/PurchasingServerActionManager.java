@@ -13,9 +13,9 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 
     /** The amount still to be received of the purchase order items per month of their due date, this month and the next 11. */
     public bb.common.IncomeByMonthChartResult getNext12MonthPoShipAmount() throws bb.gui.ServerActionException {
-        return ManageServerActionManager.getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM'),"
+        return ManageServerActionManager.getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM') m,"
                 + " SUM((quantity - received_quantity) * unit_price) FROM purchase_order_item"
-                + " WHERE quantity > received_quantity AND due_date >= ? AND due_date < ? GROUP BY 1, 2");
+                + " WHERE quantity > received_quantity AND due_date >= ? AND due_date < ? GROUP BY m");
     }
 
     /** The PO items of the PO number (from its start), status ("ALL" for any), ref doc 2 (containing it) and PO dates (either may be null), by PO and item. */

@@ -22,7 +22,7 @@ public class QualityServerActionManager extends AbstractServerActionManager {
         args.add(maxLength);
         args.add(firstIndex);
         return queryBeans(bb.common.NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
-                + " CAST(SUM(reject_quantity) AS DECIMAL(20,8)) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) reject_percent"
+                + " CAST(SUM(reject_quantity) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) AS DECIMAL(20,8)) reject_percent"
                 + " FROM ncr WHERE ncr_date >= ? AND ncr_date <= ? AND reject_quantity > 0"
                 + (ncCodes.length == 0 ? "" : " AND nc_code IN (" + String.join(",", java.util.Collections.nCopies(ncCodes.length, "?")) + ")")
                 + " GROUP BY nc_code ORDER BY 2 DESC, 1 LIMIT ? OFFSET ?", args.toArray());

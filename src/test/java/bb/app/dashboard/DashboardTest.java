@@ -47,6 +47,8 @@ public class DashboardTest {
 
     private static String ip;
 
+    private static String home = System.getProperty("user.home");
+
     @BeforeClass
     public static void setUp() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -78,6 +80,7 @@ public class DashboardTest {
     @AfterClass
     public static void tearDown() {
         server.stop();
+        System.setProperty("user.home", home);
     }
 
     private static double[] values(TDataBox box, String name) {
@@ -109,10 +112,12 @@ public class DashboardTest {
         MonthlySalesUI ui = new MonthlySalesUI();
         TDataBox box = new TDataBox();
         ui.dataLoaded(ui.getHistoryData(), box);
-        assertEquals(2, box.size());
+        assertEquals(2, box.getAllElements().size());
         double usd = 0;
-        for (double v : values(box, box.getAllElements().get(1).getName())) {
-            usd += v;
+        for (Element currency : box.getAllElements()) {
+            for (double v : currency.getName().contains("USD") ? values(box, currency.getName()) : new double[0]) {
+                usd += v;
+            }
         }
         assertEquals(25, usd, 0.001);
     }
@@ -122,14 +127,13 @@ public class DashboardTest {
         ClientUtil.saveClientProperty("CLIENT_NCCODES", "A,");
         NcrYearRateChart chart = new NcrYearRateChart();
         chart.setVO(chart.getServerData());
-        List<Element> slices = chart.getDataBox().getAllElements();
-        assertEquals(2, slices.size());
-        assertTrue(slices.get(0).getName().startsWith("A: Scratch 60.00%"));
-        assertTrue(slices.get(1).getName().startsWith("Other"));
-        assertEquals(2, slices.get(1).getChartValue(), 0.001);
+        TDataBox box = chart.getDataBox();
+        assertEquals(2, box.getAllElements().size());
+        assertEquals(3, box.getElementByName("A: Scratch 60.00%").getChartValue(), 0.001);
+        assertEquals(2, box.getElementByName("Other: 40.00%").getChartValue(), 0.001);
         ClientUtil.saveClientProperty("CLIENT_NCCODES", "");
         chart.setVO(chart.getServerData());
-        assertEquals(3, chart.getDataBox().size());
+        assertEquals(3, chart.getDataBox().getAllElements().size());
     }
 
     @Test
@@ -150,7 +154,7 @@ public class DashboardTest {
         assertNull(ui.getHistoryData());
         TDataBox box = new TDataBox();
         ui.dataLoaded(null, box);
-        assertEquals(0, box.size());
+        assertEquals(0, box.getAllElements().size());
     }
 
     @Test(expected = Exception.class)
