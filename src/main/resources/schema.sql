@@ -63,3 +63,12 @@ CREATE TABLE IF NOT EXISTS work_instruction (wi_number VARCHAR(30) PRIMARY KEY, 
 CREATE TABLE IF NOT EXISTS work_instruction_sequence (wi_number VARCHAR(30), seq_number VARCHAR(10), description VARCHAR(2000), est_hours DECIMAL(18,8), est_setup DECIMAL(18,8), est_hours_h INT, est_hours_m INT, est_hours_s INT, est_setup_h INT, est_setup_m INT, est_setup_s INT, avg_hours_h INT, avg_hours_m INT, avg_hours_s INT, avg_setup_h INT, avg_setup_m INT, avg_setup_s INT, tool_number VARCHAR(200), work_center VARCHAR(30), status VARCHAR(10), special_process VARCHAR(3), out_sourcing VARCHAR(3), PRIMARY KEY (wi_number, seq_number));
 CREATE TABLE IF NOT EXISTS bom (bom_number VARCHAR(50), bom_type VARCHAR(20), PRIMARY KEY (bom_number, bom_type));
 CREATE TABLE IF NOT EXISTS bom_item (bom_number VARCHAR(50), bom_type VARCHAR(20), item INT, part_number VARCHAR(50), part_type VARCHAR(20), quantity DECIMAL(18,4), PRIMARY KEY (bom_number, bom_type, item));
+-- Quality, sales catalog, RTV shippers and permissions (area J): ICRs and their items, order
+-- documents (the file kept here), customers' catalog parts and rules, RTV shippers, users' permissions.
+CREATE TABLE IF NOT EXISTS icr (icr_number VARCHAR(30) PRIMARY KEY, icr_date TIMESTAMP, vendor_id VARCHAR(30), po_number VARCHAR(30), inspector VARCHAR(30));
+CREATE TABLE IF NOT EXISTS icr_item (icr_number VARCHAR(30), item INT, part_number VARCHAR(50), quantity DECIMAL(18,4), reject_quantity DECIMAL(18,4), remark VARCHAR(200), PRIMARY KEY (icr_number, item));
+CREATE TABLE IF NOT EXISTS order_document (ii IDENTITY PRIMARY KEY, order_number VARCHAR(30), doc_type VARCHAR(10), file_name VARCHAR(200), description VARCHAR(200), file_data BLOB);
+CREATE TABLE IF NOT EXISTS sg_customer_catalog (cust_id VARCHAR(30), part_number VARCHAR(50), part_type VARCHAR(20), comments VARCHAR(200), PRIMARY KEY (cust_id, part_number, part_type));
+CREATE TABLE IF NOT EXISTS sg_customer_rule (cust_id VARCHAR(30) PRIMARY KEY, condition_desc VARCHAR(2000));
+CREATE TABLE IF NOT EXISTS rtv_shipper (rtv_shipper_number VARCHAR(30) PRIMARY KEY, vendor_id VARCHAR(30), ship_date TIMESTAMP, status VARCHAR(20));
+CREATE TABLE IF NOT EXISTS user_permission (user_id VARCHAR(30), permission_id VARCHAR(60), PRIMARY KEY (user_id, permission_id));

@@ -37,4 +37,9 @@ public class TTableColumn extends TableColumn {
     public void setExtraWidthAssignable(boolean assignable) {
         attribute.setExtraWidthAssignable(assignable);
     }
+
+    /** Shows or hides the attribute; the table drops a hidden one when it makes its columns again. */
+    public void setVisible(boolean visible) {
+        attribute.setVisible(visible);
+    }
 }

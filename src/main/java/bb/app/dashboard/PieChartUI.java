@@ -43,7 +43,6 @@ public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 	fromDatePicker = new JDatePicker(calendar.getTime());
 	JPanel pane = getButtonPane().getLeftButtonPane();
 	pane.add(fromDatePicker);
-	pane.add(new JLabel("~"));
 	pane.add(toDatePicker);
 	if (isShowPartInput()) {
 	    pane.add(new JLabel(Util.getString("PieChartUI.Part")));

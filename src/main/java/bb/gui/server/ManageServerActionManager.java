@@ -364,4 +364,12 @@ public class ManageServerActionManager extends AbstractServerActionManager {
     public java.util.List<Object[]> findNcrByCode() throws bb.gui.ServerActionException {
         return findRows("SELECT nc_code, COUNT(*), SUM(reject_quantity) FROM ncr GROUP BY nc_code ORDER BY nc_code");
     }
+
+    /** Per part of a BOM's tree (sub-BOMs of the same type included): its quantity per BOM. */
+    public java.util.List<Object[]> findBomPartQuantities(String bomNumber) throws bb.gui.ServerActionException {
+        return findRows("WITH RECURSIVE t(bom_type, part_number, quantity) AS (SELECT bom_type, part_number, quantity FROM bom_item"
+                + " WHERE bom_number = ? UNION ALL SELECT c.bom_type, c.part_number, t.quantity * c.quantity FROM t JOIN bom_item c"
+                + " ON c.bom_number = t.part_number AND c.bom_type = t.bom_type) SELECT part_number, SUM(quantity) FROM t"
+                + " GROUP BY part_number ORDER BY part_number", bomNumber);
+    }
 }

@@ -48,6 +48,8 @@ public class DashboardMenuChartsTest {
                     + " ('S3', 'C3', NOW())");
             st.execute("INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price) VALUES"
                     + " ('S1', 1, 'P1', 1, 5), ('S2', 1, 'P1', 2, 10), ('S2', 2, 'P2', 1, 1), ('S3', 1, 'P1', 1, 1)");
+            st.execute("INSERT INTO bom_item (bom_number, bom_type, item, part_number, quantity) VALUES ('A', 'M', 1, 'B', 2),"
+                    + " ('A', 'M', 2, 'C', 1), ('B', 'M', 1, 'C', 3), ('B', 'M', 2, 'D', 4), ('B', 'X', 1, 'Z', 9)");
             for (int i = 1; i <= 12; i++) {
                 st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date) VALUES ('PO" + i + "', 'V" + i + "', NOW())");
                 st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price) VALUES"
@@ -123,7 +125,7 @@ public class DashboardMenuChartsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void mapChartsPlotTheAmountPerCountryLargestFirst() throws Exception {
+    public void categoryChartsPlotTheAmountPerCountryAndTheQuantityPerBomPart() throws Exception {
         SalesMapChartUI ui = new SalesMapChartUI();
         List<Object[]> rows = (List<Object[]>) ui.getHistoryData();
         assertEquals("DE", rows.get(0)[0]);
@@ -131,6 +133,10 @@ public class DashboardMenuChartsTest {
         TDataBox box = new TDataBox();
         ui.dataLoaded(rows, box);
         assertArrayEquals(new double[] { 21, 5, 1 }, values(box, 0), 0.001);
+        // B, then C and D of A's tree: C is in A once and in each of its two Bs three times
+        TopoChartUI topo = new TopoChartUI();
+        type(topo, "A");
+        assertArrayEquals(new double[] { 2, 7, 8 }, values(load(topo), 0), 0.001);
     }
 
     @Test

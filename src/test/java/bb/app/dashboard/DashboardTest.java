@@ -27,10 +27,12 @@ import bb.app.dashboard.original.MonthlySalesUI;
 import bb.common.AccountsChartResult;
 import bb.gui.BBConfiguration;
 import bb.gui.ClientUtil;
+import bb.gui.base.AbstractListUI;
 import bb.gui.company.dashboard.ChartPane;
 import bb.gui.company.dashboard.chart.ChartGenerator;
 import bb.gui.company.dashboard.chart.NcrYearRateChart;
 import bb.gui.company.dashboard.chart.SalesIncomingChart;
+import bb.gui.quality.ncr.NcrHomePageByDateSearchPane;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
@@ -134,6 +136,17 @@ public class DashboardTest {
         ClientUtil.saveClientProperty("CLIENT_NCCODES", "");
         chart.setVO(chart.getServerData());
         assertEquals(3, chart.getDataBox().getAllElements().size());
+    }
+
+    @Test
+    public void ncrSearchOfASliceListsThatCodesNcrs() throws Exception {
+        NcrHomePageByDateSearchPane pane = new NcrHomePageByDateSearchPane();
+        pane.setNCCode("A");
+        pane.setFromDate(new Date(0));
+        pane.setStatus("ALL");
+        AbstractListUI list = (AbstractListUI) pane.initSearchResultUI();
+        list.initData();
+        assertEquals(1, list.getTable().getDataBox().getAllElements().size());
     }
 
     @Test
