@@ -59,7 +59,7 @@ CREATE TABLE IF NOT EXISTS prepayment (prepay_number VARCHAR(30), side VARCHAR(2
 -- and their sequences (estimates and averages in hours, also split into h/m/s), bills of material.
 CREATE TABLE IF NOT EXISTS work_order_item (wo_number VARCHAR(30), item INT, part_number VARCHAR(50), part_type VARCHAR(20), description VARCHAR(200), vendor_id VARCHAR(30), PRIMARY KEY (wo_number, item));
 CREATE TABLE IF NOT EXISTS time_card (card_id IDENTITY PRIMARY KEY, wo_number VARCHAR(30), item INT, work_center_id VARCHAR(30), employee_id VARCHAR(30), work_date TIMESTAMP, hours DECIMAL(18,4) DEFAULT 0, labor_cost DECIMAL(18,2) DEFAULT 0);
-CREATE TABLE IF NOT EXISTS work_instruction (wi_number VARCHAR(30) PRIMARY KEY, part_number VARCHAR(50), description VARCHAR(200));
+CREATE TABLE IF NOT EXISTS work_instruction (wi_number VARCHAR(30) PRIMARY KEY, description VARCHAR(200));
 CREATE TABLE IF NOT EXISTS work_instruction_sequence (wi_number VARCHAR(30), seq_number VARCHAR(10), description VARCHAR(2000), est_hours DECIMAL(18,8), est_setup DECIMAL(18,8), est_hours_h INT, est_hours_m INT, est_hours_s INT, est_setup_h INT, est_setup_m INT, est_setup_s INT, avg_hours_h INT, avg_hours_m INT, avg_hours_s INT, avg_setup_h INT, avg_setup_m INT, avg_setup_s INT, tool_number VARCHAR(200), work_center VARCHAR(30), status VARCHAR(10), special_process VARCHAR(3), out_sourcing VARCHAR(3), PRIMARY KEY (wi_number, seq_number));
 CREATE TABLE IF NOT EXISTS bom (bom_number VARCHAR(50), bom_type VARCHAR(20), PRIMARY KEY (bom_number, bom_type));
 CREATE TABLE IF NOT EXISTS bom_item (bom_number VARCHAR(50), bom_type VARCHAR(20), item INT, part_number VARCHAR(50), part_type VARCHAR(20), quantity DECIMAL(18,4), PRIMARY KEY (bom_number, bom_type, item));

@@ -9,17 +9,17 @@ import free.FreeUtil;
  */
 public class POSMainUI extends AbstractMainUI {
 
-    private static POSMainUI instance;
+	private static POSMainUI instance;
 
-    public static synchronized POSMainUI getInstance() {
-        if (instance == null) {
-            instance = new POSMainUI();
-        }
-        return instance;
-    }
+	public static synchronized POSMainUI getInstance() {
+		if (instance == null) {
+			instance = new POSMainUI();
+		}
+		return instance;
+	}
 
-    private POSMainUI() {
-        super(FreeUtil.getString("POSMainUI.Title"));
-        setDefaultCloseOperation(HIDE_ON_CLOSE);
-    }
+	private POSMainUI() {
+		super(FreeUtil.getString("POSMainUI.Title"));
+		setDefaultCloseOperation(HIDE_ON_CLOSE);
+	}
 }

@@ -13,15 +13,15 @@ import pos.report.PosReportSearchPane;
  */
 public class PosCheckSheetPane extends PosReportSearchPane {
 
-    private boolean sold;
+	private boolean sold;
 
-    public PosCheckSheetPane(boolean sold) {
-        super(sold ? "PosCheckSheetPane.Sold" : "PosCheckSheetPane.Returned", DATE_LABELS, createDatePickers(), RunningAccountOrderItemResult.class,
-                "raoNumber", "item", "salesDate", "customerId", "partNumber", "description", "quantity", "unitPrice", "amount", "tax");
-        this.sold = sold;
-    }
+	public PosCheckSheetPane(boolean sold) {
+		super(sold ? "PosCheckSheetPane.Sold" : "PosCheckSheetPane.Returned", DATE_LABELS, createDatePickers(), RunningAccountOrderItemResult.class,
+				"raoNumber", "item", "salesDate", "customerId", "partNumber", "description", "quantity", "unitPrice", "amount", "tax");
+		this.sold = sold;
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findPosCheckSheet(getDate(0), getDate(1), sold);
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findPosCheckSheet(getDate(0), getDate(1), sold);
+	}
 }

@@ -12,15 +12,15 @@ import javax.swing.ImageIcon;
  */
 public class PosUtil {
 
-    /** Brings the other main window up: the main window from the POS window, else the POS window. */
-    public static void switchMainUI() {
-        AbstractMainUI next = AbstractMainUI.getInstance() instanceof POSMainUI ? MainUI.getInstance() : POSMainUI.getInstance();
-        AbstractMainUI.setInstance(next);
-        next.setVisible(true);
-        next.toFront();
-    }
+	/** Brings the other main window up: the main window from the POS window, else the POS window. */
+	public static void switchMainUI() {
+		AbstractMainUI next = AbstractMainUI.getInstance() instanceof POSMainUI ? MainUI.getInstance() : POSMainUI.getInstance();
+		AbstractMainUI.setInstance(next);
+		next.setVisible(true);
+		next.toFront();
+	}
 
-    public static ImageIcon getImageIcon(String name) {
-        return ClientUtil.getImageIcon(name);
-    }
+	public static ImageIcon getImageIcon(String name) {
+		return ClientUtil.getImageIcon(name);
+	}
 }

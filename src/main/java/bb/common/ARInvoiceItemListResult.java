@@ -7,112 +7,112 @@ import java.math.BigDecimal;
  */
 public class ARInvoiceItemListResult {
 
-    private String invoiceNumber;
-    private int item;
-    private String customerId;
-    private java.util.Date invoiceDate;
-    private String currency;
-    private String partNumber;
-    private String description;
-    private BigDecimal quantity;
-    private BigDecimal unitPrice;
-    private BigDecimal amount;
-    private BigDecimal cost;
-    private BigDecimal margin;
+	private String invoiceNumber;
+	private int item;
+	private String customerId;
+	private java.util.Date invoiceDate;
+	private String currency;
+	private String partNumber;
+	private String description;
+	private BigDecimal quantity;
+	private BigDecimal unitPrice;
+	private BigDecimal amount;
+	private BigDecimal cost;
+	private BigDecimal margin;
 
-    public String getInvoiceNumber() {
-        return invoiceNumber;
-    }
+	public String getInvoiceNumber() {
+		return invoiceNumber;
+	}
 
-    public void setInvoiceNumber(String invoiceNumber) {
-        this.invoiceNumber = invoiceNumber;
-    }
+	public void setInvoiceNumber(String invoiceNumber) {
+		this.invoiceNumber = invoiceNumber;
+	}
 
-    public int getItem() {
-        return item;
-    }
+	public int getItem() {
+		return item;
+	}
 
-    public void setItem(int item) {
-        this.item = item;
-    }
+	public void setItem(int item) {
+		this.item = item;
+	}
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public java.util.Date getInvoiceDate() {
-        return invoiceDate;
-    }
+	public java.util.Date getInvoiceDate() {
+		return invoiceDate;
+	}
 
-    public void setInvoiceDate(java.util.Date invoiceDate) {
-        this.invoiceDate = invoiceDate;
-    }
+	public void setInvoiceDate(java.util.Date invoiceDate) {
+		this.invoiceDate = invoiceDate;
+	}
 
-    public String getCurrency() {
-        return currency;
-    }
+	public String getCurrency() {
+		return currency;
+	}
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
 
-    public String getPartNumber() {
-        return partNumber;
-    }
+	public String getPartNumber() {
+		return partNumber;
+	}
 
-    public void setPartNumber(String partNumber) {
-        this.partNumber = partNumber;
-    }
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
 
-    public String getDescription() {
-        return description;
-    }
+	public String getDescription() {
+		return description;
+	}
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public void setDescription(String description) {
+		this.description = description;
+	}
 
-    public BigDecimal getQuantity() {
-        return quantity;
-    }
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
 
-    public void setQuantity(BigDecimal quantity) {
-        this.quantity = quantity;
-    }
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
 
-    public BigDecimal getUnitPrice() {
-        return unitPrice;
-    }
+	public BigDecimal getUnitPrice() {
+		return unitPrice;
+	}
 
-    public void setUnitPrice(BigDecimal unitPrice) {
-        this.unitPrice = unitPrice;
-    }
+	public void setUnitPrice(BigDecimal unitPrice) {
+		this.unitPrice = unitPrice;
+	}
 
-    public BigDecimal getAmount() {
-        return amount;
-    }
+	public BigDecimal getAmount() {
+		return amount;
+	}
 
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
-    }
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
 
-    public BigDecimal getCost() {
-        return cost;
-    }
+	public BigDecimal getCost() {
+		return cost;
+	}
 
-    public void setCost(BigDecimal cost) {
-        this.cost = cost;
-    }
+	public void setCost(BigDecimal cost) {
+		this.cost = cost;
+	}
 
-    public BigDecimal getMargin() {
-        return margin;
-    }
+	public BigDecimal getMargin() {
+		return margin;
+	}
 
-    public void setMargin(BigDecimal margin) {
-        this.margin = margin;
-    }
+	public void setMargin(BigDecimal margin) {
+		this.margin = margin;
+	}
 }

@@ -7,85 +7,85 @@ import java.math.BigDecimal;
  */
 public class ARInvoiceVO {
 
-    private String invoiceNumber;
-    private String customerId;
-    private String soNumber;
-    private java.util.Date invoiceDate;
-    private java.util.Date dueDate;
-    private String currency;
-    private BigDecimal amount;
-    private BigDecimal paidAmount;
-    private BigDecimal openAmount;
+	private String invoiceNumber;
+	private String customerId;
+	private String soNumber;
+	private java.util.Date invoiceDate;
+	private java.util.Date dueDate;
+	private String currency;
+	private BigDecimal amount;
+	private BigDecimal paidAmount;
+	private BigDecimal openAmount;
 
-    public String getInvoiceNumber() {
-        return invoiceNumber;
-    }
+	public String getInvoiceNumber() {
+		return invoiceNumber;
+	}
 
-    public void setInvoiceNumber(String invoiceNumber) {
-        this.invoiceNumber = invoiceNumber;
-    }
+	public void setInvoiceNumber(String invoiceNumber) {
+		this.invoiceNumber = invoiceNumber;
+	}
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getSoNumber() {
-        return soNumber;
-    }
+	public String getSoNumber() {
+		return soNumber;
+	}
 
-    public void setSoNumber(String soNumber) {
-        this.soNumber = soNumber;
-    }
+	public void setSoNumber(String soNumber) {
+		this.soNumber = soNumber;
+	}
 
-    public java.util.Date getInvoiceDate() {
-        return invoiceDate;
-    }
+	public java.util.Date getInvoiceDate() {
+		return invoiceDate;
+	}
 
-    public void setInvoiceDate(java.util.Date invoiceDate) {
-        this.invoiceDate = invoiceDate;
-    }
+	public void setInvoiceDate(java.util.Date invoiceDate) {
+		this.invoiceDate = invoiceDate;
+	}
 
-    public java.util.Date getDueDate() {
-        return dueDate;
-    }
+	public java.util.Date getDueDate() {
+		return dueDate;
+	}
 
-    public void setDueDate(java.util.Date dueDate) {
-        this.dueDate = dueDate;
-    }
+	public void setDueDate(java.util.Date dueDate) {
+		this.dueDate = dueDate;
+	}
 
-    public String getCurrency() {
-        return currency;
-    }
+	public String getCurrency() {
+		return currency;
+	}
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
 
-    public BigDecimal getAmount() {
-        return amount;
-    }
+	public BigDecimal getAmount() {
+		return amount;
+	}
 
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
-    }
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
 
-    public BigDecimal getPaidAmount() {
-        return paidAmount;
-    }
+	public BigDecimal getPaidAmount() {
+		return paidAmount;
+	}
 
-    public void setPaidAmount(BigDecimal paidAmount) {
-        this.paidAmount = paidAmount;
-    }
+	public void setPaidAmount(BigDecimal paidAmount) {
+		this.paidAmount = paidAmount;
+	}
 
-    public BigDecimal getOpenAmount() {
-        return openAmount;
-    }
+	public BigDecimal getOpenAmount() {
+		return openAmount;
+	}
 
-    public void setOpenAmount(BigDecimal openAmount) {
-        this.openAmount = openAmount;
-    }
+	public void setOpenAmount(BigDecimal openAmount) {
+		this.openAmount = openAmount;
+	}
 }

@@ -8,22 +8,22 @@ import java.io.Serializable;
  */
 public class AccountingConfigurationVO implements Serializable {
 
-    private boolean useCarryOverPL;
-    private boolean useCloseEntry;
+	private boolean useCarryOverPL;
+	private boolean useCloseEntry;
 
-    public boolean isUseCarryOverPL() {
-        return useCarryOverPL;
-    }
+	public boolean isUseCarryOverPL() {
+		return useCarryOverPL;
+	}
 
-    public void setUseCarryOverPL(boolean useCarryOverPL) {
-        this.useCarryOverPL = useCarryOverPL;
-    }
+	public void setUseCarryOverPL(boolean useCarryOverPL) {
+		this.useCarryOverPL = useCarryOverPL;
+	}
 
-    public boolean isUseCloseEntry() {
-        return useCloseEntry;
-    }
+	public boolean isUseCloseEntry() {
+		return useCloseEntry;
+	}
 
-    public void setUseCloseEntry(boolean useCloseEntry) {
-        this.useCloseEntry = useCloseEntry;
-    }
+	public void setUseCloseEntry(boolean useCloseEntry) {
+		this.useCloseEntry = useCloseEntry;
+	}
 }

@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public class AccountingSettingsVO implements Serializable {
 
-    private Map<String, String> settings = new HashMap<String, String>();
+	private Map<String, String> settings = new HashMap<String, String>();
 
-    /** The setting's value, or null while it is unset. */
-    public String getSetting(String key) {
-        return settings.get(key);
-    }
+	/** The setting's value, or null while it is unset. */
+	public String getSetting(String key) {
+		return settings.get(key);
+	}
 
-    public void setSetting(String key, String value) {
-        settings.put(key, value);
-    }
+	public void setSetting(String key, String value) {
+		settings.put(key, value);
+	}
 }

@@ -10,22 +10,22 @@ import java.util.Map;
  */
 public class AccountsChartResult implements Serializable {
 
-    private Map<Date, BigDecimal> actualAccountsChart;
-    private Map<Date, BigDecimal> budgetAccountsChart;
+	private Map<Date, BigDecimal> actualAccountsChart;
+	private Map<Date, BigDecimal> budgetAccountsChart;
 
-    public Map<Date, BigDecimal> getActualAccountsChart() {
-        return actualAccountsChart;
-    }
+	public Map<Date, BigDecimal> getActualAccountsChart() {
+		return actualAccountsChart;
+	}
 
-    public void setActualAccountsChart(Map<Date, BigDecimal> actualAccountsChart) {
-        this.actualAccountsChart = actualAccountsChart;
-    }
+	public void setActualAccountsChart(Map<Date, BigDecimal> actualAccountsChart) {
+		this.actualAccountsChart = actualAccountsChart;
+	}
 
-    public Map<Date, BigDecimal> getBudgetAccountsChart() {
-        return budgetAccountsChart;
-    }
+	public Map<Date, BigDecimal> getBudgetAccountsChart() {
+		return budgetAccountsChart;
+	}
 
-    public void setBudgetAccountsChart(Map<Date, BigDecimal> budgetAccountsChart) {
-        this.budgetAccountsChart = budgetAccountsChart;
-    }
+	public void setBudgetAccountsChart(Map<Date, BigDecimal> budgetAccountsChart) {
+		this.budgetAccountsChart = budgetAccountsChart;
+	}
 }

@@ -5,24 +5,24 @@ package bb.common;
  */
 public class BB2DoubleString {
 
-    private String key;
+	private String key;
 
-    private String value;
+	private String value;
 
-    public BB2DoubleString(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
+	public BB2DoubleString(String key, String value) {
+		this.key = key;
+		this.value = value;
+	}
 
-    public String getKey() {
-        return key;
-    }
+	public String getKey() {
+		return key;
+	}
 
-    public String getValue() {
-        return value;
-    }
+	public String getValue() {
+		return value;
+	}
 
-    public String toString() {
-        return value;
-    }
+	public String toString() {
+		return value;
+	}
 }

@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public class BB2TimeFactory {
 
-    public static Date getBB2Time() {
-        return new Date();
-    }
+	public static Date getBB2Time() {
+		return new Date();
+	}
 }

@@ -7,58 +7,58 @@ import java.math.BigDecimal;
  */
 public class CreditMemoVO {
 
-    private String cmNumber;
-    private String customerId;
-    private String rmaNumber;
-    private java.util.Date cmDate;
-    private String currency;
-    private BigDecimal amount;
+	private String cmNumber;
+	private String customerId;
+	private String rmaNumber;
+	private java.util.Date cmDate;
+	private String currency;
+	private BigDecimal amount;
 
-    public String getCmNumber() {
-        return cmNumber;
-    }
+	public String getCmNumber() {
+		return cmNumber;
+	}
 
-    public void setCmNumber(String cmNumber) {
-        this.cmNumber = cmNumber;
-    }
+	public void setCmNumber(String cmNumber) {
+		this.cmNumber = cmNumber;
+	}
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getRmaNumber() {
-        return rmaNumber;
-    }
+	public String getRmaNumber() {
+		return rmaNumber;
+	}
 
-    public void setRmaNumber(String rmaNumber) {
-        this.rmaNumber = rmaNumber;
-    }
+	public void setRmaNumber(String rmaNumber) {
+		this.rmaNumber = rmaNumber;
+	}
 
-    public java.util.Date getCmDate() {
-        return cmDate;
-    }
+	public java.util.Date getCmDate() {
+		return cmDate;
+	}
 
-    public void setCmDate(java.util.Date cmDate) {
-        this.cmDate = cmDate;
-    }
+	public void setCmDate(java.util.Date cmDate) {
+		this.cmDate = cmDate;
+	}
 
-    public String getCurrency() {
-        return currency;
-    }
+	public String getCurrency() {
+		return currency;
+	}
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
 
-    public BigDecimal getAmount() {
-        return amount;
-    }
+	public BigDecimal getAmount() {
+		return amount;
+	}
 
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
-    }
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
 }

@@ -10,13 +10,13 @@ import java.util.Map;
  */
 public class IncomeByMonthChartResult implements Serializable {
 
-    private Map<Date, BigDecimal> infoByMonthMap;
+	private Map<Date, BigDecimal> infoByMonthMap;
 
-    public Map<Date, BigDecimal> getInfoByMonthMap() {
-        return infoByMonthMap;
-    }
+	public Map<Date, BigDecimal> getInfoByMonthMap() {
+		return infoByMonthMap;
+	}
 
-    public void setInfoByMonthMap(Map<Date, BigDecimal> infoByMonthMap) {
-        this.infoByMonthMap = infoByMonthMap;
-    }
+	public void setInfoByMonthMap(Map<Date, BigDecimal> infoByMonthMap) {
+		this.infoByMonthMap = infoByMonthMap;
+	}
 }

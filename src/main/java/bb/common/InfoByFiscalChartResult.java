@@ -11,22 +11,22 @@ import java.util.Map;
  */
 public class InfoByFiscalChartResult implements Serializable {
 
-    private Map<String, HashMap<Date, BigDecimal>> infoByMonthMap;
-    private Map<String, BigDecimal> infoTotalMap;
+	private Map<String, HashMap<Date, BigDecimal>> infoByMonthMap;
+	private Map<String, BigDecimal> infoTotalMap;
 
-    public Map<String, HashMap<Date, BigDecimal>> getInfoByMonthMap() {
-        return infoByMonthMap;
-    }
+	public Map<String, HashMap<Date, BigDecimal>> getInfoByMonthMap() {
+		return infoByMonthMap;
+	}
 
-    public void setInfoByMonthMap(Map<String, HashMap<Date, BigDecimal>> infoByMonthMap) {
-        this.infoByMonthMap = infoByMonthMap;
-    }
+	public void setInfoByMonthMap(Map<String, HashMap<Date, BigDecimal>> infoByMonthMap) {
+		this.infoByMonthMap = infoByMonthMap;
+	}
 
-    public Map<String, BigDecimal> getInfoTotalMap() {
-        return infoTotalMap;
-    }
+	public Map<String, BigDecimal> getInfoTotalMap() {
+		return infoTotalMap;
+	}
 
-    public void setInfoTotalMap(Map<String, BigDecimal> infoTotalMap) {
-        this.infoTotalMap = infoTotalMap;
-    }
+	public void setInfoTotalMap(Map<String, BigDecimal> infoTotalMap) {
+		this.infoTotalMap = infoTotalMap;
+	}
 }

@@ -8,13 +8,13 @@ import java.math.BigDecimal;
  */
 public class InfoByMonthResult implements Serializable {
 
-    private BigDecimal totalMoney;
+	private BigDecimal totalMoney;
 
-    public BigDecimal getTotalMoney() {
-        return totalMoney;
-    }
+	public BigDecimal getTotalMoney() {
+		return totalMoney;
+	}
 
-    public void setTotalMoney(BigDecimal totalMoney) {
-        this.totalMoney = totalMoney;
-    }
+	public void setTotalMoney(BigDecimal totalMoney) {
+		this.totalMoney = totalMoney;
+	}
 }

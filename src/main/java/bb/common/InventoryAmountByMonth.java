@@ -9,22 +9,22 @@ import java.util.Map;
  */
 public class InventoryAmountByMonth implements Serializable {
 
-    private Map<String, BigDecimal> stdCost;
-    private Map<String, BigDecimal> avgCost;
+	private Map<String, BigDecimal> stdCost;
+	private Map<String, BigDecimal> avgCost;
 
-    public Map<String, BigDecimal> getStdCost() {
-        return stdCost;
-    }
+	public Map<String, BigDecimal> getStdCost() {
+		return stdCost;
+	}
 
-    public void setStdCost(Map<String, BigDecimal> stdCost) {
-        this.stdCost = stdCost;
-    }
+	public void setStdCost(Map<String, BigDecimal> stdCost) {
+		this.stdCost = stdCost;
+	}
 
-    public Map<String, BigDecimal> getAvgCost() {
-        return avgCost;
-    }
+	public Map<String, BigDecimal> getAvgCost() {
+		return avgCost;
+	}
 
-    public void setAvgCost(Map<String, BigDecimal> avgCost) {
-        this.avgCost = avgCost;
-    }
+	public void setAvgCost(Map<String, BigDecimal> avgCost) {
+		this.avgCost = avgCost;
+	}
 }

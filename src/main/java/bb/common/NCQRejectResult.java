@@ -8,31 +8,31 @@ import java.math.BigDecimal;
  */
 public class NCQRejectResult implements Serializable {
 
-    private String nonConformanceCode;
-    private BigDecimal rejectQuantity;
-    private BigDecimal rejectPercent;
+	private String nonConformanceCode;
+	private BigDecimal rejectQuantity;
+	private BigDecimal rejectPercent;
 
-    public String getNonConformanceCode() {
-        return nonConformanceCode;
-    }
+	public String getNonConformanceCode() {
+		return nonConformanceCode;
+	}
 
-    public void setNonConformanceCode(String nonConformanceCode) {
-        this.nonConformanceCode = nonConformanceCode;
-    }
+	public void setNonConformanceCode(String nonConformanceCode) {
+		this.nonConformanceCode = nonConformanceCode;
+	}
 
-    public BigDecimal getRejectQuantity() {
-        return rejectQuantity;
-    }
+	public BigDecimal getRejectQuantity() {
+		return rejectQuantity;
+	}
 
-    public void setRejectQuantity(BigDecimal rejectQuantity) {
-        this.rejectQuantity = rejectQuantity;
-    }
+	public void setRejectQuantity(BigDecimal rejectQuantity) {
+		this.rejectQuantity = rejectQuantity;
+	}
 
-    public BigDecimal getRejectPercent() {
-        return rejectPercent;
-    }
+	public BigDecimal getRejectPercent() {
+		return rejectPercent;
+	}
 
-    public void setRejectPercent(BigDecimal rejectPercent) {
-        this.rejectPercent = rejectPercent;
-    }
+	public void setRejectPercent(BigDecimal rejectPercent) {
+		this.rejectPercent = rejectPercent;
+	}
 }

@@ -9,58 +9,58 @@ import java.util.Date;
  */
 public class NcrListResult implements Serializable {
 
-    private String ncrNumber;
-    private String ncCode;
-    private Date ncrDate;
-    private String partNumber;
-    private BigDecimal rejectQuantity;
-    private String status;
+	private String ncrNumber;
+	private String ncCode;
+	private Date ncrDate;
+	private String partNumber;
+	private BigDecimal rejectQuantity;
+	private String status;
 
-    public String getNcrNumber() {
-        return ncrNumber;
-    }
+	public String getNcrNumber() {
+		return ncrNumber;
+	}
 
-    public void setNcrNumber(String ncrNumber) {
-        this.ncrNumber = ncrNumber;
-    }
+	public void setNcrNumber(String ncrNumber) {
+		this.ncrNumber = ncrNumber;
+	}
 
-    public String getNcCode() {
-        return ncCode;
-    }
+	public String getNcCode() {
+		return ncCode;
+	}
 
-    public void setNcCode(String ncCode) {
-        this.ncCode = ncCode;
-    }
+	public void setNcCode(String ncCode) {
+		this.ncCode = ncCode;
+	}
 
-    public Date getNcrDate() {
-        return ncrDate;
-    }
+	public Date getNcrDate() {
+		return ncrDate;
+	}
 
-    public void setNcrDate(Date ncrDate) {
-        this.ncrDate = ncrDate;
-    }
+	public void setNcrDate(Date ncrDate) {
+		this.ncrDate = ncrDate;
+	}
 
-    public String getPartNumber() {
-        return partNumber;
-    }
+	public String getPartNumber() {
+		return partNumber;
+	}
 
-    public void setPartNumber(String partNumber) {
-        this.partNumber = partNumber;
-    }
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
 
-    public BigDecimal getRejectQuantity() {
-        return rejectQuantity;
-    }
+	public BigDecimal getRejectQuantity() {
+		return rejectQuantity;
+	}
 
-    public void setRejectQuantity(BigDecimal rejectQuantity) {
-        this.rejectQuantity = rejectQuantity;
-    }
+	public void setRejectQuantity(BigDecimal rejectQuantity) {
+		this.rejectQuantity = rejectQuantity;
+	}
 
-    public String getStatus() {
-        return status;
-    }
+	public String getStatus() {
+		return status;
+	}
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
+	public void setStatus(String status) {
+		this.status = status;
+	}
 }

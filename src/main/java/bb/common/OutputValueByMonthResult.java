@@ -10,22 +10,22 @@ import java.util.Map;
  */
 public class OutputValueByMonthResult implements Serializable {
 
-    private Map<Date, BigDecimal> monthOutputValues;
-    private BigDecimal totalOutputValue;
+	private Map<Date, BigDecimal> monthOutputValues;
+	private BigDecimal totalOutputValue;
 
-    public Map<Date, BigDecimal> getMonthOutputValues() {
-        return monthOutputValues;
-    }
+	public Map<Date, BigDecimal> getMonthOutputValues() {
+		return monthOutputValues;
+	}
 
-    public void setMonthOutputValues(Map<Date, BigDecimal> monthOutputValues) {
-        this.monthOutputValues = monthOutputValues;
-    }
+	public void setMonthOutputValues(Map<Date, BigDecimal> monthOutputValues) {
+		this.monthOutputValues = monthOutputValues;
+	}
 
-    public BigDecimal getTotalOutputValue() {
-        return totalOutputValue;
-    }
+	public BigDecimal getTotalOutputValue() {
+		return totalOutputValue;
+	}
 
-    public void setTotalOutputValue(BigDecimal totalOutputValue) {
-        this.totalOutputValue = totalOutputValue;
-    }
+	public void setTotalOutputValue(BigDecimal totalOutputValue) {
+		this.totalOutputValue = totalOutputValue;
+	}
 }

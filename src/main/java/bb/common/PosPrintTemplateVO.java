@@ -5,31 +5,31 @@ package bb.common;
  */
 public class PosPrintTemplateVO {
 
-    private String templateName;
-    private String templateType;
-    private String description;
+	private String templateName;
+	private String templateType;
+	private String description;
 
-    public String getTemplateName() {
-        return templateName;
-    }
+	public String getTemplateName() {
+		return templateName;
+	}
 
-    public void setTemplateName(String templateName) {
-        this.templateName = templateName;
-    }
+	public void setTemplateName(String templateName) {
+		this.templateName = templateName;
+	}
 
-    public String getTemplateType() {
-        return templateType;
-    }
+	public String getTemplateType() {
+		return templateType;
+	}
 
-    public void setTemplateType(String templateType) {
-        this.templateType = templateType;
-    }
+	public void setTemplateType(String templateType) {
+		this.templateType = templateType;
+	}
 
-    public String getDescription() {
-        return description;
-    }
+	public String getDescription() {
+		return description;
+	}
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }

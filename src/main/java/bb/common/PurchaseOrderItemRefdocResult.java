@@ -7,22 +7,22 @@ import java.util.Date;
  */
 public class PurchaseOrderItemRefdocResult extends PurchaseOrderItemVO {
 
-    private Date poDate;
-    private String refDoc2;
+	private Date poDate;
+	private String refDoc2;
 
-    public Date getPoDate() {
-        return poDate;
-    }
+	public Date getPoDate() {
+		return poDate;
+	}
 
-    public void setPoDate(Date poDate) {
-        this.poDate = poDate;
-    }
+	public void setPoDate(Date poDate) {
+		this.poDate = poDate;
+	}
 
-    public String getRefDoc2() {
-        return refDoc2;
-    }
+	public String getRefDoc2() {
+		return refDoc2;
+	}
 
-    public void setRefDoc2(String refDoc2) {
-        this.refDoc2 = refDoc2;
-    }
+	public void setRefDoc2(String refDoc2) {
+		this.refDoc2 = refDoc2;
+	}
 }

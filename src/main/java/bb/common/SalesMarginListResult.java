@@ -7,58 +7,58 @@ import java.math.BigDecimal;
  */
 public class SalesMarginListResult {
 
-    private String customerId;
-    private String customerName;
-    private String currency;
-    private BigDecimal amount;
-    private BigDecimal cost;
-    private BigDecimal margin;
+	private String customerId;
+	private String customerName;
+	private String currency;
+	private BigDecimal amount;
+	private BigDecimal cost;
+	private BigDecimal margin;
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getCustomerName() {
-        return customerName;
-    }
+	public String getCustomerName() {
+		return customerName;
+	}
 
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
+	public void setCustomerName(String customerName) {
+		this.customerName = customerName;
+	}
 
-    public String getCurrency() {
-        return currency;
-    }
+	public String getCurrency() {
+		return currency;
+	}
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
 
-    public BigDecimal getAmount() {
-        return amount;
-    }
+	public BigDecimal getAmount() {
+		return amount;
+	}
 
-    public void setAmount(BigDecimal amount) {
-        this.amount = amount;
-    }
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
 
-    public BigDecimal getCost() {
-        return cost;
-    }
+	public BigDecimal getCost() {
+		return cost;
+	}
 
-    public void setCost(BigDecimal cost) {
-        this.cost = cost;
-    }
+	public void setCost(BigDecimal cost) {
+		this.cost = cost;
+	}
 
-    public BigDecimal getMargin() {
-        return margin;
-    }
+	public BigDecimal getMargin() {
+		return margin;
+	}
 
-    public void setMargin(BigDecimal margin) {
-        this.margin = margin;
-    }
+	public void setMargin(BigDecimal margin) {
+		this.margin = margin;
+	}
 }

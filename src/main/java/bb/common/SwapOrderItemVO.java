@@ -8,40 +8,40 @@ import java.math.BigDecimal;
  */
 public class SwapOrderItemVO implements Serializable {
 
-    private int item;
-    private String partNumber;
-    private String description;
-    private BigDecimal quantity;
+	private int item;
+	private String partNumber;
+	private String description;
+	private BigDecimal quantity;
 
-    public int getItem() {
-        return item;
-    }
+	public int getItem() {
+		return item;
+	}
 
-    public void setItem(int item) {
-        this.item = item;
-    }
+	public void setItem(int item) {
+		this.item = item;
+	}
 
-    public String getPartNumber() {
-        return partNumber;
-    }
+	public String getPartNumber() {
+		return partNumber;
+	}
 
-    public void setPartNumber(String partNumber) {
-        this.partNumber = partNumber;
-    }
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
 
-    public String getDescription() {
-        return description;
-    }
+	public String getDescription() {
+		return description;
+	}
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public void setDescription(String description) {
+		this.description = description;
+	}
 
-    public BigDecimal getQuantity() {
-        return quantity;
-    }
+	public BigDecimal getQuantity() {
+		return quantity;
+	}
 
-    public void setQuantity(BigDecimal quantity) {
-        this.quantity = quantity;
-    }
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
+	}
 }

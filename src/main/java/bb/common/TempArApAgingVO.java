@@ -10,85 +10,85 @@ import java.util.Date;
  */
 public class TempArApAgingVO {
 
-    private String arApNumber;
-    private String customerId;
-    private String customerName;
-    private String currency;
-    private Date payDate;
-    private BigDecimal arApTotal;
-    private BigDecimal paid;
-    private BigDecimal due;
-    private BigDecimal exchange;
+	private String arApNumber;
+	private String customerId;
+	private String customerName;
+	private String currency;
+	private Date payDate;
+	private BigDecimal arApTotal;
+	private BigDecimal paid;
+	private BigDecimal due;
+	private BigDecimal exchange;
 
-    public String getArApNumber() {
-        return arApNumber;
-    }
+	public String getArApNumber() {
+		return arApNumber;
+	}
 
-    public void setArApNumber(String arApNumber) {
-        this.arApNumber = arApNumber;
-    }
+	public void setArApNumber(String arApNumber) {
+		this.arApNumber = arApNumber;
+	}
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getCustomerName() {
-        return customerName;
-    }
+	public String getCustomerName() {
+		return customerName;
+	}
 
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
+	public void setCustomerName(String customerName) {
+		this.customerName = customerName;
+	}
 
-    public String getCurrency() {
-        return currency;
-    }
+	public String getCurrency() {
+		return currency;
+	}
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
 
-    public Date getPayDate() {
-        return payDate;
-    }
+	public Date getPayDate() {
+		return payDate;
+	}
 
-    public void setPayDate(Date payDate) {
-        this.payDate = payDate;
-    }
+	public void setPayDate(Date payDate) {
+		this.payDate = payDate;
+	}
 
-    public BigDecimal getArApTotal() {
-        return arApTotal;
-    }
+	public BigDecimal getArApTotal() {
+		return arApTotal;
+	}
 
-    public void setArApTotal(BigDecimal arApTotal) {
-        this.arApTotal = arApTotal;
-    }
+	public void setArApTotal(BigDecimal arApTotal) {
+		this.arApTotal = arApTotal;
+	}
 
-    public BigDecimal getPaid() {
-        return paid;
-    }
+	public BigDecimal getPaid() {
+		return paid;
+	}
 
-    public void setPaid(BigDecimal paid) {
-        this.paid = paid;
-    }
+	public void setPaid(BigDecimal paid) {
+		this.paid = paid;
+	}
 
-    public BigDecimal getDue() {
-        return due;
-    }
+	public BigDecimal getDue() {
+		return due;
+	}
 
-    public void setDue(BigDecimal due) {
-        this.due = due;
-    }
+	public void setDue(BigDecimal due) {
+		this.due = due;
+	}
 
-    public BigDecimal getExchange() {
-        return exchange;
-    }
+	public BigDecimal getExchange() {
+		return exchange;
+	}
 
-    public void setExchange(BigDecimal exchange) {
-        this.exchange = exchange;
-    }
+	public void setExchange(BigDecimal exchange) {
+		this.exchange = exchange;
+	}
 }

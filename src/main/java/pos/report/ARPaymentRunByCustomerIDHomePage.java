@@ -14,11 +14,11 @@ import javax.swing.JTextField;
  */
 public class ARPaymentRunByCustomerIDHomePage extends PosReportSearchPane {
 
-    public ARPaymentRunByCustomerIDHomePage() {
-        super("ARPaymentRunByCustomerIDHomePage.Title", new String[] {"PosReportSearchPane.CustomerId"}, new JComponent[] {new JTextField()}, ARInvoiceVO.class);
-    }
+	public ARPaymentRunByCustomerIDHomePage() {
+		super("ARPaymentRunByCustomerIDHomePage.Title", new String[] {"PosReportSearchPane.CustomerId"}, new JComponent[] {new JTextField()}, ARInvoiceVO.class);
+	}
 
-    protected Collection query() throws ServerActionException {
-        return AccountingServerActionManager.getInstance().findPosARInvoices(getText(0), null, null, true);
-    }
+	protected Collection query() throws ServerActionException {
+		return AccountingServerActionManager.getInstance().findPosARInvoices(getText(0), null, null, true);
+	}
 }

@@ -13,11 +13,11 @@ import javax.swing.JComponent;
  */
 public class AddressesNoTaxInfoSearchPane extends PosReportSearchPane {
 
-    public AddressesNoTaxInfoSearchPane() {
-        super("AddressesNoTaxInfoSearchPane.Title", new String[0], new JComponent[0], ZipcodeTotalsResult.class, "customerID", "customerName", "zipCode", "description");
-    }
+	public AddressesNoTaxInfoSearchPane() {
+		super("AddressesNoTaxInfoSearchPane.Title", new String[0], new JComponent[0], ZipcodeTotalsResult.class, "customerID", "customerName", "zipCode", "description");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findAddressesNoTaxInfo();
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findAddressesNoTaxInfo();
+	}
 }

@@ -11,11 +11,11 @@ import java.util.Collection;
  */
 public class AllMoneyInDrawSearchPane extends PosReportSearchPane {
 
-    public AllMoneyInDrawSearchPane() {
-        super("AllMoneyInDrawSearchPane.Title", DATE_LABELS, createDatePickers(), RunningAccountOrderVO.class, "payableMethod", "grandTotal", "tax");
-    }
+	public AllMoneyInDrawSearchPane() {
+		super("AllMoneyInDrawSearchPane.Title", DATE_LABELS, createDatePickers(), RunningAccountOrderVO.class, "payableMethod", "grandTotal", "tax");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findPosMoneyTotals(getDate(0), getDate(1), false);
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findPosMoneyTotals(getDate(0), getDate(1), false);
+	}
 }

@@ -13,11 +13,11 @@ import javax.swing.JComponent;
  */
 public class AllPosPrintTemplateHomePage extends PosReportSearchPane {
 
-    public AllPosPrintTemplateHomePage() {
-        super("AllPosPrintTemplateHomePage.Title", new String[0], new JComponent[0], PosPrintTemplateVO.class);
-    }
+	public AllPosPrintTemplateHomePage() {
+		super("AllPosPrintTemplateHomePage.Title", new String[0], new JComponent[0], PosPrintTemplateVO.class);
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findPosPrintTemplates();
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findPosPrintTemplates();
+	}
 }

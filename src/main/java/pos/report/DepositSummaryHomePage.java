@@ -11,11 +11,11 @@ import java.util.Collection;
  */
 public class DepositSummaryHomePage extends PosReportSearchPane {
 
-    public DepositSummaryHomePage() {
-        super("DepositSummaryHomePage.Title", DATE_LABELS, createDatePickers(), RunningAccountOrderVO.class, "salesDate", "payableMethod", "grandTotal", "tax");
-    }
+	public DepositSummaryHomePage() {
+		super("DepositSummaryHomePage.Title", DATE_LABELS, createDatePickers(), RunningAccountOrderVO.class, "salesDate", "payableMethod", "grandTotal", "tax");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findPosMoneyTotals(getDate(0), getDate(1), true);
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findPosMoneyTotals(getDate(0), getDate(1), true);
+	}
 }

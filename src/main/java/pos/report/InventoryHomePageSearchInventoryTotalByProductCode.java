@@ -14,12 +14,12 @@ import javax.swing.JTextField;
  */
 public class InventoryHomePageSearchInventoryTotalByProductCode extends PosReportSearchPane {
 
-    public InventoryHomePageSearchInventoryTotalByProductCode() {
-        super("InventoryHomePageSearchInventoryTotalByProductCode.Title", new String[] {"PosReportSearchPane.ProductCode"},
-                new JComponent[] {new JTextField()}, InventoryOnHandResult.class, "productCode", "onhand", "value");
-    }
+	public InventoryHomePageSearchInventoryTotalByProductCode() {
+		super("InventoryHomePageSearchInventoryTotalByProductCode.Title", new String[] {"PosReportSearchPane.ProductCode"},
+				new JComponent[] {new JTextField()}, InventoryOnHandResult.class, "productCode", "onhand", "value");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findInventoryTotalByProductCode(getText(0));
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findInventoryTotalByProductCode(getText(0));
+	}
 }

@@ -14,12 +14,12 @@ import javax.swing.JTextField;
  */
 public class InventoryHomePageSearchPartOnHandLessThanMinQty extends PosReportSearchPane {
 
-    public InventoryHomePageSearchPartOnHandLessThanMinQty() {
-        super("InventoryHomePageSearchPartOnHandLessThanMinQty.Title", new String[] {"PosReportSearchPane.PartNumber"}, new JComponent[] {new JTextField()},
-                InventoryOnHandResult.class, "partNumber", "description", "onhand", "minQty", "maxQty");
-    }
+	public InventoryHomePageSearchPartOnHandLessThanMinQty() {
+		super("InventoryHomePageSearchPartOnHandLessThanMinQty.Title", new String[] {"PosReportSearchPane.PartNumber"}, new JComponent[] {new JTextField()},
+				InventoryOnHandResult.class, "partNumber", "description", "onhand", "minQty", "maxQty");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findPartOnHandLessThanMinQty(getText(0));
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findPartOnHandLessThanMinQty(getText(0));
+	}
 }

@@ -14,12 +14,12 @@ import javax.swing.JTextField;
  */
 public class InventoryHomePageSearchPartWithMinMaxQty extends PosReportSearchPane {
 
-    public InventoryHomePageSearchPartWithMinMaxQty() {
-        super("InventoryHomePageSearchPartWithMinMaxQty.Title", new String[] {"PosReportSearchPane.PartNumber"}, new JComponent[] {new JTextField()},
-                InventoryOnHandResult.class, "partNumber", "description", "onhand", "minQty", "maxQty");
-    }
+	public InventoryHomePageSearchPartWithMinMaxQty() {
+		super("InventoryHomePageSearchPartWithMinMaxQty.Title", new String[] {"PosReportSearchPane.PartNumber"}, new JComponent[] {new JTextField()},
+				InventoryOnHandResult.class, "partNumber", "description", "onhand", "minQty", "maxQty");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findPartWithMinMaxQty(getText(0));
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findPartWithMinMaxQty(getText(0));
+	}
 }

@@ -22,40 +22,40 @@ import javax.swing.SwingUtilities;
  */
 public class NegativeOnhandDialog extends JDialog {
 
-    private boolean adjustInventory;
-    private PosReportListUI list = new PosReportListUI("", RunningAccountOrderItemResult.class, null,
-            "raoNumber", "item", "partNumber", "description", "quantity", "onHand");
+	private boolean adjustInventory;
+	private PosReportListUI list = new PosReportListUI("", RunningAccountOrderItemResult.class, null,
+			"raoNumber", "item", "partNumber", "description", "quantity", "onHand");
 
-    public NegativeOnhandDialog(Component parent) {
-        super(SwingUtilities.getWindowAncestor(parent), CompanySettingsUtil.getString("NegativeOnhandDialog.Title"), ModalityType.APPLICATION_MODAL);
-        JButton btnAdjust = new JButton(CompanySettingsUtil.getString("NegativeOnhandDialog.Adjust"));
-        JButton btnCancel = new JButton(CompanySettingsUtil.getString("NegativeOnhandDialog.Cancel"));
-        btnAdjust.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                adjustInventory = true;
-                dispose();
-            }
-        });
-        btnCancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                dispose();
-            }
-        });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(btnAdjust);
-        buttons.add(btnCancel);
-        add(new JLabel(CompanySettingsUtil.getString("NegativeOnhandDialog.Message")), BorderLayout.NORTH);
-        add(list, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
-        setSize(700, 400);
-        setLocationRelativeTo(parent);
-    }
+	public NegativeOnhandDialog(Component parent) {
+		super(SwingUtilities.getWindowAncestor(parent), CompanySettingsUtil.getString("NegativeOnhandDialog.Title"), ModalityType.APPLICATION_MODAL);
+		JButton btnAdjust = new JButton(CompanySettingsUtil.getString("NegativeOnhandDialog.Adjust"));
+		JButton btnCancel = new JButton(CompanySettingsUtil.getString("NegativeOnhandDialog.Cancel"));
+		btnAdjust.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				adjustInventory = true;
+				dispose();
+			}
+		});
+		btnCancel.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				dispose();
+			}
+		});
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(btnAdjust);
+		buttons.add(btnCancel);
+		add(new JLabel(CompanySettingsUtil.getString("NegativeOnhandDialog.Message")), BorderLayout.NORTH);
+		add(list, BorderLayout.CENTER);
+		add(buttons, BorderLayout.SOUTH);
+		setSize(700, 400);
+		setLocationRelativeTo(parent);
+	}
 
-    public void setVO(Collection<RunningAccountOrderItemResult> items) {
-        list.setVO(items);
-    }
+	public void setVO(Collection<RunningAccountOrderItemResult> items) {
+		list.setVO(items);
+	}
 
-    public boolean getAdjustInventory() {
-        return adjustInventory;
-    }
+	public boolean getAdjustInventory() {
+		return adjustInventory;
+	}
 }

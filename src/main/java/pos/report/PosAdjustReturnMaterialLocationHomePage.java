@@ -14,12 +14,12 @@ import javax.swing.JTextField;
  */
 public class PosAdjustReturnMaterialLocationHomePage extends PosReportSearchPane {
 
-    public PosAdjustReturnMaterialLocationHomePage() {
-        super("PosAdjustReturnMaterialLocationHomePage.Title", new String[] {"PosReportSearchPane.RmaNumber", "PosReportSearchPane.Location"},
-                new JComponent[] {new JTextField(), new JTextField()}, RmaItemVO.class);
-    }
+	public PosAdjustReturnMaterialLocationHomePage() {
+		super("PosAdjustReturnMaterialLocationHomePage.Title", new String[] {"PosReportSearchPane.RmaNumber", "PosReportSearchPane.Location"},
+				new JComponent[] {new JTextField(), new JTextField()}, RmaItemVO.class);
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().adjustReturnMaterialLocation(getText(0), getText(1));
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().adjustReturnMaterialLocation(getText(0), getText(1));
+	}
 }

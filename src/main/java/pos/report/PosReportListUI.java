@@ -18,57 +18,57 @@ import twaver.table.TTable;
  */
 public class PosReportListUI extends AbstractListUI {
 
-    private Class voClass;
-    private List rows = new ArrayList();
-    private List<String> columns;
+	private Class voClass;
+	private List rows = new ArrayList();
+	private List<String> columns;
 
-    public PosReportListUI(String title, Class voClass, Collection rows, String... columns) {
-        this.voClass = voClass;
-        this.columns = Arrays.asList(columns);
-        setTitle(title);
-        setVO(rows);
-    }
+	public PosReportListUI(String title, Class voClass, Collection rows, String... columns) {
+		this.voClass = voClass;
+		this.columns = Arrays.asList(columns);
+		setTitle(title);
+		setVO(rows);
+	}
 
-    /** Shows these rows (a Collection; null shows none) from the first page. */
-    public void setVO(Object rows) {
-        this.rows = rows == null ? new ArrayList() : new ArrayList((Collection) rows);
-        initData();
-    }
+	/** Shows these rows (a Collection; null shows none) from the first page. */
+	public void setVO(Object rows) {
+		this.rows = rows == null ? new ArrayList() : new ArrayList((Collection) rows);
+		initData();
+	}
 
-    protected Class getVOClass() {
-        return voClass;
-    }
+	protected Class getVOClass() {
+		return voClass;
+	}
 
-    public int getTotalCount() {
-        return rows.size();
-    }
+	public int getTotalCount() {
+		return rows.size();
+	}
 
-    public Collection queryFromServer(int firstIndex, int maxLength) {
-        int from = Math.min(firstIndex, rows.size());
-        return rows.subList(from, (int) Math.min((long) from + maxLength, rows.size()));
-    }
+	public Collection queryFromServer(int firstIndex, int maxLength) {
+		int from = Math.min(firstIndex, rows.size());
+		return rows.subList(from, (int) Math.min((long) from + maxLength, rows.size()));
+	}
 
-    protected TTable createTable() {
-        HyperElementTable table = new HyperElementTable();
-        table.registerElementClassAttributes(getAttributes());
-        table.initExtendColumn();
-        return table;
-    }
+	protected TTable createTable() {
+		HyperElementTable table = new HyperElementTable();
+		table.registerElementClassAttributes(getAttributes());
+		table.initExtendColumn();
+		return table;
+	}
 
-    /** The columns of the named properties, in the order named. */
-    protected ArrayList<ElementAttribute> getAttributes() {
-        ArrayList<ElementAttribute> all = ConfigurationBuilder.getElementTableAttribute(null, voClass);
-        if (columns.isEmpty()) {
-            return all;
-        }
-        ArrayList<ElementAttribute> list = new ArrayList<ElementAttribute>();
-        for (String column : columns) {
-            for (ElementAttribute attribute : all) {
-                if (attribute.getName().equals("bb2." + column)) {
-                    list.add(attribute);
-                }
-            }
-        }
-        return list;
-    }
+	/** The columns of the named properties, in the order named. */
+	protected ArrayList<ElementAttribute> getAttributes() {
+		ArrayList<ElementAttribute> all = ConfigurationBuilder.getElementTableAttribute(null, voClass);
+		if (columns.isEmpty()) {
+			return all;
+		}
+		ArrayList<ElementAttribute> list = new ArrayList<ElementAttribute>();
+		for (String column : columns) {
+			for (ElementAttribute attribute : all) {
+				if (attribute.getName().equals("bb2." + column)) {
+					list.add(attribute);
+				}
+			}
+		}
+		return list;
+	}
 }

@@ -19,44 +19,44 @@ import javax.swing.JTextField;
  */
 public abstract class PosReportSearchPane extends HomePageMultiRowSearchPane {
 
-    private String title;
-    private Class voClass;
-    private String[] columns;
+	private String title;
+	private Class voClass;
+	private String[] columns;
 
-    protected PosReportSearchPane(String titleKey, String[] labelKeys, JComponent[] inputs, Class voClass, String... columns) {
-        super(getStrings(labelKeys), inputs, CompanySettingsUtil.getString(titleKey));
-        this.title = CompanySettingsUtil.getString(titleKey);
-        this.voClass = voClass;
-        this.columns = columns;
-    }
+	protected PosReportSearchPane(String titleKey, String[] labelKeys, JComponent[] inputs, Class voClass, String... columns) {
+		super(getStrings(labelKeys), inputs, CompanySettingsUtil.getString(titleKey));
+		this.title = CompanySettingsUtil.getString(titleKey);
+		this.voClass = voClass;
+		this.columns = columns;
+	}
 
-    private static String[] getStrings(String[] keys) {
-        String[] texts = new String[keys.length];
-        for (int i = 0; i < keys.length; i++) {
-            texts[i] = CompanySettingsUtil.getString(keys[i]);
-        }
-        return texts;
-    }
+	private static String[] getStrings(String[] keys) {
+		String[] texts = new String[keys.length];
+		for (int i = 0; i < keys.length; i++) {
+			texts[i] = CompanySettingsUtil.getString(keys[i]);
+		}
+		return texts;
+	}
 
-    /** Labels and pickers of a date range, from the first day of this month to today. */
-    protected static final String[] DATE_LABELS = {"RunTaxPaymentPane.From", "RunTaxPaymentPane.To"};
+	/** Labels and pickers of a date range, from the first day of this month to today. */
+	protected static final String[] DATE_LABELS = {"RunTaxPaymentPane.From", "RunTaxPaymentPane.To"};
 
-    protected static JComponent[] createDatePickers() {
-        return new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker()};
-    }
+	protected static JComponent[] createDatePickers() {
+		return new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker()};
+	}
 
-    protected Date getDate(int i) {
-        return ((JDatePicker) getInputComponent(i)).getSelectedDate();
-    }
+	protected Date getDate(int i) {
+		return ((JDatePicker) getInputComponent(i)).getSelectedDate();
+	}
 
-    protected String getText(int i) {
-        return ((JTextField) getInputComponent(i)).getText().trim();
-    }
+	protected String getText(int i) {
+		return ((JTextField) getInputComponent(i)).getText().trim();
+	}
 
-    /** The rows of the current input values. */
-    protected abstract Collection query() throws ServerActionException;
+	/** The rows of the current input values. */
+	protected abstract Collection query() throws ServerActionException;
 
-    public ClientUI getSearchResultUI() throws ServerActionException {
-        return new PosReportListUI(title, voClass, query(), columns);
-    }
+	public ClientUI getSearchResultUI() throws ServerActionException {
+		return new PosReportListUI(title, voClass, query(), columns);
+	}
 }

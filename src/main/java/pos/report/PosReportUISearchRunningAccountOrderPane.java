@@ -16,12 +16,12 @@ import javax.swing.JTextField;
  */
 public class PosReportUISearchRunningAccountOrderPane extends PosReportSearchPane {
 
-    public PosReportUISearchRunningAccountOrderPane() {
-        super("PosReportUISearchRunningAccountOrderPane.Title", new String[] {"RunTaxPaymentPane.From", "RunTaxPaymentPane.To", "PosReportSearchPane.CustomerId"},
-                new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(), new JTextField()}, RunningAccountOrderVO.class);
-    }
+	public PosReportUISearchRunningAccountOrderPane() {
+		super("PosReportUISearchRunningAccountOrderPane.Title", new String[] {"RunTaxPaymentPane.From", "RunTaxPaymentPane.To", "PosReportSearchPane.CustomerId"},
+				new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(), new JTextField()}, RunningAccountOrderVO.class);
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().findRunningAccountOrders(getText(2), getDate(0), getDate(1));
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().findRunningAccountOrders(getText(2), getDate(0), getDate(1));
+	}
 }

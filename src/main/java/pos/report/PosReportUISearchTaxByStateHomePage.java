@@ -15,24 +15,24 @@ import pos.swing.StateComboBox;
  */
 public class PosReportUISearchTaxByStateHomePage extends PosReportSearchPane {
 
-    public PosReportUISearchTaxByStateHomePage() {
-        super("PosReportUISearchTaxByStateHomePage.Title", new String[] {"RunTaxPaymentPane.State", DATE_LABELS[0], DATE_LABELS[1]},
-                new JComponent[] {new StateComboBox(), createDatePickers()[0], createDatePickers()[1]}, null);
-    }
+	public PosReportUISearchTaxByStateHomePage() {
+		super("PosReportUISearchTaxByStateHomePage.Title", new String[] {"RunTaxPaymentPane.State", DATE_LABELS[0], DATE_LABELS[1]},
+				new JComponent[] {new StateComboBox(), createDatePickers()[0], createDatePickers()[1]}, null);
+	}
 
-    protected Collection query() {
-        return null;
-    }
+	protected Collection query() {
+		return null;
+	}
 
-    public ClientUI getSearchResultUI() throws ServerActionException {
-        Object state = ((StateComboBox) getInputComponent(0)).getSelectedItem();
-        if (state == null) {
-            return null;
-        }
-        Date from = getDate(1);
-        Date to = getDate(2);
-        TaxComputationUI ui = new TaxComputationUI(state.toString(), from, to);
-        ui.setVO(TaxComputationUI.queryFromServer(state.toString(), from, to));
-        return ui;
-    }
+	public ClientUI getSearchResultUI() throws ServerActionException {
+		Object state = ((StateComboBox) getInputComponent(0)).getSelectedItem();
+		if (state == null) {
+			return null;
+		}
+		Date from = getDate(1);
+		Date to = getDate(2);
+		TaxComputationUI ui = new TaxComputationUI(state.toString(), from, to);
+		ui.setVO(TaxComputationUI.queryFromServer(state.toString(), from, to));
+		return ui;
+	}
 }

@@ -17,23 +17,23 @@ import javax.swing.JTextField;
  */
 public class PosZipCodeTaxReportPane extends PosReportSearchPane {
 
-    public PosZipCodeTaxReportPane() {
-        super("ZipCodeTaxUI.Title", new String[] {"RunTaxPaymentPane.State"}, new JComponent[] {new JTextField()}, PosZipCodeTaxVO.class);
-    }
+	public PosZipCodeTaxReportPane() {
+		super("ZipCodeTaxUI.Title", new String[] {"RunTaxPaymentPane.State"}, new JComponent[] {new JTextField()}, PosZipCodeTaxVO.class);
+	}
 
-    protected Collection query() throws ServerActionException {
-        List<PosZipCodeTaxVO> list = new ArrayList<PosZipCodeTaxVO>();
-        for (PosZipCodeTaxVO vo : CompanySettingServerActionManager.getInstance().findPosZipCodeTaxsList()) {
-            if (getText(0).length() == 0 || getText(0).equalsIgnoreCase(vo.getState())) {
-                list.add(vo);
-            }
-        }
-        return list;
-    }
+	protected Collection query() throws ServerActionException {
+		List<PosZipCodeTaxVO> list = new ArrayList<PosZipCodeTaxVO>();
+		for (PosZipCodeTaxVO vo : CompanySettingServerActionManager.getInstance().findPosZipCodeTaxsList()) {
+			if (getText(0).length() == 0 || getText(0).equalsIgnoreCase(vo.getState())) {
+				list.add(vo);
+			}
+		}
+		return list;
+	}
 
-    public ClientUI getSearchResultUI() throws ServerActionException {
-        ZipCodeTaxUI ui = new ZipCodeTaxUI();
-        ui.setVO(query());
-        return ui;
-    }
+	public ClientUI getSearchResultUI() throws ServerActionException {
+		ZipCodeTaxUI ui = new ZipCodeTaxUI();
+		ui.setVO(query());
+		return ui;
+	}
 }

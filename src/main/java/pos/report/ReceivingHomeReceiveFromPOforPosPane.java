@@ -15,12 +15,12 @@ import javax.swing.JTextField;
  */
 public class ReceivingHomeReceiveFromPOforPosPane extends PosReportSearchPane {
 
-    public ReceivingHomeReceiveFromPOforPosPane() {
-        super("ReceivingHomeReceiveFromPOforPosPane.Title", new String[] {"PosReportSearchPane.PoNumber"}, new JComponent[] {new JTextField()},
-                InventoryOnHandResult.class, "partNumber", "description", "onhand");
-    }
+	public ReceivingHomeReceiveFromPOforPosPane() {
+		super("ReceivingHomeReceiveFromPOforPosPane.Title", new String[] {"PosReportSearchPane.PoNumber"}, new JComponent[] {new JTextField()},
+				InventoryOnHandResult.class, "partNumber", "description", "onhand");
+	}
 
-    protected Collection query() throws ServerActionException {
-        return CompanySettingServerActionManager.getInstance().receivePurchaseOrderForPos(getText(0));
-    }
+	protected Collection query() throws ServerActionException {
+		return CompanySettingServerActionManager.getInstance().receivePurchaseOrderForPos(getText(0));
+	}
 }

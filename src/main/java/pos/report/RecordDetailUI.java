@@ -21,34 +21,34 @@ import bb.gui.base.ClientUI;
  */
 public class RecordDetailUI extends ClientUI {
 
-    private JPanel fieldPane = new JPanel(new GridLayout(0, 2, 5, 5));
+	private JPanel fieldPane = new JPanel(new GridLayout(0, 2, 5, 5));
 
-    public RecordDetailUI(String title) {
-        setTitle(title);
-        fieldPane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        add(fieldPane, BorderLayout.NORTH);
-    }
+	public RecordDetailUI(String title) {
+		setTitle(title);
+		fieldPane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		add(fieldPane, BorderLayout.NORTH);
+	}
 
-    public void setVO(Object vo) {
-        fieldPane.removeAll();
-        Map<String, Object> fields = new LinkedHashMap<String, Object>();
-        if (vo instanceof Map) {
-            fields.putAll((Map<String, Object>) vo);
-        } else if (vo != null) {
-            try {
-                for (PropertyDescriptor pd : Introspector.getBeanInfo(vo.getClass(), Object.class).getPropertyDescriptors()) {
-                    fields.put(pd.getName(), pd.getReadMethod().invoke(vo));
-                }
-            } catch (Exception e) {
-                ClientUtil.showException(this, e);
-            }
-        }
-        for (Map.Entry<String, Object> e : fields.entrySet()) {
-            fieldPane.add(new JLabel(e.getKey()));
-            JTextField field = new JTextField(e.getValue() == null ? "" : e.getValue().toString());
-            field.setEditable(false);
-            fieldPane.add(field);
-        }
-        revalidate();
-    }
+	public void setVO(Object vo) {
+		fieldPane.removeAll();
+		Map<String, Object> fields = new LinkedHashMap<String, Object>();
+		if (vo instanceof Map) {
+			fields.putAll((Map<String, Object>) vo);
+		} else if (vo != null) {
+			try {
+				for (PropertyDescriptor pd : Introspector.getBeanInfo(vo.getClass(), Object.class).getPropertyDescriptors()) {
+					fields.put(pd.getName(), pd.getReadMethod().invoke(vo));
+				}
+			} catch (Exception e) {
+				ClientUtil.showException(this, e);
+			}
+		}
+		for (Map.Entry<String, Object> e : fields.entrySet()) {
+			fieldPane.add(new JLabel(e.getKey()));
+			JTextField field = new JTextField(e.getValue() == null ? "" : e.getValue().toString());
+			field.setEditable(false);
+			fieldPane.add(field);
+		}
+		revalidate();
+	}
 }

@@ -7,14 +7,14 @@ import bb.gui.print.PrintSettingPane;
  */
 public class RunTaxPaymentSettingPane extends PrintSettingPane {
 
-    private RunTaxPaymentUI parent;
+	private RunTaxPaymentUI parent;
 
-    public RunTaxPaymentSettingPane(RunTaxPaymentUI parent) {
-        super(parent);
-        this.parent = parent;
-    }
+	public RunTaxPaymentSettingPane(RunTaxPaymentUI parent) {
+		super(parent);
+		this.parent = parent;
+	}
 
-    public RunTaxPaymentUI getRunTaxPaymentUI() {
-        return parent;
-    }
+	public RunTaxPaymentUI getRunTaxPaymentUI() {
+		return parent;
+	}
 }

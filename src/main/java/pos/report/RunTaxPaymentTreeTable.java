@@ -25,68 +25,68 @@ import twaver.TDataBox;
  */
 public class RunTaxPaymentTreeTable extends HyperTTreeTable {
 
-    /** The order columns, shown only in the order view. */
-    private List<ElementAttribute> orderAttributes = new ArrayList<ElementAttribute>();
+	/** The order columns, shown only in the order view. */
+	private List<ElementAttribute> orderAttributes = new ArrayList<ElementAttribute>();
 
-    public RunTaxPaymentTreeTable() {
-        getTree().setRootVisible(false);
-        setRowHeight(20);
-        List<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
-        orderAttributes.add(createElementAttribute("date", new DateRenderer()));
-        orderAttributes.add(createElementAttribute("shipToID", new PosCustomerRenderer()));
-        attributes.addAll(orderAttributes);
-        attributes.add(createElementAttribute("grandTotal", new BigDecimalwithTwoRenderer(true)));
-        attributes.add(createElementAttribute("taxRate", new BigDecimalwithTreeRenderer()));
-        attributes.add(createElementAttribute("totalTax", new BigDecimalwithTwoRenderer(true)));
-        registerElementClassAttributes(BB2Node.class, attributes);
-        setElementClass(BB2Node.class);
-        getTreeColumn().setDisplayName(CompanySettingsUtil.getString("RunTaxPaymentTreeTable.Tree"));
-        showColumn(false);
-        initExtendColumn();
-    }
+	public RunTaxPaymentTreeTable() {
+		getTree().setRootVisible(false);
+		setRowHeight(20);
+		List<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
+		orderAttributes.add(createElementAttribute("date", new DateRenderer()));
+		orderAttributes.add(createElementAttribute("shipToID", new PosCustomerRenderer()));
+		attributes.addAll(orderAttributes);
+		attributes.add(createElementAttribute("grandTotal", new BigDecimalwithTwoRenderer(true)));
+		attributes.add(createElementAttribute("taxRate", new BigDecimalwithTreeRenderer()));
+		attributes.add(createElementAttribute("totalTax", new BigDecimalwithTwoRenderer(true)));
+		registerElementClassAttributes(BB2Node.class, attributes);
+		setElementClass(BB2Node.class);
+		getTreeColumn().setDisplayName(CompanySettingsUtil.getString("RunTaxPaymentTreeTable.Tree"));
+		showColumn(false);
+		initExtendColumn();
+	}
 
-    private ElementAttribute createElementAttribute(String key, javax.swing.table.TableCellRenderer renderer) {
-        return createClientProperty("bb2." + key, CompanySettingsUtil.getString("ZipCodeTaxUI." + key), false, renderer);
-    }
+	private ElementAttribute createElementAttribute(String key, javax.swing.table.TableCellRenderer renderer) {
+		return createClientProperty("bb2." + key, CompanySettingsUtil.getString("ZipCodeTaxUI." + key), false, renderer);
+	}
 
-    /** Shows or hides the order columns; initExtendColumn makes the columns again. */
-    public void showColumn(boolean show) {
-        for (ElementAttribute attribute : orderAttributes) {
-            attribute.setVisible(show);
-        }
-    }
+	/** Shows or hides the order columns; initExtendColumn makes the columns again. */
+	public void showColumn(boolean show) {
+		for (ElementAttribute attribute : orderAttributes) {
+			attribute.setVisible(show);
+		}
+	}
 
-    /**
-     * vo is the array of RunTaxPaymentUI.queryFromServer: orders, customer totals, zip code totals
-     * and the grand total. expand opens every node.
-     */
-    public void setData(Object vo, boolean expand) {
-        Object[] data = (Object[]) vo;
-        TDataBox box = getDataBox();
-        box.clear();
-        ZipcodeTotalsResult total = (ZipcodeTotalsResult) data[3];
-        Element totalNode = addNode("|*zipcode*|", CompanySettingsUtil.getString("RunTaxPaymentTreeTable.Total"), total, null);
-        for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[2]) {
-            addNode("|*zipcode*|" + result.getZipCode(), result.getZipCode(), result, totalNode);
-        }
-        for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[1]) {
-            addNode("|*customer*|" + result.getCustomerID(), result.getCustomerID(), result, box.getElementByID("|*zipcode*|" + result.getZipCode()));
-        }
-        for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[0]) {
-            addNode("|*order*|" + result.getOrderNumber(), result.getOrderNumber(), result, box.getElementByID("|*customer*|" + result.getCustomerID()));
-        }
-        if (expand) {
-            getTree().expandAll();
-        }
-        updateTViewUI();
-    }
+	/**
+	 * vo is the array of RunTaxPaymentUI.queryFromServer: orders, customer totals, zip code totals
+	 * and the grand total. expand opens every node.
+	 */
+	public void setData(Object vo, boolean expand) {
+		Object[] data = (Object[]) vo;
+		TDataBox box = getDataBox();
+		box.clear();
+		ZipcodeTotalsResult total = (ZipcodeTotalsResult) data[3];
+		Element totalNode = addNode("|*zipcode*|", CompanySettingsUtil.getString("RunTaxPaymentTreeTable.Total"), total, null);
+		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[2]) {
+			addNode("|*zipcode*|" + result.getZipCode(), result.getZipCode(), result, totalNode);
+		}
+		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[1]) {
+			addNode("|*customer*|" + result.getCustomerID(), result.getCustomerID(), result, box.getElementByID("|*zipcode*|" + result.getZipCode()));
+		}
+		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[0]) {
+			addNode("|*order*|" + result.getOrderNumber(), result.getOrderNumber(), result, box.getElementByID("|*customer*|" + result.getCustomerID()));
+		}
+		if (expand) {
+			getTree().expandAll();
+		}
+		updateTViewUI();
+	}
 
-    private Element addNode(String id, String name, ZipcodeTotalsResult result, Element parent) {
-        BB2Node node = new BB2Node(id);
-        node.setName(name);
-        node.setUserObject(result);
-        node.setParent(parent);
-        getDataBox().addElement(node);
-        return node;
-    }
+	private Element addNode(String id, String name, ZipcodeTotalsResult result, Element parent) {
+		BB2Node node = new BB2Node(id);
+		node.setName(name);
+		node.setUserObject(result);
+		node.setParent(parent);
+		getDataBox().addElement(node);
+		return node;
+	}
 }

@@ -7,19 +7,19 @@ import bb.gui.print.PrintSettingPane;
  */
 public class TaxComputationSettingPane extends PrintSettingPane {
 
-    private TaxComputationUI parent;
+	private TaxComputationUI parent;
 
-    public TaxComputationSettingPane(TaxComputationUI parent) {
-        super(parent);
-        this.parent = parent;
-    }
+	public TaxComputationSettingPane(TaxComputationUI parent) {
+		super(parent);
+		this.parent = parent;
+	}
 
-    public TaxComputationUI getTaxComputationUiParent() {
-        return parent;
-    }
+	public TaxComputationUI getTaxComputationUiParent() {
+		return parent;
+	}
 
-    /** The window's data as its setVO takes it: the rows per level and the state totals. */
-    public Object getData() {
-        return parent.getData();
-    }
+	/** The window's data as its setVO takes it: the rows per level and the state totals. */
+	public Object getData() {
+		return parent.getData();
+	}
 }

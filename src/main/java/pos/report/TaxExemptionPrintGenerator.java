@@ -9,17 +9,17 @@ import javax.swing.JTable;
  */
 public class TaxExemptionPrintGenerator extends RunTaxPaymentGenerator {
 
-    public TaxExemptionPrintGenerator(RunTaxPaymentSettingPane pane) {
-        super(pane);
-    }
+	public TaxExemptionPrintGenerator(RunTaxPaymentSettingPane pane) {
+		super(pane);
+	}
 
-    protected JTable createTable() {
-        TaxExemptTable table = new TaxExemptTable();
-        table.setTableData((Collection) data[6], (Collection) data[5]);
-        return table;
-    }
+	protected JTable createTable() {
+		TaxExemptTable table = new TaxExemptTable();
+		table.setTableData((Collection) data[6], (Collection) data[5]);
+		return table;
+	}
 
-    protected String getTitleKey() {
-        return "RunTaxPaymentUI.SalesTaxExemptionSchedule";
-    }
+	protected String getTitleKey() {
+		return "RunTaxPaymentUI.SalesTaxExemptionSchedule";
+	}
 }

@@ -8,7 +8,7 @@ import bb.gui.company.CompanySettingsUtil;
  */
 public class ZipCodeTaxUI extends PosReportListUI {
 
-    public ZipCodeTaxUI() {
-        super(CompanySettingsUtil.getString("ZipCodeTaxUI.Title"), PosZipCodeTaxVO.class, null);
-    }
+	public ZipCodeTaxUI() {
+		super(CompanySettingsUtil.getString("ZipCodeTaxUI.Title"), PosZipCodeTaxVO.class, null);
+	}
 }

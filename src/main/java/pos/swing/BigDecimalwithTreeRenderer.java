@@ -7,7 +7,7 @@ import bb.gui.swing.NumberRenderer;
  */
 public class BigDecimalwithTreeRenderer extends NumberRenderer {
 
-    public BigDecimalwithTreeRenderer() {
-        scale = 3;
-    }
+	public BigDecimalwithTreeRenderer() {
+		scale = 3;
+	}
 }

@@ -11,14 +11,14 @@ import javax.swing.JComboBox;
  */
 public class StateComboBox extends JComboBox {
 
-    public StateComboBox() {
-        setEditable(true);
-        try {
-            for (String state : CompanySettingServerActionManager.getInstance().findPosStates()) {
-                addItem(state);
-            }
-        } catch (ServerActionException e) {
-            ClientUtil.showException(e);
-        }
-    }
+	public StateComboBox() {
+		setEditable(true);
+		try {
+			for (String state : CompanySettingServerActionManager.getInstance().findPosStates()) {
+				addItem(state);
+			}
+		} catch (ServerActionException e) {
+			ClientUtil.showException(e);
+		}
+	}
 }

@@ -7,7 +7,7 @@ import bb.gui.i18n.Texts;
  */
 public class AccountingUtil {
 
-    public static String getString(String key, Object... args) {
-        return Texts.getString(AccountingUtil.class, key, args);
-    }
+	public static String getString(String key, Object... args) {
+		return Texts.getString(AccountingUtil.class, key, args);
+	}
 }

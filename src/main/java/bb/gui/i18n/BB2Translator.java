@@ -5,7 +5,7 @@ package bb.gui.i18n;
  */
 public class BB2Translator {
 
-    public static String getString(String key, Object... args) {
-        return Texts.getString(BB2Translator.class, key, args);
-    }
+	public static String getString(String key, Object... args) {
+		return Texts.getString(BB2Translator.class, key, args);
+	}
 }

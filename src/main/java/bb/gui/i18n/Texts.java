@@ -12,13 +12,13 @@ import java.util.ResourceBundle;
  */
 public class Texts {
 
-    public static String getString(Class<?> owner, String key, Object... args) {
-        String text;
-        try {
-            text = ResourceBundle.getBundle(owner.getName(), Locale.ROOT).getString(key);
-        } catch (MissingResourceException e) {
-            return key;
-        }
-        return args == null || args.length == 0 ? text : MessageFormat.format(text, args);
-    }
+	public static String getString(Class<?> owner, String key, Object... args) {
+		String text;
+		try {
+			text = ResourceBundle.getBundle(owner.getName(), Locale.ROOT).getString(key);
+		} catch (MissingResourceException e) {
+			return key;
+		}
+		return args == null || args.length == 0 ? text : MessageFormat.format(text, args);
+	}
 }

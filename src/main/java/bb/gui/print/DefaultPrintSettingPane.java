@@ -5,7 +5,7 @@ package bb.gui.print;
  */
 public class DefaultPrintSettingPane extends PrintSettingPane {
 
-    public DefaultPrintSettingPane(PrintableDetailUI ui, boolean pdf, boolean xls) {
-        super(ui, pdf, xls);
-    }
+	public DefaultPrintSettingPane(PrintableDetailUI ui, boolean pdf, boolean xls) {
+		super(ui, pdf, xls);
+	}
 }

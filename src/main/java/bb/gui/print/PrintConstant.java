@@ -8,23 +8,23 @@ import com.lowagie.text.pdf.BaseFont;
  */
 public class PrintConstant {
 
-    public static final BaseFont BASE_FONT_EN = createFont(BaseFont.HELVETICA);
+	public static final BaseFont BASE_FONT_EN = createFont(BaseFont.HELVETICA);
 
-    public static final BaseFont BLOD_BASE_FONT_EN = createFont(BaseFont.HELVETICA_BOLD);
+	public static final BaseFont BLOD_BASE_FONT_EN = createFont(BaseFont.HELVETICA_BOLD);
 
-    public static final Font TITLE_FONT = new Font(BLOD_BASE_FONT_EN, 14);
+	public static final Font TITLE_FONT = new Font(BLOD_BASE_FONT_EN, 14);
 
-    public static final Font TITLE_FONT_8 = new Font(BLOD_BASE_FONT_EN, 8);
+	public static final Font TITLE_FONT_8 = new Font(BLOD_BASE_FONT_EN, 8);
 
-    public static final Font VALUE_FONT = new Font(BASE_FONT_EN, 10);
+	public static final Font VALUE_FONT = new Font(BASE_FONT_EN, 10);
 
-    public static final Font VALUE_FONT_8 = new Font(BASE_FONT_EN, 8);
+	public static final Font VALUE_FONT_8 = new Font(BASE_FONT_EN, 8);
 
-    private static BaseFont createFont(String name) {
-        try {
-            return BaseFont.createFont(name, BaseFont.WINANSI, false);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+	private static BaseFont createFont(String name) {
+		try {
+			return BaseFont.createFont(name, BaseFont.WINANSI, false);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

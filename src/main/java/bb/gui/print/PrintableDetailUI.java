@@ -6,11 +6,11 @@ package bb.gui.print;
  */
 public interface PrintableDetailUI {
 
-    /** The pane of print options shown before printing; null prints as PDF without asking. */
-    PrintSettingPane getConcretSettingPane();
+	/** The pane of print options shown before printing; null prints as PDF without asking. */
+	PrintSettingPane getConcretSettingPane();
 
-    TemplateGenerator getConcretGenerator();
+	TemplateGenerator getConcretGenerator();
 
-    /** The data the generator prints. */
-    Object[] getTemplatePrintData();
+	/** The data the generator prints. */
+	Object[] getTemplatePrintData();
 }

@@ -5,5 +5,5 @@ package bb.gui.print;
  */
 public interface TemplatePrintableDetailUI extends PrintableDetailUI {
 
-    String getTemplatePrintType();
+	String getTemplatePrintType();
 }

@@ -10,14 +10,14 @@ import pos.report.RecordDetailUI;
  */
 public class ReceiptOrderDetailUI extends RecordDetailUI {
 
-    public ReceiptOrderDetailUI() {
-        super(CompanySettingsUtil.getString("ReceiptOrderDetailUI.Title"));
-    }
+	public ReceiptOrderDetailUI() {
+		super(CompanySettingsUtil.getString("ReceiptOrderDetailUI.Title"));
+	}
 
-    public void setVO(Object vo) {
-        super.setVO(vo);
-        if (vo instanceof RunningAccountOrderVO) {
-            setTitle(getTitle() + " " + ((RunningAccountOrderVO) vo).getRaoNumber());
-        }
-    }
+	public void setVO(Object vo) {
+		super.setVO(vo);
+		if (vo instanceof RunningAccountOrderVO) {
+			setTitle(getTitle() + " " + ((RunningAccountOrderVO) vo).getRaoNumber());
+		}
+	}
 }

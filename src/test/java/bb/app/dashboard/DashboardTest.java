@@ -45,161 +45,161 @@ import twaver.TDataBox;
  */
 public class DashboardTest {
 
-    private static Server server;
+	private static Server server;
 
-    private static String ip;
+	private static String ip;
 
-    private static String home = System.getProperty("user.home");
+	private static String home = System.getProperty("user.home");
 
-    @BeforeClass
-    public static void setUp() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            ip = "localhost:" + socket.getLocalPort();
-        }
-        server = Server.createTcpServer("-tcpPort", ip.substring(10), "-ifNotExists").start();
-        Properties p = new Properties();
-        p.setProperty("DB_URL", "jdbc:h2:tcp://" + ip + "/mem:dashboard;DB_CLOSE_DELAY=-1");
-        BBConfiguration.setProperties(p);
-        CompanySettingServerActionManager.clearCache();
-        System.setProperty("user.home", Files.createTempDirectory("dashboard").toString());
-        try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-            st.execute("INSERT INTO ap_invoice (invoice_number, due_date, currency, amount, paid_amount) VALUES"
-                    + " ('AP1', DATEADD(DAY, -1, NOW()), 'USD', 100, 40), ('AP2', DATEADD(MONTH, 1, NOW()), 'USD', 50, 0)");
-            st.execute("INSERT INTO ar_invoice (invoice_number, invoice_date, due_date, currency, amount, paid_amount) VALUES"
-                    + " ('AR1', NOW(), DATEADD(DAY, 1, NOW()), 'EUR', 200, 0), ('AR2', NOW(), NOW(), 'EUR', 30, 30)");
-            st.execute("INSERT INTO gl_entry (account_number, posting_date, debit, credit) VALUES"
-                    + " ('6000', NOW(), 500, 100), ('6000', DATEADD(YEAR, -2, NOW()), 70, 0)");
-            st.execute("INSERT INTO account_budget VALUES ('6000', DATEADD(DAY, 1 - DAY(NOW()), CAST(NOW() AS DATE)), 350)");
-            st.execute("INSERT INTO sales_order (so_number, order_date, currency) VALUES ('SO1', NOW(), 'USD'), ('SO2', NOW(), 'EUR')");
-            st.execute("INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price, shipped_quantity, due_date) VALUES"
-                    + " ('SO1', 1, 'P1', 10, 2, 4, DATE '2030-01-05'), ('SO1', 2, 'P2', 5, 1, 0, DATE '2030-01-20'),"
-                    + " ('SO2', 1, 'X9', 3, 7, 3, DATE '2030-01-05')");
-            st.execute("INSERT INTO nc_code VALUES ('A', 'Scratch')");
-            st.execute("INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)");
-        }
-    }
+	@BeforeClass
+	public static void setUp() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			ip = "localhost:" + socket.getLocalPort();
+		}
+		server = Server.createTcpServer("-tcpPort", ip.substring(10), "-ifNotExists").start();
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:tcp://" + ip + "/mem:dashboard;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		CompanySettingServerActionManager.clearCache();
+		System.setProperty("user.home", Files.createTempDirectory("dashboard").toString());
+		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
+			st.execute("INSERT INTO ap_invoice (invoice_number, due_date, currency, amount, paid_amount) VALUES"
+					+ " ('AP1', DATEADD(DAY, -1, NOW()), 'USD', 100, 40), ('AP2', DATEADD(MONTH, 1, NOW()), 'USD', 50, 0)");
+			st.execute("INSERT INTO ar_invoice (invoice_number, invoice_date, due_date, currency, amount, paid_amount) VALUES"
+					+ " ('AR1', NOW(), DATEADD(DAY, 1, NOW()), 'EUR', 200, 0), ('AR2', NOW(), NOW(), 'EUR', 30, 30)");
+			st.execute("INSERT INTO gl_entry (account_number, posting_date, debit, credit) VALUES"
+					+ " ('6000', NOW(), 500, 100), ('6000', DATEADD(YEAR, -2, NOW()), 70, 0)");
+			st.execute("INSERT INTO account_budget VALUES ('6000', DATEADD(DAY, 1 - DAY(NOW()), CAST(NOW() AS DATE)), 350)");
+			st.execute("INSERT INTO sales_order (so_number, order_date, currency) VALUES ('SO1', NOW(), 'USD'), ('SO2', NOW(), 'EUR')");
+			st.execute("INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price, shipped_quantity, due_date) VALUES"
+					+ " ('SO1', 1, 'P1', 10, 2, 4, DATE '2030-01-05'), ('SO1', 2, 'P2', 5, 1, 0, DATE '2030-01-20'),"
+					+ " ('SO2', 1, 'X9', 3, 7, 3, DATE '2030-01-05')");
+			st.execute("INSERT INTO nc_code VALUES ('A', 'Scratch')");
+			st.execute("INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)");
+		}
+	}
 
-    @AfterClass
-    public static void tearDown() {
-        server.stop();
-        System.setProperty("user.home", home);
-    }
+	@AfterClass
+	public static void tearDown() {
+		server.stop();
+		System.setProperty("user.home", home);
+	}
 
-    private static double[] values(TDataBox box, String name) {
-        List<Double> list = box.getElementByName(name).getChartValues();
-        double[] result = new double[list.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = list.get(i);
-        }
-        return result;
-    }
+	private static double[] values(TDataBox box, String name) {
+		List<Double> list = box.getElementByName(name).getChartValues();
+		double[] result = new double[list.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = list.get(i);
+		}
+		return result;
+	}
 
-    @Test
-    public void apArChartShowsOpenAndDuePerCurrencyAndSideAfterClosingTheLedger() throws Exception {
-        ApArChartUI ui = new ApArChartUI();
-        TDataBox box = new TDataBox();
-        ui.dataLoaded(ui.getHistoryData(), box);
-        // EUR AR, then USD AP: AR2 is paid, AP2 is not due yet
-        assertArrayEquals(new double[] { 200, 110 }, values(box, "Open"), 0.001);
-        assertArrayEquals(new double[] { 0, 60 }, values(box, "Due"), 0.001);
-        try (Connection con = AbstractServerActionManager.getConnection()) {
-            java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM gl_entry WHERE NOT closed");
-            rs.next();
-            assertEquals(0, rs.getInt(1));
-        }
-    }
+	@Test
+	public void apArChartShowsOpenAndDuePerCurrencyAndSideAfterClosingTheLedger() throws Exception {
+		ApArChartUI ui = new ApArChartUI();
+		TDataBox box = new TDataBox();
+		ui.dataLoaded(ui.getHistoryData(), box);
+		// EUR AR, then USD AP: AR2 is paid, AP2 is not due yet
+		assertArrayEquals(new double[] { 200, 110 }, values(box, "Open"), 0.001);
+		assertArrayEquals(new double[] { 0, 60 }, values(box, "Due"), 0.001);
+		try (Connection con = AbstractServerActionManager.getConnection()) {
+			java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM gl_entry WHERE NOT closed");
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+		}
+	}
 
-    @Test
-    public void monthlySalesHasOneSeriesPerCurrency() throws Exception {
-        MonthlySalesUI ui = new MonthlySalesUI();
-        TDataBox box = new TDataBox();
-        ui.dataLoaded(ui.getHistoryData(), box);
-        assertEquals(2, box.getAllElements().size());
-        double usd = 0;
-        for (Element currency : box.getAllElements()) {
-            for (double v : currency.getName().contains("USD") ? values(box, currency.getName()) : new double[0]) {
-                usd += v;
-            }
-        }
-        assertEquals(25, usd, 0.001);
-    }
+	@Test
+	public void monthlySalesHasOneSeriesPerCurrency() throws Exception {
+		MonthlySalesUI ui = new MonthlySalesUI();
+		TDataBox box = new TDataBox();
+		ui.dataLoaded(ui.getHistoryData(), box);
+		assertEquals(2, box.getAllElements().size());
+		double usd = 0;
+		for (Element currency : box.getAllElements()) {
+			for (double v : currency.getName().contains("USD") ? values(box, currency.getName()) : new double[0]) {
+				usd += v;
+			}
+		}
+		assertEquals(25, usd, 0.001);
+	}
 
-    @Test
-    public void ncrChartFoldsTheCodesNotChosenIntoOther() throws Exception {
-        ClientUtil.saveClientProperty("CLIENT_NCCODES", "A,");
-        NcrYearRateChart chart = new NcrYearRateChart();
-        chart.setVO(chart.getServerData());
-        TDataBox box = chart.getDataBox();
-        assertEquals(2, box.getAllElements().size());
-        assertEquals(3, box.getElementByName("A: Scratch 60.00%").getChartValue(), 0.001);
-        assertEquals(2, box.getElementByName("Other: 40.00%").getChartValue(), 0.001);
-        ClientUtil.saveClientProperty("CLIENT_NCCODES", "");
-        chart.setVO(chart.getServerData());
-        assertEquals(3, chart.getDataBox().getAllElements().size());
-    }
+	@Test
+	public void ncrChartFoldsTheCodesNotChosenIntoOther() throws Exception {
+		ClientUtil.saveClientProperty("CLIENT_NCCODES", "A,");
+		NcrYearRateChart chart = new NcrYearRateChart();
+		chart.setVO(chart.getServerData());
+		TDataBox box = chart.getDataBox();
+		assertEquals(2, box.getAllElements().size());
+		assertEquals(3, box.getElementByName("A: Scratch 60.00%").getChartValue(), 0.001);
+		assertEquals(2, box.getElementByName("Other: 40.00%").getChartValue(), 0.001);
+		ClientUtil.saveClientProperty("CLIENT_NCCODES", "");
+		chart.setVO(chart.getServerData());
+		assertEquals(3, chart.getDataBox().getAllElements().size());
+	}
 
-    @Test
-    public void ncrSearchOfASliceListsThatCodesNcrs() throws Exception {
-        NcrHomePageByDateSearchPane pane = new NcrHomePageByDateSearchPane();
-        pane.setNCCode("A");
-        pane.setFromDate(new Date(0));
-        pane.setStatus("ALL");
-        AbstractListUI list = (AbstractListUI) pane.initSearchResultUI();
-        list.initData();
-        assertEquals(1, list.getTable().getDataBox().getAllElements().size());
-    }
+	@Test
+	public void ncrSearchOfASliceListsThatCodesNcrs() throws Exception {
+		NcrHomePageByDateSearchPane pane = new NcrHomePageByDateSearchPane();
+		pane.setNCCode("A");
+		pane.setFromDate(new Date(0));
+		pane.setStatus("ALL");
+		AbstractListUI list = (AbstractListUI) pane.initSearchResultUI();
+		list.initData();
+		assertEquals(1, list.getTable().getDataBox().getAllElements().size());
+	}
 
-    @Test
-    public void soUnshipReadsTheDatabaseTypedInTheChart() throws Exception {
-        TreeMap<Date, BigDecimal> unship = Util.findSoUnship("", Util.getLikeArray("P*"), "ALL", "SHIP DATE", ip,
-                "mem:dashboard", "sa", "");
-        assertEquals(Arrays.asList(new BigDecimal("6.0000"), new BigDecimal("5.0000")), Arrays.asList(unship.values().toArray()));
-        SOUnshipQuantityChartUI ui = new SOUnshipQuantityChartUI();
-        TDataBox box = new TDataBox();
-        ui.dataLoaded(ui.createSingleDataArray(unship), box);
-        // both dates fall in January 2030
-        assertArrayEquals(new double[] { 11 }, values(box, "SO Unship Quantity"), 0.001);
-    }
+	@Test
+	public void soUnshipReadsTheDatabaseTypedInTheChart() throws Exception {
+		TreeMap<Date, BigDecimal> unship = Util.findSoUnship("", Util.getLikeArray("P*"), "ALL", "SHIP DATE", ip,
+				"mem:dashboard", "sa", "");
+		assertEquals(Arrays.asList(new BigDecimal("6.0000"), new BigDecimal("5.0000")), Arrays.asList(unship.values().toArray()));
+		SOUnshipQuantityChartUI ui = new SOUnshipQuantityChartUI();
+		TDataBox box = new TDataBox();
+		ui.dataLoaded(ui.createSingleDataArray(unship), box);
+		// both dates fall in January 2030
+		assertArrayEquals(new double[] { 11 }, values(box, "SO Unship Quantity"), 0.001);
+	}
 
-    @Test
-    public void soUnshipWithAnEmptyFieldDrawsNothing() throws Exception {
-        SOUnshipQuantityChartUI ui = new SOUnshipQuantityChartUI();
-        assertNull(ui.getHistoryData());
-        TDataBox box = new TDataBox();
-        ui.dataLoaded(null, box);
-        assertEquals(0, box.getAllElements().size());
-    }
+	@Test
+	public void soUnshipWithAnEmptyFieldDrawsNothing() throws Exception {
+		SOUnshipQuantityChartUI ui = new SOUnshipQuantityChartUI();
+		assertNull(ui.getHistoryData());
+		TDataBox box = new TDataBox();
+		ui.dataLoaded(null, box);
+		assertEquals(0, box.getAllElements().size());
+	}
 
-    @Test(expected = Exception.class)
-    public void soUnshipWithAWrongDatabaseFails() throws Exception {
-        Util.findSoUnship("", new String[0], "ALL", "SO DATE", ip, "mem:dashboard", "nobody", "x");
-    }
+	@Test(expected = Exception.class)
+	public void soUnshipWithAWrongDatabaseFails() throws Exception {
+		Util.findSoUnship("", new String[0], "ALL", "SO DATE", ip, "mem:dashboard", "nobody", "x");
+	}
 
-    @Test
-    public void budgetChartHasActualAndBudgetOfTheChosenAccountsThisFiscalYear() throws Exception {
-        AccountingServerActionManager manager = AccountingServerActionManager.getInstance();
-        AccountsChartResult result = manager.findFiscalYearBudgetAndActualAmountByCharts(new String[] { "6000" }, "0");
-        assertEquals(12, result.getActualAccountsChart().size());
-        assertEquals(400, sum(result.getActualAccountsChart().values()), 0.001);
-        assertEquals(350, sum(result.getBudgetAccountsChart().values()), 0.001);
-        assertTrue(manager.findFiscalYearBudgetAndActualAmountByCharts(new String[0], "0").getActualAccountsChart().isEmpty());
-    }
+	@Test
+	public void budgetChartHasActualAndBudgetOfTheChosenAccountsThisFiscalYear() throws Exception {
+		AccountingServerActionManager manager = AccountingServerActionManager.getInstance();
+		AccountsChartResult result = manager.findFiscalYearBudgetAndActualAmountByCharts(new String[] { "6000" }, "0");
+		assertEquals(12, result.getActualAccountsChart().size());
+		assertEquals(400, sum(result.getActualAccountsChart().values()), 0.001);
+		assertEquals(350, sum(result.getBudgetAccountsChart().values()), 0.001);
+		assertTrue(manager.findFiscalYearBudgetAndActualAmountByCharts(new String[0], "0").getActualAccountsChart().isEmpty());
+	}
 
-    private static double sum(java.util.Collection<BigDecimal> values) {
-        double sum = 0;
-        for (BigDecimal v : values) {
-            sum += v.doubleValue();
-        }
-        return sum;
-    }
+	private static double sum(java.util.Collection<BigDecimal> values) {
+		double sum = 0;
+		for (BigDecimal v : values) {
+			sum += v.doubleValue();
+		}
+		return sum;
+	}
 
-    @Test
-    public void chartPanePrintsToPdf() throws Exception {
-        ChartPane pane = new ChartPane(new SalesIncomingChart());
-        pane.getChart().setVO(pane.getChart().getServerData());
-        File file = File.createTempFile("chart", ".pdf");
-        new ChartGenerator(pane, true).writePdf(file);
-        byte[] head = Arrays.copyOf(Files.readAllBytes(file.toPath()), 4);
-        assertEquals("%PDF", new String(head, "US-ASCII"));
-    }
+	@Test
+	public void chartPanePrintsToPdf() throws Exception {
+		ChartPane pane = new ChartPane(new SalesIncomingChart());
+		pane.getChart().setVO(pane.getChart().getServerData());
+		File file = File.createTempFile("chart", ".pdf");
+		new ChartGenerator(pane, true).writePdf(file);
+		byte[] head = Arrays.copyOf(Files.readAllBytes(file.toPath()), 4);
+		assertEquals("%PDF", new String(head, "US-ASCII"));
+	}
 }

@@ -16,28 +16,28 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 public class TemplateGeneratorTest {
 
-    /** A table printed as the generators print theirs, landscape, read back from the file. */
-    @Test
-    public void generatorWritesAPdfThatReadsBack() throws Exception {
-        final JTable table = new JTable(new Object[][] { { "P-100", "<html><b>12</b></html>" } },
-                new Object[] { "Part", "Qty" });
-        TemplateGenerator generator = new TemplateGenerator() {
-            protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
-                document.add(getTitle("Parts", PrintConstant.TITLE_FONT));
-                document.add(new ItextTableBuilder(document, table).getItextTable());
-            }
+	/** A table printed as the generators print theirs, landscape, read back from the file. */
+	@Test
+	public void generatorWritesAPdfThatReadsBack() throws Exception {
+		final JTable table = new JTable(new Object[][] { { "P-100", "<html><b>12</b></html>" } },
+				new Object[] { "Part", "Qty" });
+		TemplateGenerator generator = new TemplateGenerator() {
+			protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
+				document.add(getTitle("Parts", PrintConstant.TITLE_FONT));
+				document.add(new ItextTableBuilder(document, table).getItextTable());
+			}
 
-            protected boolean shouldRotate() {
-                return true;
-            }
-        };
-        File file = File.createTempFile("print", ".pdf");
-        file.deleteOnExit();
-        generator.writePdf(file);
-        PdfReader reader = new PdfReader(file.getPath());
-        assertEquals(1, reader.getNumberOfPages());
-        assertTrue(reader.getPageSizeWithRotation(1).getWidth() > reader.getPageSizeWithRotation(1).getHeight());
-        String text = new PdfTextExtractor(reader).getTextFromPage(1);
-        assertTrue(text, text.contains("Parts") && text.contains("P-100") && text.contains("12") && !text.contains("<b>"));
-    }
+			protected boolean shouldRotate() {
+				return true;
+			}
+		};
+		File file = File.createTempFile("print", ".pdf");
+		file.deleteOnExit();
+		generator.writePdf(file);
+		PdfReader reader = new PdfReader(file.getPath());
+		assertEquals(1, reader.getNumberOfPages());
+		assertTrue(reader.getPageSizeWithRotation(1).getWidth() > reader.getPageSizeWithRotation(1).getHeight());
+		String text = new PdfTextExtractor(reader).getTextFromPage(1);
+		assertTrue(text, text.contains("Parts") && text.contains("P-100") && text.contains("12") && !text.contains("<b>"));
+	}
 }

@@ -13,24 +13,24 @@ import bb.gui.ServerActionException;
 
 public class SchemaTest {
 
-    @Test
-    public void schemaIsCreatedOnAFreshDatabase() throws Exception {
-        Properties p = new Properties();
-        p.setProperty("DB_URL", "jdbc:h2:mem:a1schema;DB_CLOSE_DELAY=-1");
-        BBConfiguration.setProperties(p);
-        try (Connection con = AbstractServerActionManager.getConnection();
-                ResultSet rs = con.createStatement().executeQuery(
-                        "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'")) {
-            rs.next();
-            assertTrue(rs.getInt(1) > 0);
-        }
-    }
+	@Test
+	public void schemaIsCreatedOnAFreshDatabase() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:mem:a1schema;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		try (Connection con = AbstractServerActionManager.getConnection();
+				ResultSet rs = con.createStatement().executeQuery(
+						"SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'")) {
+			rs.next();
+			assertTrue(rs.getInt(1) > 0);
+		}
+	}
 
-    @Test(expected = ServerActionException.class)
-    public void unreachableDatabaseIsAServerActionException() throws Exception {
-        Properties p = new Properties();
-        p.setProperty("DB_URL", "jdbc:h2:tcp://localhost:1/none");
-        BBConfiguration.setProperties(p);
-        AbstractServerActionManager.getConnection().close();
-    }
+	@Test(expected = ServerActionException.class)
+	public void unreachableDatabaseIsAServerActionException() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:tcp://localhost:1/none");
+		BBConfiguration.setProperties(p);
+		AbstractServerActionManager.getConnection().close();
+	}
 }

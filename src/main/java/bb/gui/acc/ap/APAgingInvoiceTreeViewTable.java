@@ -17,14 +17,14 @@ import twaver.ElementAttribute;
 @SuppressWarnings("serial")
 public class APAgingInvoiceTreeViewTable extends HyperTTreeTable {
 
-    public APAgingInvoiceTreeViewTable() {
-        ArrayList<ElementAttribute> att = new ArrayList<ElementAttribute>();
-        att.add(createClientProperty("bb2.payDate", AccountingUtil.getString("APAgingInvoiceTreeViewTable.PayDate"), false, new DateRenderer()));
-        att.add(createClientProperty("bb2.arApTotal", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Total"), false, new BigDecimalwithTwoRenderer(true)));
-        att.add(createClientProperty("bb2.paid", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Paid"), false, new BigDecimalwithTwoRenderer(true)));
-        att.add(createClientProperty("bb2.due", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Due"), false, new BigDecimalwithTwoRenderer(true)));
-        att.add(createClientProperty("bb2.exchange", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Exchange"), false));
-        registerElementClassAttributes(BB2Node.class, att);
-        initExtendColumn();
-    }
+	public APAgingInvoiceTreeViewTable() {
+		ArrayList<ElementAttribute> att = new ArrayList<ElementAttribute>();
+		att.add(createClientProperty("bb2.payDate", AccountingUtil.getString("APAgingInvoiceTreeViewTable.PayDate"), false, new DateRenderer()));
+		att.add(createClientProperty("bb2.arApTotal", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Total"), false, new BigDecimalwithTwoRenderer(true)));
+		att.add(createClientProperty("bb2.paid", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Paid"), false, new BigDecimalwithTwoRenderer(true)));
+		att.add(createClientProperty("bb2.due", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Due"), false, new BigDecimalwithTwoRenderer(true)));
+		att.add(createClientProperty("bb2.exchange", AccountingUtil.getString("APAgingInvoiceTreeViewTable.Exchange"), false));
+		registerElementClassAttributes(BB2Node.class, att);
+		initExtendColumn();
+	}
 }

@@ -17,26 +17,26 @@ import jxl.write.WritableWorkbook;
  */
 public class APAgingInvoiceTreeViewUIPrintGenerator extends TemplateGenerator {
 
-    private APAgingInvoiceTreeViewTable table;
+	private APAgingInvoiceTreeViewTable table;
 
-    public APAgingInvoiceTreeViewUIPrintGenerator(APAgingInvoiceTreeViewUI ui) {
-        this.table = (APAgingInvoiceTreeViewTable) ui.getTemplatePrintData()[0];
-    }
+	public APAgingInvoiceTreeViewUIPrintGenerator(APAgingInvoiceTreeViewUI ui) {
+		this.table = (APAgingInvoiceTreeViewTable) ui.getTemplatePrintData()[0];
+	}
 
-    protected String getFileName() {
-        return AccountingUtil.getString("APAgingInvoiceTreeViewUI.Title");
-    }
+	protected String getFileName() {
+		return AccountingUtil.getString("APAgingInvoiceTreeViewUI.Title");
+	}
 
-    protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
-        addHeadTable(writer, document);
-        document.add(getTitle(getFileName(), PrintConstant.TITLE_FONT));
-        document.add(new ItextTableBuilder(document, table).getItextTable());
-    }
+	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
+		addHeadTable(writer, document);
+		document.add(getTitle(getFileName(), PrintConstant.TITLE_FONT));
+		document.add(new ItextTableBuilder(document, table).getItextTable());
+	}
 
-    public void addXLSData(WritableWorkbook workbook) throws Exception {
-        WritableSheet sheet = workbook.createSheet(getFileName(), 0);
-        int row = printBasicXlsData(sheet, table.getColumnCount());
-        addXLSCell(sheet, 0, row++, getFileName(), getFontBold8());
-        XlsPrintUtil.addTableToSheet(sheet, row + 1, table, this);
-    }
+	public void addXLSData(WritableWorkbook workbook) throws Exception {
+		WritableSheet sheet = workbook.createSheet(getFileName(), 0);
+		int row = printBasicXlsData(sheet, table.getColumnCount());
+		addXLSCell(sheet, 0, row++, getFileName(), getFontBold8());
+		XlsPrintUtil.addTableToSheet(sheet, row + 1, table, this);
+	}
 }

@@ -8,7 +8,7 @@ import bb.gui.print.PrintSettingPane;
 @SuppressWarnings("serial")
 public class APAgingInvoiceTreeViewUIPrintSettingPane extends PrintSettingPane {
 
-    public APAgingInvoiceTreeViewUIPrintSettingPane(APAgingInvoiceTreeViewUI ui) {
-        super(ui);
-    }
+	public APAgingInvoiceTreeViewUIPrintSettingPane(APAgingInvoiceTreeViewUI ui) {
+		super(ui);
+	}
 }

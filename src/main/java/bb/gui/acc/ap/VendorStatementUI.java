@@ -9,10 +9,10 @@ import bb.gui.ServerActionException;
 @SuppressWarnings("serial")
 public class VendorStatementUI extends bb.app.lite2.acc.ap.VendorStatementUI {
 
-    public VendorStatementUI() {
-    }
+	public VendorStatementUI() {
+	}
 
-    public VendorStatementUI(String id) throws ServerActionException {
-        super(id);
-    }
+	public VendorStatementUI(String id) throws ServerActionException {
+		super(id);
+	}
 }

@@ -23,48 +23,48 @@ import twaver.table.TTable;
  */
 public abstract class ARInvoiceItemListUI extends AbstractListUI {
 
-    private JLabel lbInfo = new JLabel();
+	private JLabel lbInfo = new JLabel();
 
-    public ARInvoiceItemListUI() {
-        setTitle(AccountingUtil.getString("ARInvoiceItemListUI.Title"));
-        getTitleArea().add(lbInfo, BorderLayout.EAST);
-    }
+	public ARInvoiceItemListUI() {
+		setTitle(AccountingUtil.getString("ARInvoiceItemListUI.Title"));
+		getTitleArea().add(lbInfo, BorderLayout.EAST);
+	}
 
-    protected Class getVOClass() {
-        return ARInvoiceItemListResult.class;
-    }
+	protected Class getVOClass() {
+		return ARInvoiceItemListResult.class;
+	}
 
-    /** The total shown beside the title, or null for none. */
-    public Object getInfoPaneData() throws ServerActionException {
-        return null;
-    }
+	/** The total shown beside the title, or null for none. */
+	public Object getInfoPaneData() throws ServerActionException {
+		return null;
+	}
 
-    public boolean isShowMar() {
-        return false;
-    }
+	public boolean isShowMar() {
+		return false;
+	}
 
-    public void refresh() {
-        super.refresh();
-        try {
-            Object info = getInfoPaneData();
-            lbInfo.setText(info == null ? "" : AccountingUtil.getString("ARInvoiceItemListUI.Total",
-                    info instanceof Number ? ClientUtil.getNumberStringWithTwoDigits((Number) info) : info));
-        } catch (ServerActionException e) {
-            ClientUtil.showException(this, e);
-        }
-    }
+	public void refresh() {
+		super.refresh();
+		try {
+			Object info = getInfoPaneData();
+			lbInfo.setText(info == null ? "" : AccountingUtil.getString("ARInvoiceItemListUI.Total",
+					info instanceof Number ? ClientUtil.getNumberStringWithTwoDigits((Number) info) : info));
+		} catch (ServerActionException e) {
+			ClientUtil.showException(this, e);
+		}
+	}
 
-    protected TTable createTable() {
-        HyperElementTable table = new HyperElementTable();
-        ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, getVOClass());
-        for (Iterator<ElementAttribute> i = attributes.iterator(); i.hasNext();) {
-            String name = i.next().getName();
-            if (!isShowMar() && (name.equals("bb2.cost") || name.equals("bb2.margin"))) {
-                i.remove();
-            }
-        }
-        table.registerElementClassAttributes(attributes);
-        table.initExtendColumn();
-        return table;
-    }
+	protected TTable createTable() {
+		HyperElementTable table = new HyperElementTable();
+		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, getVOClass());
+		for (Iterator<ElementAttribute> i = attributes.iterator(); i.hasNext();) {
+			String name = i.next().getName();
+			if (!isShowMar() && (name.equals("bb2.cost") || name.equals("bb2.margin"))) {
+				i.remove();
+			}
+		}
+		table.registerElementClassAttributes(attributes);
+		table.initExtendColumn();
+		return table;
+	}
 }

@@ -9,10 +9,10 @@ import bb.gui.ServerActionException;
 @SuppressWarnings("serial")
 public class CustomerStatementUI extends bb.app.lite2.acc.ar.CustomerStatementUI {
 
-    public CustomerStatementUI() {
-    }
+	public CustomerStatementUI() {
+	}
 
-    public CustomerStatementUI(String id) throws ServerActionException {
-        super(id);
-    }
+	public CustomerStatementUI(String id) throws ServerActionException {
+		super(id);
+	}
 }

@@ -22,38 +22,38 @@ import twaver.table.TTable;
 @SuppressWarnings("serial")
 public class SalesMarginListUI extends AbstractListUI {
 
-    private Date from;
-    private Date to;
+	private Date from;
+	private Date to;
 
-    public SalesMarginListUI(Date from, Date to) {
-        this.from = from;
-        this.to = to;
-        setTitle(AccountingUtil.getString("ARSalesMarginListUI.Title"));
-        initData();
-    }
+	public SalesMarginListUI(Date from, Date to) {
+		this.from = from;
+		this.to = to;
+		setTitle(AccountingUtil.getString("ARSalesMarginListUI.Title"));
+		initData();
+	}
 
-    protected Class getVOClass() {
-        return SalesMarginListResult.class;
-    }
+	protected Class getVOClass() {
+		return SalesMarginListResult.class;
+	}
 
-    public int getTotalCount() throws ServerActionException {
-        return AccountingServerActionManager.getInstance().getSalesMarginListCount(from, to);
-    }
+	public int getTotalCount() throws ServerActionException {
+		return AccountingServerActionManager.getInstance().getSalesMarginListCount(from, to);
+	}
 
-    public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
-        return AccountingServerActionManager.getInstance().findSalesMarginList(from, to, firstIndex, maxLength);
-    }
+	public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
+		return AccountingServerActionManager.getInstance().findSalesMarginList(from, to, firstIndex, maxLength);
+	}
 
-    /** The VO's columns and the Detail link; the range is kept on the table for the link. */
-    protected TTable createTable() {
-        HyperElementTable table = (HyperElementTable) super.createTable();
-        table.putClientProperty("fromDate", from);
-        table.putClientProperty("toDate", to);
-        List<ElementAttribute> att = table.getElementAttributes();
-        att.add(HyperElementTable.createClientProperty("bb2.customerId", AccountingUtil.getString("ARSalesMarginListUI.Detail"), false,
-                new SalesMarginDetailRenderer()));
-        table.registerElementClassAttributes(att);
-        table.initExtendColumn();
-        return table;
-    }
+	/** The VO's columns and the Detail link; the range is kept on the table for the link. */
+	protected TTable createTable() {
+		HyperElementTable table = (HyperElementTable) super.createTable();
+		table.putClientProperty("fromDate", from);
+		table.putClientProperty("toDate", to);
+		List<ElementAttribute> att = table.getElementAttributes();
+		att.add(HyperElementTable.createClientProperty("bb2.customerId", AccountingUtil.getString("ARSalesMarginListUI.Detail"), false,
+				new SalesMarginDetailRenderer()));
+		table.registerElementClassAttributes(att);
+		table.initExtendColumn();
+		return table;
+	}
 }

@@ -9,11 +9,11 @@ import bb.gui.acc.ar.ARInvoiceItemListUI;
  */
 public abstract class CMInvoiceListUI extends ARInvoiceItemListUI {
 
-    public CMInvoiceListUI() {
-        setTitle(AccountingUtil.getString("CMInvoiceListUI.Title"));
-    }
+	public CMInvoiceListUI() {
+		setTitle(AccountingUtil.getString("CMInvoiceListUI.Title"));
+	}
 
-    protected Class getVOClass() {
-        return CreditMemoVO.class;
-    }
+	protected Class getVOClass() {
+		return CreditMemoVO.class;
+	}
 }

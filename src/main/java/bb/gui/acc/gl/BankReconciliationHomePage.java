@@ -13,11 +13,11 @@ import pos.report.PosReportSearchPane;
  */
 public class BankReconciliationHomePage extends PosReportSearchPane {
 
-    public BankReconciliationHomePage() {
-        super("BankReconciliationHomePage.Title", DATE_LABELS, createDatePickers(), ARInvoiceVO.class);
-    }
+	public BankReconciliationHomePage() {
+		super("BankReconciliationHomePage.Title", DATE_LABELS, createDatePickers(), ARInvoiceVO.class);
+	}
 
-    protected Collection query() throws ServerActionException {
-        return AccountingServerActionManager.getInstance().findPosARInvoices(null, getDate(0), getDate(1), false);
-    }
+	protected Collection query() throws ServerActionException {
+		return AccountingServerActionManager.getInstance().findPosARInvoices(null, getDate(0), getDate(1), false);
+	}
 }

@@ -24,52 +24,52 @@ import twaver.table.TTable;
 
 public class PurchaseOrderHomePageSearchPOByRefdocPaneTest {
 
-    @BeforeClass
-    public static void setUp() throws Exception {
-        Properties p = new Properties();
-        p.setProperty("DB_URL", "jdbc:h2:mem:grefdoc;DB_CLOSE_DELAY=-1");
-        BBConfiguration.setProperties(p);
-        try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-            st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date, status) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN'),"
-                    + " ('PO2', 'V2', '2024-03-31 15:00:00', 'NOT APPROVED'), ('PO3', 'V1', '2024-04-01', 'OPEN')");
-            st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, ref_doc2) VALUES ('PO1', 1, 'A', 5, 'DOC-7'),"
-                    + " ('PO1', 2, 'B', 1, 'X'), ('PO2', 1, 'C', 2, 'DOC-8'), ('PO3', 1, 'D', 3, 'DOC-9')");
-        }
-    }
+	@BeforeClass
+	public static void setUp() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:mem:grefdoc;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
+			st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date, status) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN'),"
+					+ " ('PO2', 'V2', '2024-03-31 15:00:00', 'NOT APPROVED'), ('PO3', 'V1', '2024-04-01', 'OPEN')");
+			st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, ref_doc2) VALUES ('PO1', 1, 'A', 5, 'DOC-7'),"
+					+ " ('PO1', 2, 'B', 1, 'X'), ('PO2', 1, 'C', 2, 'DOC-8'), ('PO3', 1, 'D', 3, 'DOC-9')");
+		}
+	}
 
-    /** The pane lists the March items whose ref doc 2 holds DOC; a ref doc 2 typed in the list is saved. */
-    @Test
-    public void searchListsItemsAndSavesEditedRefdoc2() throws Exception {
-        AbstractMainUI main = new AbstractMainUI("Test") {
-        };
-        AbstractMainUI.setInstance(main);
-        PurchaseOrderHomePageSearchPOByRefdocPane pane = new PurchaseOrderHomePageSearchPOByRefdocPane();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        ((JDatePicker) pane.getInputComponent(0)).setSelectedDate(f.parse("2024-03-01"));
-        ((JDatePicker) pane.getInputComponent(1)).setSelectedDate(f.parse("2024-03-31"));
-        ((JTextField) pane.getInputComponent(4)).setText("DOC");
-        pane.getSearchButton().doClick();
-        AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
-        TTable table = list.getTable();
-        assertEquals(2, table.getRowCount());
-        assertEquals("PO2", ((PurchaseOrderItemRefdocResult) table.getElementByRowIndex(1).getUserObject()).getPoNumber());
+	/** The pane lists the March items whose ref doc 2 holds DOC; a ref doc 2 typed in the list is saved. */
+	@Test
+	public void searchListsItemsAndSavesEditedRefdoc2() throws Exception {
+		AbstractMainUI main = new AbstractMainUI("Test") {
+		};
+		AbstractMainUI.setInstance(main);
+		PurchaseOrderHomePageSearchPOByRefdocPane pane = new PurchaseOrderHomePageSearchPOByRefdocPane();
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		((JDatePicker) pane.getInputComponent(0)).setSelectedDate(f.parse("2024-03-01"));
+		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(f.parse("2024-03-31"));
+		((JTextField) pane.getInputComponent(4)).setText("DOC");
+		pane.getSearchButton().doClick();
+		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
+		TTable table = list.getTable();
+		assertEquals(2, table.getRowCount());
+		assertEquals("PO2", ((PurchaseOrderItemRefdocResult) table.getElementByRowIndex(1).getUserObject()).getPoNumber());
 
-        int column = table.getColumnModel().getColumnIndex("bb2.refDoc2:refDocTwoes");
-        table.editCellAt(0, column);
-        ((JTextField) table.getEditorComponent()).setText("DOC-70");
-        table.getCellEditor().stopCellEditing();
-        assertEquals(1, PurchasingServerActionManager.getInstance().getPurchaseOrdersCountByByRefdoc("PO1", "ALL", "DOC-70", null, null));
-        main.dispose();
-    }
+		int column = table.getColumnModel().getColumnIndex("bb2.refDoc2:refDocTwoes");
+		table.editCellAt(0, column);
+		((JTextField) table.getEditorComponent()).setText("DOC-70");
+		table.getCellEditor().stopCellEditing();
+		assertEquals(1, PurchasingServerActionManager.getInstance().getPurchaseOrdersCountByByRefdoc("PO1", "ALL", "DOC-70", null, null));
+		main.dispose();
+	}
 
-    /** The status filter keeps one status, ALL every one; the PO number matches from its start. */
-    @Test
-    public void statusAndPoNumberFilters() throws Exception {
-        PurchasingServerActionManager m = PurchasingServerActionManager.getInstance();
-        assertEquals(1, m.getPurchaseOrdersCountByByRefdoc("", "NOT APPROVED", "", null, null));
-        assertEquals(0, m.getPurchaseOrdersCountByByRefdoc("", "CLOSED", "", null, null));
-        assertEquals(4, m.getPurchaseOrdersCountByByRefdoc("PO", "ALL", null, null, null));
-        assertEquals(2, m.findPurchaseOrdersByRefdoc("PO1", "OPEN", "", null, null, 0, 10).size());
-        assertEquals(1, m.findPurchaseOrdersByRefdoc("PO", "ALL", "", null, null, 3, 10).size());
-    }
+	/** The status filter keeps one status, ALL every one; the PO number matches from its start. */
+	@Test
+	public void statusAndPoNumberFilters() throws Exception {
+		PurchasingServerActionManager m = PurchasingServerActionManager.getInstance();
+		assertEquals(1, m.getPurchaseOrdersCountByByRefdoc("", "NOT APPROVED", "", null, null));
+		assertEquals(0, m.getPurchaseOrdersCountByByRefdoc("", "CLOSED", "", null, null));
+		assertEquals(4, m.getPurchaseOrdersCountByByRefdoc("PO", "ALL", null, null, null));
+		assertEquals(2, m.findPurchaseOrdersByRefdoc("PO1", "OPEN", "", null, null, 0, 10).size());
+		assertEquals(1, m.findPurchaseOrdersByRefdoc("PO", "ALL", "", null, null, 3, 10).size());
+	}
 }

@@ -28,100 +28,100 @@ import org.junit.Test;
 
 public class SwapOrderUITest {
 
-    private static final PurchasingServerActionManager M = PurchasingServerActionManager.getInstance();
+	private static final PurchasingServerActionManager M = PurchasingServerActionManager.getInstance();
 
-    @BeforeClass
-    public static void setUp() throws Exception {
-        Properties p = new Properties();
-        p.setProperty("DB_URL", "jdbc:h2:mem:gswap;DB_CLOSE_DELAY=-1");
-        BBConfiguration.setProperties(p);
-        try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-            st.execute("INSERT INTO cv_address (address_id, address_type, name, city) VALUES ('V1', 'VENDOR', 'Acme', 'Paris')");
-        }
-    }
+	@BeforeClass
+	public static void setUp() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:mem:gswap;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
+			st.execute("INSERT INTO cv_address (address_id, address_type, name, city) VALUES ('V1', 'VENDOR', 'Acme', 'Paris')");
+		}
+	}
 
-    private static SwapOrderVO newOrder(String number, String... parts) throws ServerActionException {
-        SwapOrderVO vo = new SwapOrderVO();
-        vo.setSwapOrderNumber(number);
-        vo.setVendorId("V1");
-        for (String part : parts) {
-            SwapOrderItemVO item = new SwapOrderItemVO();
-            item.setPartNumber(part);
-            item.setQuantity(BigDecimal.ONE);
-            vo.getItems().add(item);
-        }
-        M.addSwapOrder(vo);
-        return M.getSwapOrderVOBySwapNumber(number);
-    }
+	private static SwapOrderVO newOrder(String number, String... parts) throws ServerActionException {
+		SwapOrderVO vo = new SwapOrderVO();
+		vo.setSwapOrderNumber(number);
+		vo.setVendorId("V1");
+		for (String part : parts) {
+			SwapOrderItemVO item = new SwapOrderItemVO();
+			item.setPartNumber(part);
+			item.setQuantity(BigDecimal.ONE);
+			vo.getItems().add(item);
+		}
+		M.addSwapOrder(vo);
+		return M.getSwapOrderVOBySwapNumber(number);
+	}
 
-    /** An order opened as the menu opens it is approved from its status pane and printed to a PDF. */
-    @Test
-    public void openApproveAndPrint() throws Exception {
-        newOrder("SW1", "P1", "P2");
-        SwapOrderUI ui = new SwapOrderUI();
-        ui.setVO((SwapOrderVO) ui.retrieveVO("SW1"));
-        SwapOrderGeneralPane.StatusPane status = findIn(ui, SwapOrderGeneralPane.StatusPane.class);
-        findIn(status, AbstractButton.class).doClick();
-        assertEquals("OPEN", M.getSwapOrderVOBySwapNumber("SW1").getStatus());
-        assertEquals("Open", findIn(status, JLabel.class).getText());
+	/** An order opened as the menu opens it is approved from its status pane and printed to a PDF. */
+	@Test
+	public void openApproveAndPrint() throws Exception {
+		newOrder("SW1", "P1", "P2");
+		SwapOrderUI ui = new SwapOrderUI();
+		ui.setVO((SwapOrderVO) ui.retrieveVO("SW1"));
+		SwapOrderGeneralPane.StatusPane status = findIn(ui, SwapOrderGeneralPane.StatusPane.class);
+		findIn(status, AbstractButton.class).doClick();
+		assertEquals("OPEN", M.getSwapOrderVOBySwapNumber("SW1").getStatus());
+		assertEquals("Open", findIn(status, JLabel.class).getText());
 
-        ui.getConcretSettingPane();
-        File pdf = File.createTempFile("swap", ".pdf");
-        ui.getConcretGenerator().writePdf(pdf);
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
-        pdf.delete();
-    }
+		ui.getConcretSettingPane();
+		File pdf = File.createTempFile("swap", ".pdf");
+		ui.getConcretGenerator().writePdf(pdf);
+		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+		pdf.delete();
+	}
 
-    /** A new order is NOT APPROVED with its items numbered and its vendor's address; an edit replaces its items. */
-    @Test
-    public void addAndUpdateKeepItems() throws Exception {
-        SwapOrderVO vo = newOrder("SW2", "P1", "P2");
-        assertEquals("NOT APPROVED", vo.getStatus());
-        assertEquals("Acme", vo.getVendorAddressInfo().getName());
-        assertEquals(2, vo.getItems().get(1).getItem());
-        vo.setItems(Arrays.asList(vo.getItems().get(1)));
-        M.updateSwapOrder(vo);
-        vo = M.getSwapOrderVOBySwapNumber("SW2");
-        assertEquals(1, vo.getItems().size());
-        assertEquals("P2", vo.getItems().get(0).getPartNumber());
-        assertNull(M.getSwapOrderVOBySwapNumber("NONE"));
-    }
+	/** A new order is NOT APPROVED with its items numbered and its vendor's address; an edit replaces its items. */
+	@Test
+	public void addAndUpdateKeepItems() throws Exception {
+		SwapOrderVO vo = newOrder("SW2", "P1", "P2");
+		assertEquals("NOT APPROVED", vo.getStatus());
+		assertEquals("Acme", vo.getVendorAddressInfo().getName());
+		assertEquals(2, vo.getItems().get(1).getItem());
+		vo.setItems(Arrays.asList(vo.getItems().get(1)));
+		M.updateSwapOrder(vo);
+		vo = M.getSwapOrderVOBySwapNumber("SW2");
+		assertEquals(1, vo.getItems().size());
+		assertEquals("P2", vo.getItems().get(0).getPartNumber());
+		assertNull(M.getSwapOrderVOBySwapNumber("NONE"));
+	}
 
-    /** Only a NOT APPROVED order is approved, and a cancelled order cannot be cancelled again. */
-    @Test
-    public void approveAndCancelOnlyFromTheirStatuses() throws Exception {
-        SwapOrderVO vo = newOrder("SW3");
-        M.cancelSwap("SW3");
-        assertEquals("CANCELLED", M.getSwapOrderVOBySwapNumber("SW3").getStatus());
-        assertFails(() -> M.cancelSwap("SW3"));
-        assertFails(() -> M.approvalSwapOrder(vo));
-    }
+	/** Only a NOT APPROVED order is approved, and a cancelled order cannot be cancelled again. */
+	@Test
+	public void approveAndCancelOnlyFromTheirStatuses() throws Exception {
+		SwapOrderVO vo = newOrder("SW3");
+		M.cancelSwap("SW3");
+		assertEquals("CANCELLED", M.getSwapOrderVOBySwapNumber("SW3").getStatus());
+		assertFails(() -> M.cancelSwap("SW3"));
+		assertFails(() -> M.approvalSwapOrder(vo));
+	}
 
-    private interface Call {
-        void run() throws ServerActionException;
-    }
+	private interface Call {
+		void run() throws ServerActionException;
+	}
 
-    private static void assertFails(Call call) {
-        try {
-            call.run();
-            fail();
-        } catch (ServerActionException e) {
-            assertTrue(e.getMessage().contains("SW3"));
-        }
-    }
+	private static void assertFails(Call call) {
+		try {
+			call.run();
+			fail();
+		} catch (ServerActionException e) {
+			assertTrue(e.getMessage().contains("SW3"));
+		}
+	}
 
-    private static <T> T findIn(java.awt.Container c, Class<T> type) {
-        for (java.awt.Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof java.awt.Container) {
-                T found = findIn((java.awt.Container) child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+	private static <T> T findIn(java.awt.Container c, Class<T> type) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof java.awt.Container) {
+				T found = findIn((java.awt.Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -10,29 +10,29 @@ import bb.gui.swing.AccountPickPane;
  */
 public class AccountSetupPane extends SetupPane {
 
-    public AccountSetupPane(SetupUI ui, String key) {
-        super(ui, key, new AccountPickPane(), null);
-    }
+	public AccountSetupPane(SetupUI ui, String key) {
+		super(ui, key, new AccountPickPane(), null);
+	}
 
-    @Override
-    protected boolean isValidValue(String value) throws ServerActionException {
-        if (value != null) {
-            for (String[] row : AccountingServerActionManager.getInstance().findAccountPickList(value)) {
-                if (row[0].equals(value)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
+	@Override
+	protected boolean isValidValue(String value) throws ServerActionException {
+		if (value != null) {
+			for (String[] row : AccountingServerActionManager.getInstance().findAccountPickList(value)) {
+				if (row[0].equals(value)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 
-    @Override
-    protected String getEditorValue() {
-        return ((AccountPickPane) editor).getText();
-    }
+	@Override
+	protected String getEditorValue() {
+		return ((AccountPickPane) editor).getText();
+	}
 
-    @Override
-    protected void setEditorValue(String value) {
-        ((AccountPickPane) editor).setText(value);
-    }
+	@Override
+	protected void setEditorValue(String value) {
+		((AccountPickPane) editor).setText(value);
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageAcceptTransactionBackDaysPane extends SetupPane {
 
-    public PageAcceptTransactionBackDaysPane(SetupUI ui) {
-        super(ui, "acceptTransactionBackDays", field(), NUMBER);
-    }
+	public PageAcceptTransactionBackDaysPane(SetupUI ui) {
+		super(ui, "acceptTransactionBackDays", field(), NUMBER);
+	}
 }

@@ -7,7 +7,7 @@ import javax.swing.JCheckBox;
  */
 public class PageAcceptZeroPane extends SetupPane {
 
-    public PageAcceptZeroPane(SetupUI ui) {
-        super(ui, "acceptZero", new JCheckBox(), FLAG);
-    }
+	public PageAcceptZeroPane(SetupUI ui) {
+		super(ui, "acceptZero", new JCheckBox(), FLAG);
+	}
 }

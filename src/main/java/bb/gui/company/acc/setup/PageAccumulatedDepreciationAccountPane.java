@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageAccumulatedDepreciationAccountPane extends AccountSetupPane {
 
-    public PageAccumulatedDepreciationAccountPane(SetupUI ui) {
-        super(ui, "accumulatedDepreciationAccount");
-    }
+	public PageAccumulatedDepreciationAccountPane(SetupUI ui) {
+		super(ui, "accumulatedDepreciationAccount");
+	}
 }

@@ -7,7 +7,7 @@ import javax.swing.JCheckBox;
  */
 public class PageAddLaborCostPane extends SetupPane {
 
-    public PageAddLaborCostPane(SetupUI ui) {
-        super(ui, "addLaborCost", new JCheckBox(), FLAG);
-    }
+	public PageAddLaborCostPane(SetupUI ui) {
+		super(ui, "addLaborCost", new JCheckBox(), FLAG);
+	}
 }

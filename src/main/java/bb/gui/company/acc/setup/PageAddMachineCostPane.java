@@ -7,7 +7,7 @@ import javax.swing.JCheckBox;
  */
 public class PageAddMachineCostPane extends SetupPane {
 
-    public PageAddMachineCostPane(SetupUI ui) {
-        super(ui, "addMachineCost", new JCheckBox(), FLAG);
-    }
+	public PageAddMachineCostPane(SetupUI ui) {
+		super(ui, "addMachineCost", new JCheckBox(), FLAG);
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageArApAccountPane extends AccountSetupPane {
 
-    public PageArApAccountPane(SetupUI ui, boolean isAr) {
-        super(ui, isAr ? "arAccount" : "apAccount");
-    }
+	public PageArApAccountPane(SetupUI ui, boolean isAr) {
+		super(ui, isAr ? "arAccount" : "apAccount");
+	}
 }

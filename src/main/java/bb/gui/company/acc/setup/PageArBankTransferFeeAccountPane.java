@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageArBankTransferFeeAccountPane extends AccountSetupPane {
 
-    public PageArBankTransferFeeAccountPane(SetupUI ui) {
-        super(ui, "arBankTransferFeeAccount");
-    }
+	public PageArBankTransferFeeAccountPane(SetupUI ui) {
+		super(ui, "arBankTransferFeeAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageBusinessIncomeAccountPane extends AccountSetupPane {
 
-    public PageBusinessIncomeAccountPane(SetupUI ui) {
-        super(ui, "businessIncomeAccount");
-    }
+	public PageBusinessIncomeAccountPane(SetupUI ui) {
+		super(ui, "businessIncomeAccount");
+	}
 }

@@ -7,7 +7,7 @@ import javax.swing.JCheckBox;
  */
 public class PageCheckPrintPane extends SetupPane {
 
-    public PageCheckPrintPane(SetupUI ui) {
-        super(ui, "checkPrint", new JCheckBox(), FLAG);
-    }
+	public PageCheckPrintPane(SetupUI ui) {
+		super(ui, "checkPrint", new JCheckBox(), FLAG);
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageCheckingAccountPane extends AccountSetupPane {
 
-    public PageCheckingAccountPane(SetupUI ui) {
-        super(ui, "checkingAccount");
-    }
+	public PageCheckingAccountPane(SetupUI ui) {
+		super(ui, "checkingAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageCogsAccountPane extends AccountSetupPane {
 
-    public PageCogsAccountPane(SetupUI ui) {
-        super(ui, "cogsAccount");
-    }
+	public PageCogsAccountPane(SetupUI ui) {
+		super(ui, "cogsAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageCogsScrapAccountPane extends AccountSetupPane {
 
-    public PageCogsScrapAccountPane(SetupUI ui) {
-        super(ui, "cogsScrapAccount");
-    }
+	public PageCogsScrapAccountPane(SetupUI ui) {
+		super(ui, "cogsScrapAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageCostOfProductionAccountPane extends AccountSetupPane {
 
-    public PageCostOfProductionAccountPane(SetupUI ui) {
-        super(ui, "costOfProductionAccount");
-    }
+	public PageCostOfProductionAccountPane(SetupUI ui) {
+		super(ui, "costOfProductionAccount");
+	}
 }

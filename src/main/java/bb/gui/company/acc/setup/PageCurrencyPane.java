@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageCurrencyPane extends SetupPane {
 
-    public PageCurrencyPane(SetupUI ui) {
-        super(ui, "currency", field(), "[A-Z]{3}");
-    }
+	public PageCurrencyPane(SetupUI ui) {
+		super(ui, "currency", field(), "[A-Z]{3}");
+	}
 }

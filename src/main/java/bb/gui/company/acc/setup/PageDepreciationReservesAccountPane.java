@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageDepreciationReservesAccountPane extends AccountSetupPane {
 
-    public PageDepreciationReservesAccountPane(SetupUI ui) {
-        super(ui, "depreciationReservesAccount");
-    }
+	public PageDepreciationReservesAccountPane(SetupUI ui) {
+		super(ui, "depreciationReservesAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageEmployeeLaborAccountPane extends AccountSetupPane {
 
-    public PageEmployeeLaborAccountPane(SetupUI ui) {
-        super(ui, "employeeLaborAccount");
-    }
+	public PageEmployeeLaborAccountPane(SetupUI ui) {
+		super(ui, "employeeLaborAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageExchangeGainLossAccountPane extends AccountSetupPane {
 
-    public PageExchangeGainLossAccountPane(SetupUI ui) {
-        super(ui, "exchangeGainLossAccount");
-    }
+	public PageExchangeGainLossAccountPane(SetupUI ui) {
+		super(ui, "exchangeGainLossAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageFinancingExpensesAccountPane extends AccountSetupPane {
 
-    public PageFinancingExpensesAccountPane(SetupUI ui) {
-        super(ui, "financingExpensesAccount");
-    }
+	public PageFinancingExpensesAccountPane(SetupUI ui) {
+		super(ui, "financingExpensesAccount");
+	}
 }

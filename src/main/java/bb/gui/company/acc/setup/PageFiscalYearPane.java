@@ -7,8 +7,8 @@ import javax.swing.JComboBox;
  */
 public class PageFiscalYearPane extends SetupPane {
 
-    public PageFiscalYearPane(SetupUI ui) {
-        super(ui, "fiscalYearStartMonth", new JComboBox(new String[] {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"}),
-                "[1-9]|1[0-2]");
-    }
+	public PageFiscalYearPane(SetupUI ui) {
+		super(ui, "fiscalYearStartMonth", new JComboBox(new String[] {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"}),
+				"[1-9]|1[0-2]");
+	}
 }

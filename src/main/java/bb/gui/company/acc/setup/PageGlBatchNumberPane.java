@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageGlBatchNumberPane extends SetupPane {
 
-    public PageGlBatchNumberPane(SetupUI ui) {
-        super(ui, "glBatchNumber", field(), NUMBER);
-    }
+	public PageGlBatchNumberPane(SetupUI ui) {
+		super(ui, "glBatchNumber", field(), NUMBER);
+	}
 }

@@ -8,13 +8,13 @@ import bb.common.AccountingSettingsVO;
  */
 public class PageGlLockDatePane extends SetupPane {
 
-    public PageGlLockDatePane(SetupUI ui) {
-        super(ui, "glLockDate", field(), DATE);
-    }
+	public PageGlLockDatePane(SetupUI ui) {
+		super(ui, "glLockDate", field(), DATE);
+	}
 
-    /** Shown only while periods are not closed by close entries. */
-    @Override
-    public boolean isVisibleNode(AccountingSettingsVO settings, AccountingConfigurationVO configuration) {
-        return !configuration.isUseCloseEntry();
-    }
+	/** Shown only while periods are not closed by close entries. */
+	@Override
+	public boolean isVisibleNode(AccountingSettingsVO settings, AccountingConfigurationVO configuration) {
+		return !configuration.isUseCloseEntry();
+	}
 }

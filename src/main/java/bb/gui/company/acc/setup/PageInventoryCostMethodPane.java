@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
  */
 public class PageInventoryCostMethodPane extends SetupPane {
 
-    public PageInventoryCostMethodPane(SetupUI ui) {
-        super(ui, "inventoryCostMethod", new JComboBox(new String[] {"FIFO", "AVERAGE", "STANDARD"}), "FIFO|AVERAGE|STANDARD");
-    }
+	public PageInventoryCostMethodPane(SetupUI ui) {
+		super(ui, "inventoryCostMethod", new JComboBox(new String[] {"FIFO", "AVERAGE", "STANDARD"}), "FIFO|AVERAGE|STANDARD");
+	}
 }

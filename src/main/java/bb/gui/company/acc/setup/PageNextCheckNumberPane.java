@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageNextCheckNumberPane extends SetupPane {
 
-    public PageNextCheckNumberPane(SetupUI ui) {
-        super(ui, "nextCheckNumber", field(), NUMBER);
-    }
+	public PageNextCheckNumberPane(SetupUI ui) {
+		super(ui, "nextCheckNumber", field(), NUMBER);
+	}
 }

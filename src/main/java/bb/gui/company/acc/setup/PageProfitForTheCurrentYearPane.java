@@ -8,13 +8,13 @@ import bb.common.AccountingSettingsVO;
  */
 public class PageProfitForTheCurrentYearPane extends AccountSetupPane {
 
-    public PageProfitForTheCurrentYearPane(SetupUI ui) {
-        super(ui, "profitForTheCurrentYearAccount");
-    }
+	public PageProfitForTheCurrentYearPane(SetupUI ui) {
+		super(ui, "profitForTheCurrentYearAccount");
+	}
 
-    /** Shown only while the year's profit is carried over. */
-    @Override
-    public boolean isVisibleNode(AccountingSettingsVO settings, AccountingConfigurationVO configuration) {
-        return configuration.isUseCarryOverPL();
-    }
+	/** Shown only while the year's profit is carried over. */
+	@Override
+	public boolean isVisibleNode(AccountingSettingsVO settings, AccountingConfigurationVO configuration) {
+		return configuration.isUseCarryOverPL();
+	}
 }

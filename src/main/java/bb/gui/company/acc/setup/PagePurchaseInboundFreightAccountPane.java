@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PagePurchaseInboundFreightAccountPane extends AccountSetupPane {
 
-    public PagePurchaseInboundFreightAccountPane(SetupUI ui) {
-        super(ui, "purchaseInboundFreightAccount");
-    }
+	public PagePurchaseInboundFreightAccountPane(SetupUI ui) {
+		super(ui, "purchaseInboundFreightAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PagePurchaseManufacturerAccountPane extends AccountSetupPane {
 
-    public PagePurchaseManufacturerAccountPane(SetupUI ui) {
-        super(ui, "purchaseManufacturerAccount");
-    }
+	public PagePurchaseManufacturerAccountPane(SetupUI ui) {
+		super(ui, "purchaseManufacturerAccount");
+	}
 }

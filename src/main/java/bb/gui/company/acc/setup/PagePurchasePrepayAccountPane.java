@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PagePurchasePrepayAccountPane extends AccountSetupPane {
 
-    public PagePurchasePrepayAccountPane(SetupUI ui) {
-        super(ui, "purchasePrepayAccount");
-    }
+	public PagePurchasePrepayAccountPane(SetupUI ui) {
+		super(ui, "purchasePrepayAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PagePurchaseReceiveDebitAccountPane extends AccountSetupPane {
 
-    public PagePurchaseReceiveDebitAccountPane(SetupUI ui) {
-        super(ui, "purchaseReceiveDebitAccount");
-    }
+	public PagePurchaseReceiveDebitAccountPane(SetupUI ui) {
+		super(ui, "purchaseReceiveDebitAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageRetainedEarningPane extends AccountSetupPane {
 
-    public PageRetainedEarningPane(SetupUI ui) {
-        super(ui, "retainedEarningAccount");
-    }
+	public PageRetainedEarningPane(SetupUI ui) {
+		super(ui, "retainedEarningAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageSalesOutboundFreightAccountPane extends AccountSetupPane {
 
-    public PageSalesOutboundFreightAccountPane(SetupUI ui) {
-        super(ui, "salesOutboundFreightAccount");
-    }
+	public PageSalesOutboundFreightAccountPane(SetupUI ui) {
+		super(ui, "salesOutboundFreightAccount");
+	}
 }

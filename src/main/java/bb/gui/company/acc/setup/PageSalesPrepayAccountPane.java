@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageSalesPrepayAccountPane extends AccountSetupPane {
 
-    public PageSalesPrepayAccountPane(SetupUI ui) {
-        super(ui, "salesPrepayAccount");
-    }
+	public PageSalesPrepayAccountPane(SetupUI ui) {
+		super(ui, "salesPrepayAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageSalesSoldCreditAccountPane extends AccountSetupPane {
 
-    public PageSalesSoldCreditAccountPane(SetupUI ui) {
-        super(ui, "salesSoldCreditAccount");
-    }
+	public PageSalesSoldCreditAccountPane(SetupUI ui) {
+		super(ui, "salesSoldCreditAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageUnbilledAccountPane extends AccountSetupPane {
 
-    public PageUnbilledAccountPane(SetupUI ui) {
-        super(ui, "unbilledAccount");
-    }
+	public PageUnbilledAccountPane(SetupUI ui) {
+		super(ui, "unbilledAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageUnbilledIncomeAccountPane extends AccountSetupPane {
 
-    public PageUnbilledIncomeAccountPane(SetupUI ui) {
-        super(ui, "unbilledIncomeAccount");
-    }
+	public PageUnbilledIncomeAccountPane(SetupUI ui) {
+		super(ui, "unbilledIncomeAccount");
+	}
 }

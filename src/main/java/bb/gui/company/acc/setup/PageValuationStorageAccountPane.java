@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageValuationStorageAccountPane extends AccountSetupPane {
 
-    public PageValuationStorageAccountPane(SetupUI ui) {
-        super(ui, "valuationStorageAccount");
-    }
+	public PageValuationStorageAccountPane(SetupUI ui) {
+		super(ui, "valuationStorageAccount");
+	}
 }

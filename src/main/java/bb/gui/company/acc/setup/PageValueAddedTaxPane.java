@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageValueAddedTaxPane extends AccountSetupPane {
 
-    public PageValueAddedTaxPane(SetupUI ui) {
-        super(ui, "valueAddedTaxAccount");
-    }
+	public PageValueAddedTaxPane(SetupUI ui) {
+		super(ui, "valueAddedTaxAccount");
+	}
 }

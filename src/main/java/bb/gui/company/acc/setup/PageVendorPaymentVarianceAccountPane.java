@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageVendorPaymentVarianceAccountPane extends AccountSetupPane {
 
-    public PageVendorPaymentVarianceAccountPane(SetupUI ui) {
-        super(ui, "vendorPaymentVarianceAccount");
-    }
+	public PageVendorPaymentVarianceAccountPane(SetupUI ui) {
+		super(ui, "vendorPaymentVarianceAccount");
+	}
 }

@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageWoIssueWipDebitAccountPane extends AccountSetupPane {
 
-    public PageWoIssueWipDebitAccountPane(SetupUI ui) {
-        super(ui, "woIssueWipDebitAccount");
-    }
+	public PageWoIssueWipDebitAccountPane(SetupUI ui) {
+		super(ui, "woIssueWipDebitAccount");
+	}
 }

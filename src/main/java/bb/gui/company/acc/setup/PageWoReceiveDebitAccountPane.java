@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class PageWoReceiveDebitAccountPane extends AccountSetupPane {
 
-    public PageWoReceiveDebitAccountPane(SetupUI ui) {
-        super(ui, "woReceiveDebitAccount");
-    }
+	public PageWoReceiveDebitAccountPane(SetupUI ui) {
+		super(ui, "woReceiveDebitAccount");
+	}
 }

@@ -7,7 +7,7 @@ import javax.swing.JCheckBox;
  */
 public class PageZipTaxRatePane extends SetupPane {
 
-    public PageZipTaxRatePane(SetupUI ui) {
-        super(ui, "zipTaxRate", new JCheckBox(), FLAG);
-    }
+	public PageZipTaxRatePane(SetupUI ui) {
+		super(ui, "zipTaxRate", new JCheckBox(), FLAG);
+	}
 }

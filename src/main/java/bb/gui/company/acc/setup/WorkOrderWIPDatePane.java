@@ -5,7 +5,7 @@ package bb.gui.company.acc.setup;
  */
 public class WorkOrderWIPDatePane extends SetupPane {
 
-    public WorkOrderWIPDatePane(SetupUI ui) {
-        super(ui, "workOrderWipDate", field(), DATE);
-    }
+	public WorkOrderWIPDatePane(SetupUI ui) {
+		super(ui, "workOrderWipDate", field(), DATE);
+	}
 }

@@ -28,126 +28,126 @@ import twaver.Element;
 
 public class SetupUITest {
 
-    private CompanySettingServerActionManager manager = CompanySettingServerActionManager.getInstance();
-    private SetupUI ui;
+	private CompanySettingServerActionManager manager = CompanySettingServerActionManager.getInstance();
+	private SetupUI ui;
 
-    @Before
-    public void setUp() throws Exception {
-        Properties p = new Properties();
-        p.setProperty("DB_URL", "jdbc:h2:mem:fsetup;DB_CLOSE_DELAY=-1");
-        BBConfiguration.setProperties(p);
-        try (Connection con = AbstractServerActionManager.getConnection()) {
-            con.createStatement().execute("DELETE FROM company_setting");
-            con.createStatement().execute("MERGE INTO chart_of_account (account_number, description) VALUES ('5000', 'COGS')");
-        }
-        CompanySettingServerActionManager.clearCache();
-    }
+	@Before
+	public void setUp() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:mem:fsetup;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		try (Connection con = AbstractServerActionManager.getConnection()) {
+			con.createStatement().execute("DELETE FROM company_setting");
+			con.createStatement().execute("MERGE INTO chart_of_account (account_number, description) VALUES ('5000', 'COGS')");
+		}
+		CompanySettingServerActionManager.clearCache();
+	}
 
-    @After
-    public void tearDown() {
-        if (ui != null) {
-            ui.dispose();
-        }
-    }
+	@After
+	public void tearDown() {
+		if (ui != null) {
+			ui.dispose();
+		}
+	}
 
-    /** Company > Accounting setup opens the wizard; saving a page's setting turns its node from error to ok. */
-    @Test
-    public void menuOpensSetupAndSavingAPageClearsItsAlarm() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            findItem(MainUI.getInstance().getJMenuBar().getComponents(), FreeUtil.getString("MainUI.AccountingSetup")).doClick();
-        });
-        for (Window w : Window.getWindows()) {
-            if (w instanceof SetupUI && w.isVisible()) {
-                ui = (SetupUI) w;
-            }
-        }
-        assertNotNull(ui);
-        waitForPages();
-        SetupPane currency = findPage(PageCurrencyPane.class);
-        Element node = nodeOf(currency);
-        assertEquals(SetupUI.ICON_ERROR, node.getIcon());
+	/** Company > Accounting setup opens the wizard; saving a page's setting turns its node from error to ok. */
+	@Test
+	public void menuOpensSetupAndSavingAPageClearsItsAlarm() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			findItem(MainUI.getInstance().getJMenuBar().getComponents(), FreeUtil.getString("MainUI.AccountingSetup")).doClick();
+		});
+		for (Window w : Window.getWindows()) {
+			if (w instanceof SetupUI && w.isVisible()) {
+				ui = (SetupUI) w;
+			}
+		}
+		assertNotNull(ui);
+		waitForPages();
+		SetupPane currency = findPage(PageCurrencyPane.class);
+		Element node = nodeOf(currency);
+		assertEquals(SetupUI.ICON_ERROR, node.getIcon());
 
-        saveValue(currency, "EUR");
-        assertEquals("EUR", manager.getCompanyCurrency());
-        assertEquals(SetupUI.ICON_OK, node.getIcon());
-        assertNull(node.getAlarmState().getHighestSeverity());
-    }
+		saveValue(currency, "EUR");
+		assertEquals("EUR", manager.getCompanyCurrency());
+		assertEquals(SetupUI.ICON_OK, node.getIcon());
+		assertNull(node.getAlarmState().getHighestSeverity());
+	}
 
-    /** The two optional steps follow the configuration; an unknown account or a malformed value keeps the alarm. */
-    @Test
-    public void optionalPagesFollowConfigurationAndInvalidSettingsKeepTheAlarm() throws Exception {
-        manager.saveSetting("useCarryOverPL", "true");
-        manager.saveSetting("useCloseEntry", "true");
-        SwingUtilities.invokeAndWait(() -> ui = new SetupUI());
-        waitForPages();
-        SetupPane cogs = findPage(PageCogsAccountPane.class);
-        assertNotNull(findPage(PageProfitForTheCurrentYearPane.class));
-        assertNull(findPage(PageGlLockDatePane.class));
+	/** The two optional steps follow the configuration; an unknown account or a malformed value keeps the alarm. */
+	@Test
+	public void optionalPagesFollowConfigurationAndInvalidSettingsKeepTheAlarm() throws Exception {
+		manager.saveSetting("useCarryOverPL", "true");
+		manager.saveSetting("useCloseEntry", "true");
+		SwingUtilities.invokeAndWait(() -> ui = new SetupUI());
+		waitForPages();
+		SetupPane cogs = findPage(PageCogsAccountPane.class);
+		assertNotNull(findPage(PageProfitForTheCurrentYearPane.class));
+		assertNull(findPage(PageGlLockDatePane.class));
 
-        saveValue(cogs, "4999");
-        assertEquals(SetupUI.ICON_ERROR, nodeOf(cogs).getIcon());
-        saveValue(cogs, "5000");
-        assertEquals(SetupUI.ICON_OK, nodeOf(cogs).getIcon());
-        SetupPane days = findPage(PageAcceptTransactionBackDaysPane.class);
-        saveValue(days, "ten");
-        assertEquals(SetupUI.ICON_ERROR, nodeOf(days).getIcon());
+		saveValue(cogs, "4999");
+		assertEquals(SetupUI.ICON_ERROR, nodeOf(cogs).getIcon());
+		saveValue(cogs, "5000");
+		assertEquals(SetupUI.ICON_OK, nodeOf(cogs).getIcon());
+		SetupPane days = findPage(PageAcceptTransactionBackDaysPane.class);
+		saveValue(days, "ten");
+		assertEquals(SetupUI.ICON_ERROR, nodeOf(days).getIcon());
 
-        PageAccountingConfigurePane configure = (PageAccountingConfigurePane) findPage(PageAccountingConfigurePane.class);
-        // The dialog isn't shown, so the page never read the flags: saving stores both unchecked.
-        SwingUtilities.invokeAndWait(() -> configure.save());
-        assertFalse(nodeOf(findPage(PageProfitForTheCurrentYearPane.class)).isVisible());
-        ui.dispose();
+		PageAccountingConfigurePane configure = (PageAccountingConfigurePane) findPage(PageAccountingConfigurePane.class);
+		// The dialog isn't shown, so the page never read the flags: saving stores both unchecked.
+		SwingUtilities.invokeAndWait(() -> configure.save());
+		assertFalse(nodeOf(findPage(PageProfitForTheCurrentYearPane.class)).isVisible());
+		ui.dispose();
 
-        SwingUtilities.invokeAndWait(() -> ui = new SetupUI());
-        waitForPages();
-        assertNotNull(findPage(PageGlLockDatePane.class));
-        assertNull(findPage(PageProfitForTheCurrentYearPane.class));
-    }
+		SwingUtilities.invokeAndWait(() -> ui = new SetupUI());
+		waitForPages();
+		assertNotNull(findPage(PageGlLockDatePane.class));
+		assertNull(findPage(PageProfitForTheCurrentYearPane.class));
+	}
 
-    private void saveValue(SetupPane page, String text) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            page.setEditorValue(text);
-            page.save();
-        });
-    }
+	private void saveValue(SetupPane page, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			page.setEditorValue(text);
+			page.save();
+		});
+	}
 
-    private static JMenuItem findItem(java.awt.Component[] menus, String label) {
-        for (java.awt.Component c : menus) {
-            JMenu menu = (JMenu) c;
-            for (int i = 0; i < menu.getItemCount(); i++) {
-                if (menu.getItem(i) != null && label.equals(menu.getItem(i).getText())) {
-                    return menu.getItem(i);
-                }
-            }
-        }
-        return null;
-    }
+	private static JMenuItem findItem(java.awt.Component[] menus, String label) {
+		for (java.awt.Component c : menus) {
+			JMenu menu = (JMenu) c;
+			for (int i = 0; i < menu.getItemCount(); i++) {
+				if (menu.getItem(i) != null && label.equals(menu.getItem(i).getText())) {
+					return menu.getItem(i);
+				}
+			}
+		}
+		return null;
+	}
 
-    /** Waits until the page list, built by a detail thread, is complete. */
-    private void waitForPages() throws Exception {
-        final boolean[] done = new boolean[1];
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            Thread.sleep(50);
-            SwingUtilities.invokeAndWait(() -> done[0] = findPage(PageFinancingExpensesAccountPane.class) != null);
-        }
-    }
+	/** Waits until the page list, built by a detail thread, is complete. */
+	private void waitForPages() throws Exception {
+		final boolean[] done = new boolean[1];
+		for (int i = 0; i < 100 && !done[0]; i++) {
+			Thread.sleep(50);
+			SwingUtilities.invokeAndWait(() -> done[0] = findPage(PageFinancingExpensesAccountPane.class) != null);
+		}
+	}
 
-    private SetupPane findPage(Class<?> type) {
-        for (Object e : ui.getTree().getDataBox().getAllElements()) {
-            Object page = ((Element) e).getUserObject();
-            if (type.isInstance(page)) {
-                return (SetupPane) page;
-            }
-        }
-        return null;
-    }
+	private SetupPane findPage(Class<?> type) {
+		for (Object e : ui.getTree().getDataBox().getAllElements()) {
+			Object page = ((Element) e).getUserObject();
+			if (type.isInstance(page)) {
+				return (SetupPane) page;
+			}
+		}
+		return null;
+	}
 
-    private Element nodeOf(SetupPane page) {
-        for (Object e : ui.getTree().getDataBox().getAllElements()) {
-            if (((Element) e).getUserObject() == page) {
-                return (Element) e;
-            }
-        }
-        return null;
-    }
+	private Element nodeOf(SetupPane page) {
+		for (Object e : ui.getTree().getDataBox().getAllElements()) {
+			if (((Element) e).getUserObject() == page) {
+				return (Element) e;
+			}
+		}
+		return null;
+	}
 }
