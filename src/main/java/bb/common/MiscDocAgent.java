@@ -23,14 +23,8 @@ public class MiscDocAgent implements Serializable {
 	public void setOrderNumber(String orderNumber) {
 		this.orderNumber = orderNumber;
 	}
-	public String getLanIp() {
-		return lanIp;
-	}
 	public void setLanIp(String lanIp) {
 		this.lanIp = lanIp;
-	}
-	public String getMacAdd() {
-		return macAdd;
 	}
 	public void setMacAdd(String macAdd) {
 		this.macAdd = macAdd;

@@ -40,22 +40,22 @@ import twaver.chart.AbstractScaleChart;
  */
 public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI {
 
-    /**
-     * Period of a point: day, month, quarter or year; month is chosen first.
-     */
-    protected JComboBox cbPeriod = new JComboBox(new String[] { Util.getString("BaseChartUI.Day"),
+	/**
+	 * Period of a point: day, month, quarter or year; month is chosen first.
+	 */
+	protected JComboBox cbPeriod = new JComboBox(new String[] { Util.getString("BaseChartUI.Day"),
 	    Util.getString("BaseChartUI.Month"), Util.getString("BaseChartUI.Quarter"),
 	    Util.getString("BaseChartUI.Year") });
 
-    private JPanel customPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+	private JPanel customPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
-    private String title = null;
+	private String title = null;
 
-    public BaseChartUI() {
+	public BaseChartUI() {
 	this(LINE);
-    }
+	}
 
-    public BaseChartUI(int chartTypes) {
+	public BaseChartUI(int chartTypes) {
 	super(chartTypes);
 	cbPeriod.setSelectedIndex(1);
 	topPane.add(cbPeriod);
@@ -65,48 +65,48 @@ public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI 
 		refresh();
 	    }
 	});
-    }
+	}
 
-    @Override
-    public abstract TreeMap<Date, BigDecimal>[] getHistoryData() throws ServerActionException;
+	@Override
+	public abstract TreeMap<Date, BigDecimal>[] getHistoryData() throws ServerActionException;
 
-    public JPanel getCustomPane() {
+	public JPanel getCustomPane() {
 	return customPane;
-    }
+	}
 
-    public String getYAxisLabel() {
+	public String getYAxisLabel() {
 	return "";
-    }
+	}
 
-    public String getSeriesName(int index) {
+	public String getSeriesName(int index) {
 	return index == 0 ? getChartName() : getChartName() + " " + (index + 1);
-    }
+	}
 
-    protected String createChartTitle(Date minDate, Date maxDate) throws ServerActionException {
+	protected String createChartTitle(Date minDate, Date maxDate) throws ServerActionException {
 	return getChartName();
-    }
+	}
 
-    @Override
-    public String getChartTitle() {
+	@Override
+	public String getChartTitle() {
 	return title == null ? getChartName() : title;
-    }
+	}
 
-    /**
-     * Two values of one period are added up.
-     */
-    protected BigDecimal combine(BigDecimal value1, BigDecimal value2) {
+	/**
+	 * Two values of one period are added up.
+	 */
+	protected BigDecimal combine(BigDecimal value1, BigDecimal value2) {
 	return value1.add(value2);
-    }
+	}
 
-    @SuppressWarnings("unchecked")
-    protected TreeMap<Date, BigDecimal>[] createSingleDataArray(TreeMap<Date, BigDecimal> data) {
+	@SuppressWarnings("unchecked")
+	protected TreeMap<Date, BigDecimal>[] createSingleDataArray(TreeMap<Date, BigDecimal> data) {
 	return data == null ? null : new TreeMap[] { data };
-    }
+	}
 
-    /**
-     * The label of the period a date falls in; labels sort in time order.
-     */
-    public String getPeriodLabel(Date date) {
+	/**
+	 * The label of the period a date falls in; labels sort in time order.
+	 */
+	public String getPeriodLabel(Date date) {
 	switch (cbPeriod.getSelectedIndex()) {
 	case 0:
 	    return Util.getDateSqlString(date);
@@ -119,14 +119,14 @@ public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI 
 	default:
 	    return Util.getYearMonthString(date);
 	}
-    }
+	}
 
-    /**
-     * One node per series with one value per period label; a period a series lacks counts as 0.
-     */
-    @Override
-    @SuppressWarnings("unchecked")
-    public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
+	/**
+	 * One node per series with one value per period label; a period a series lacks counts as 0.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
 	TreeMap<Date, BigDecimal>[] series = (TreeMap<Date, BigDecimal>[]) data;
 	title = null;
 	if (series == null) {
@@ -170,5 +170,5 @@ public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI 
 	    chart.setYAxisText(getYAxisLabel());
 	    chart.setYAxisVisible(true);
 	}
-    }
+	}
 }

@@ -20,46 +20,46 @@ import twaver.TDataBox;
  */
 public abstract class CategoryChartUI extends BaseChartUI {
 
-    private final String nameKey;
+	private final String nameKey;
 
-    private final String[] seriesKeys;
+	private final String[] seriesKeys;
 
-    private JTextField txtInput;
+	private JTextField txtInput;
 
-    /**
-     * seriesKeys name the values of a row, in order.
-     */
-    protected CategoryChartUI(String nameKey, String inputKey, String... seriesKeys) {
+	/**
+	 * seriesKeys name the values of a row, in order.
+	 */
+	protected CategoryChartUI(String nameKey, String inputKey, String... seriesKeys) {
 	super(BAR);
 	this.nameKey = nameKey;
 	this.seriesKeys = seriesKeys;
 	if (inputKey != null) {
 	    txtInput = HistoryChartUI.addInput(this, topPane, inputKey);
 	}
-    }
+	}
 
-    /**
-     * The rows of the chart; input is the trimmed text of the input field, or null without one.
-     */
-    protected abstract List<Object[]> findCategories(String input) throws ServerActionException;
+	/**
+	 * The rows of the chart; input is the trimmed text of the input field, or null without one.
+	 */
+	protected abstract List<Object[]> findCategories(String input) throws ServerActionException;
 
-    @Override
-    public Object getHistoryData() throws ServerActionException {
+	@Override
+	public Object getHistoryData() throws ServerActionException {
 	String input = txtInput == null ? null : txtInput.getText().trim();
 	return input != null && input.length() == 0 ? null : findCategories(input);
-    }
+	}
 
-    @Override
-    public String getChartName() {
+	@Override
+	public String getChartName() {
 	return Util.getString(nameKey);
-    }
+	}
 
-    /**
-     * One node per series with one value per row; the rows' labels go on the x axis.
-     */
-    @Override
-    @SuppressWarnings("unchecked")
-    public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
+	/**
+	 * One node per series with one value per row; the rows' labels go on the x axis.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
 	if (data == null) {
 	    return;
 	}
@@ -80,5 +80,5 @@ public abstract class CategoryChartUI extends BaseChartUI {
 	    box.addElement(node);
 	}
 	setXScaleText(rows.keySet(), minValue, rows);
-    }
+	}
 }

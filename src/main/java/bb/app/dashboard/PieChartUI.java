@@ -28,15 +28,15 @@ import twaver.chart.PieChart;
  */
 public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 
-    private PieChart pieChart = new PieChart();
+	private PieChart pieChart = new PieChart();
 
-    private JDatePicker fromDatePicker;
+	private JDatePicker fromDatePicker;
 
-    private JDatePicker toDatePicker = new JDatePicker(new Date());
+	private JDatePicker toDatePicker = new JDatePicker(new Date());
 
-    private PartNumberBrowsePane txtParts = new PartNumberBrowsePane(true);
+	private PartNumberBrowsePane txtParts = new PartNumberBrowsePane(true);
 
-    public PieChartUI() {
+	public PieChartUI() {
 	super(0);
 	Calendar calendar = Calendar.getInstance();
 	calendar.set(calendar.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
@@ -50,48 +50,48 @@ public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 	}
 	pieChart.getLegendPane().setVisible(true);
 	add(pieChart, BorderLayout.CENTER);
-    }
+	}
 
-    public abstract Object loadPieData(PieChart chart) throws ServerActionException;
+	public abstract Object loadPieData(PieChart chart) throws ServerActionException;
 
-    public abstract void dataLoaded(Object data, PieChart chart) throws ServerActionException;
+	public abstract void dataLoaded(Object data, PieChart chart) throws ServerActionException;
 
-    @Override
-    public Object getHistoryData() throws ServerActionException {
+	@Override
+	public Object getHistoryData() throws ServerActionException {
 	return loadPieData(pieChart);
-    }
+	}
 
-    @Override
-    public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
+	@Override
+	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
 	pieChart.getDataBox().clear();
 	dataLoaded(data, pieChart);
-    }
+	}
 
-    protected boolean isShowPartInput() {
+	protected boolean isShowPartInput() {
 	return true;
-    }
+	}
 
-    public JDatePicker getFromDatePicker() {
+	public JDatePicker getFromDatePicker() {
 	return fromDatePicker;
-    }
+	}
 
-    public JDatePicker getToDatePicker() {
+	public JDatePicker getToDatePicker() {
 	return toDatePicker;
-    }
+	}
 
-    public Date getFromDate() {
+	public Date getFromDate() {
 	return fromDatePicker.getSelectedDate();
-    }
+	}
 
-    public Date getToDate() {
+	public Date getToDate() {
 	return toDatePicker.getSelectedDate();
-    }
+	}
 
-    public String[] getPartNumbers() {
+	public String[] getPartNumbers() {
 	return Util.getLikeArray(txtParts.getText());
-    }
+	}
 
-    public PieChart getPieChart() {
+	public PieChart getPieChart() {
 	return pieChart;
-    }
+	}
 }

@@ -20,38 +20,38 @@ import java.util.TreeMap;
  */
 public class Util {
 
-    private static final Random random = new Random();
+	private static final Random random = new Random();
 
-    public static String getString(String key, Object... args) {
+	public static String getString(String key, Object... args) {
 	return Texts.getString(Util.class, key, args);
-    }
+	}
 
-    /**
-     * A random colour, a little transparent.
-     */
-    public static Color createRandomAlphaColor() {
+	/**
+	 * A random colour, a little transparent.
+	 */
+	public static Color createRandomAlphaColor() {
 	return new Color(random.nextInt(256), random.nextInt(256), random.nextInt(256), 200);
-    }
+	}
 
-    /**
-     * The date as yyyy-MM-dd.
-     */
-    public static String getDateSqlString(Date date) {
+	/**
+	 * The date as yyyy-MM-dd.
+	 */
+	public static String getDateSqlString(Date date) {
 	return new SimpleDateFormat("yyyy-MM-dd").format(date);
-    }
+	}
 
-    /**
-     * The month of the date as yyyy-MM.
-     */
-    public static String getYearMonthString(Date date) {
+	/**
+	 * The month of the date as yyyy-MM.
+	 */
+	public static String getYearMonthString(Date date) {
 	return new SimpleDateFormat("yyyy-MM").format(date);
-    }
+	}
 
-    /**
-     * The words of the text (split at commas, semicolons and spaces) as LIKE patterns, with * as
-     * the wildcard; a blank text gives an empty array.
-     */
-    public static String[] getLikeArray(String text) {
+	/**
+	 * The words of the text (split at commas, semicolons and spaces) as LIKE patterns, with * as
+	 * the wildcard; a blank text gives an empty array.
+	 */
+	public static String[] getLikeArray(String text) {
 	List<String> list = new ArrayList<String>();
 	if (text != null) {
 	    for (String word : text.split("[,;\\s]+")) {
@@ -61,15 +61,15 @@ public class Util {
 	    }
 	}
 	return list.toArray(new String[list.size()]);
-    }
+	}
 
-    /**
-     * Unshipped sales-order quantity per date, read over its own connection to
-     * jdbc:h2:tcp://ip/database. An empty customer, part list or "ALL" part type does not filter;
-     * the date type is "SO DATE", "ARRIVAL DATE" or else the ship date. An empty IP address,
-     * database or user is refused.
-     */
-    public static TreeMap<Date, BigDecimal> findSoUnship(String customerId, String[] partNumbers,
+	/**
+	 * Unshipped sales-order quantity per date, read over its own connection to
+	 * jdbc:h2:tcp://ip/database. An empty customer, part list or "ALL" part type does not filter;
+	 * the date type is "SO DATE", "ARRIVAL DATE" or else the ship date. An empty IP address,
+	 * database or user is refused.
+	 */
+	public static TreeMap<Date, BigDecimal> findSoUnship(String customerId, String[] partNumbers,
 	    String partType, String dateType, String ip, String db, String user, String pwd)
 	    throws Exception {
 	String[][] fields = { { ip, "SOUnshipQuantityChartUI.IPAddress" },
@@ -115,5 +115,5 @@ public class Util {
 	    }
 	}
 	return result;
-    }
+	}
 }

@@ -12,37 +12,37 @@ import javax.swing.JPanel;
  */
 public class OrderAddressPane extends JPanel {
 
-    private static final String[] KEYS = { "ID", "Name", "Address", "City", "Country", "Phone" };
+	private static final String[] KEYS = { "ID", "Name", "Address", "City", "Country", "Phone" };
 
-    private JLabel[] values = new JLabel[KEYS.length];
+	private JLabel[] values = new JLabel[KEYS.length];
 
-    public OrderAddressPane(String addressType) {
-        super(new TableLayoutEx(new double[] { TableLayoutEx.PREFERRED, TableLayoutEx.FILL },
-                new double[] { TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED,
-                        TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED }, 5, 5));
-        for (int i = 0; i < KEYS.length; i++) {
-            add(new JLabel(GeneralUtil.getString("OrderAddressPane." + (i == 0 ? addressType : KEYS[i]))), "0," + i);
-            values[i] = new JLabel();
-            add(values[i], "1," + i);
-        }
-    }
+	public OrderAddressPane(String addressType) {
+		super(new TableLayoutEx(new double[] { TableLayoutEx.PREFERRED, TableLayoutEx.FILL },
+				new double[] { TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED,
+						TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED }, 5, 5));
+		for (int i = 0; i < KEYS.length; i++) {
+			add(new JLabel(GeneralUtil.getString("OrderAddressPane." + (i == 0 ? addressType : KEYS[i]))), "0," + i);
+			values[i] = new JLabel();
+			add(values[i], "1," + i);
+		}
+	}
 
-    public void setVO(CVAddressVO vo) {
-        String[] texts = vo == null ? new String[KEYS.length] : new String[] { vo.getAddressId(), vo.getName(), vo.getAddress(),
-                join(vo.getCity(), vo.getState(), vo.getZipCode()), vo.getCountry(), vo.getPhone() };
-        for (int i = 0; i < KEYS.length; i++) {
-            values[i].setText(texts[i]);
-        }
-    }
+	public void setVO(CVAddressVO vo) {
+		String[] texts = vo == null ? new String[KEYS.length] : new String[] { vo.getAddressId(), vo.getName(), vo.getAddress(),
+				join(vo.getCity(), vo.getState(), vo.getZipCode()), vo.getCountry(), vo.getPhone() };
+		for (int i = 0; i < KEYS.length; i++) {
+			values[i].setText(texts[i]);
+		}
+	}
 
-    /** The parts that are set, joined with ", ". */
-    public static String join(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            if (part != null && part.length() > 0) {
-                sb.append(sb.length() > 0 ? ", " : "").append(part);
-            }
-        }
-        return sb.toString();
-    }
+	/** The parts that are set, joined with ", ". */
+	public static String join(String... parts) {
+		StringBuilder sb = new StringBuilder();
+		for (String part : parts) {
+			if (part != null && part.length() > 0) {
+				sb.append(sb.length() > 0 ? ", " : "").append(part);
+			}
+		}
+		return sb.toString();
+	}
 }

@@ -27,70 +27,70 @@ import twaver.tree.TTree;
  */
 public abstract class PreferencesUI extends JDialog {
 
-    protected TTree tree = new TTree();
-    protected ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("refresh|close");
-    protected JButton resetButton = new JButton(GeneralUtil.getString("PreferencesUI.Reset"));
-    protected JPanel pagePane = new JPanel(new BorderLayout());
-    private JScrollPane treePane = new JScrollPane(tree);
-    private Element shownElement;
+	protected TTree tree = new TTree();
+	protected ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("refresh|close");
+	protected JButton resetButton = new JButton(GeneralUtil.getString("PreferencesUI.Reset"));
+	protected JPanel pagePane = new JPanel(new BorderLayout());
+	private JScrollPane treePane = new JScrollPane(tree);
+	private Element shownElement;
 
-    public PreferencesUI() {
-        this(false);
-    }
+	public PreferencesUI() {
+		this(false);
+	}
 
-    /**
-     * isChangeColor gives the dialog the client's background colour.
-     */
-    public PreferencesUI(boolean isChangeColor) {
-        super(AbstractMainUI.getInstance());
-        treePane.setPreferredSize(new Dimension(300, 0));
-        treePane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(10, 10, 0, 0), treePane.getBorder()));
-        pagePane.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
-        add(treePane, BorderLayout.WEST);
-        add(pagePane, BorderLayout.CENTER);
-        add(buttonPane, BorderLayout.SOUTH);
-        buttonPane.getRefreshButton().setVisible(false);
-        buttonPane.getLeftButtonPane().add(resetButton);
-        ActionListener reload = e -> showPage(shownElement);
-        resetButton.addActionListener(reload);
-        buttonPane.getRefreshButton().addActionListener(reload);
-        tree.getDataBox().addElementPropertyChangeListener(e -> {
-            if ("selected".equals(e.getPropertyName()) && ((Element) e.getSource()).isSelected()) {
-                showPage((Element) e.getSource());
-            }
-        });
-        if (isChangeColor) {
-            ClientUtil.setupWindow(getContentPane());
-        }
-        initPage();
-    }
+	/**
+	 * isChangeColor gives the dialog the client's background colour.
+	 */
+	public PreferencesUI(boolean isChangeColor) {
+		super(AbstractMainUI.getInstance());
+		treePane.setPreferredSize(new Dimension(300, 0));
+		treePane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(10, 10, 0, 0), treePane.getBorder()));
+		pagePane.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
+		add(treePane, BorderLayout.WEST);
+		add(pagePane, BorderLayout.CENTER);
+		add(buttonPane, BorderLayout.SOUTH);
+		buttonPane.getRefreshButton().setVisible(false);
+		buttonPane.getLeftButtonPane().add(resetButton);
+		ActionListener reload = e -> showPage(shownElement);
+		resetButton.addActionListener(reload);
+		buttonPane.getRefreshButton().addActionListener(reload);
+		tree.getDataBox().addElementPropertyChangeListener(e -> {
+			if ("selected".equals(e.getPropertyName()) && ((Element) e.getSource()).isSelected()) {
+				showPage((Element) e.getSource());
+			}
+		});
+		if (isChangeColor) {
+			ClientUtil.setupWindow(getContentPane());
+		}
+		initPage();
+	}
 
-    /** Adds the pages. */
-    protected abstract void initPage();
+	/** Adds the pages. */
+	protected abstract void initPage();
 
-    /** Adds a node for the page at the end of the tree. */
-    public Node addPage(String title, Component pane) {
-        Node node = new Node();
-        node.setName(title);
-        node.setUserObject(pane);
-        tree.getDataBox().addElement(node);
-        return node;
-    }
+	/** Adds a node for the page at the end of the tree. */
+	public Node addPage(String title, Component pane) {
+		Node node = new Node();
+		node.setName(title);
+		node.setUserObject(pane);
+		tree.getDataBox().addElement(node);
+		return node;
+	}
 
-    /** Shows the element's page (its user object) on the right. */
-    protected void showPage(Element element) {
-        shownElement = element;
-        pagePane.removeAll();
-        if (element != null && element.getUserObject() instanceof Component) {
-            pagePane.add((Component) element.getUserObject(), BorderLayout.CENTER);
-        }
-        pagePane.revalidate();
-        pagePane.repaint();
-    }
+	/** Shows the element's page (its user object) on the right. */
+	protected void showPage(Element element) {
+		shownElement = element;
+		pagePane.removeAll();
+		if (element != null && element.getUserObject() instanceof Component) {
+			pagePane.add((Component) element.getUserObject(), BorderLayout.CENTER);
+		}
+		pagePane.revalidate();
+		pagePane.repaint();
+	}
 
-    /** Removes the padding around the tree and the page. */
-    public void setPaneBorder() {
-        treePane.setBorder(null);
-        pagePane.setBorder(null);
-    }
+	/** Removes the padding around the tree and the page. */
+	public void setPaneBorder() {
+		treePane.setBorder(null);
+		pagePane.setBorder(null);
+	}
 }

@@ -1,5 +1,27 @@
 package bb.gui.server;
 
+import bb.common.ARInvoiceItemListResult;
+import bb.common.ARInvoiceVO;
+import bb.common.AccountsChartResult;
+import bb.common.AccountsChartVO;
+import bb.common.Constant;
+import bb.common.CreditMemoVO;
+import bb.common.CustomerStatementTotalResult;
+import bb.common.SalesMarginListResult;
+import bb.common.TempArApAgingVO;
+import bb.gui.ServerActionException;
+import bb.gui.acc.StatementData;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
  * Accounting calls of the client, run against the database.
  */
@@ -19,62 +41,62 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
     }
 
     /** The count of the items of these AR invoices. */
-    public int getInvoiceByDateCount(String[] invoiceNumbers) throws bb.gui.ServerActionException {
+    public int getInvoiceByDateCount(String[] invoiceNumbers) throws ServerActionException {
         return queryInt("SELECT COUNT(*) FROM ar_invoice_item WHERE invoice_number IN " + posInList(invoiceNumbers.length), (Object[]) invoiceNumbers);
     }
 
     /** One page of the items of these AR invoices, with their margins. */
-    public java.util.Collection<bb.common.ARInvoiceItemListResult> findInvoiceByDate(String[] invoiceNumbers, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList((Object[]) invoiceNumbers));
+    public Collection<ARInvoiceItemListResult> findInvoiceByDate(String[] invoiceNumbers, int firstIndex, int maxLength) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>(Arrays.asList((Object[]) invoiceNumbers));
         args.add(maxLength);
         args.add(firstIndex);
-        return queryBeans(bb.common.ARInvoiceItemListResult.class, "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency,"
+        return queryBeans(ARInvoiceItemListResult.class, "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency,"
                 + " t.part_number, t.description, t.quantity, t.unit_price, t.amount, t.cost, t.amount - t.cost margin FROM ar_invoice_item t"
                 + " JOIN ar_invoice a ON a.invoice_number = t.invoice_number WHERE t.invoice_number IN " + posInList(invoiceNumbers.length)
                 + " ORDER BY t.invoice_number, t.item LIMIT ? OFFSET ?", args.toArray());
     }
 
     /** The total amount of these AR invoices. */
-    public java.math.BigDecimal findARTotalMoneyByDate(String[] invoiceNumbers) throws bb.gui.ServerActionException {
+    public BigDecimal findARTotalMoneyByDate(String[] invoiceNumbers) throws ServerActionException {
         return queryDecimal("SELECT SUM(amount) FROM ar_invoice WHERE invoice_number IN " + posInList(invoiceNumbers.length), (Object[]) invoiceNumbers);
     }
 
     /** The count of these credit memos. */
-    public int getCMByDateCount(String[] cmNumbers) throws bb.gui.ServerActionException {
+    public int getCMByDateCount(String[] cmNumbers) throws ServerActionException {
         return queryInt("SELECT COUNT(*) FROM credit_memo WHERE cm_number IN " + posInList(cmNumbers.length), (Object[]) cmNumbers);
     }
 
     /** One page of these credit memos. */
-    public java.util.Collection<bb.common.CreditMemoVO> findCMByDate(String[] cmNumbers, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList((Object[]) cmNumbers));
+    public Collection<CreditMemoVO> findCMByDate(String[] cmNumbers, int firstIndex, int maxLength) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>(Arrays.asList((Object[]) cmNumbers));
         args.add(maxLength);
         args.add(firstIndex);
-        return queryBeans(bb.common.CreditMemoVO.class, "SELECT cm_number, customer_id, rma_number, cm_date, currency, amount FROM credit_memo"
+        return queryBeans(CreditMemoVO.class, "SELECT cm_number, customer_id, rma_number, cm_date, currency, amount FROM credit_memo"
                 + " WHERE cm_number IN " + posInList(cmNumbers.length) + " ORDER BY cm_number LIMIT ? OFFSET ?", args.toArray());
     }
 
     /** Closes the general ledger: every posting up to now is marked closed. */
-    public void closeGeneralLedger() throws bb.gui.ServerActionException {
-        update("UPDATE gl_entry SET closed = TRUE WHERE closed = FALSE AND posting_date <= ?", new java.util.Date());
+    public void closeGeneralLedger() throws ServerActionException {
+        update("UPDATE gl_entry SET closed = TRUE WHERE closed = FALSE AND posting_date <= ?", new Date());
     }
 
     /**
      * Actual (debit less credit of the postings) and budget amounts of the accounts per month of a
      * fiscal year: the current one for "0", the one before for "-1". No account gives no months.
      */
-    public bb.common.AccountsChartResult findFiscalYearBudgetAndActualAmountByCharts(String[] accounts, String fiscalYear)
-            throws bb.gui.ServerActionException {
-        bb.common.AccountsChartResult result = new bb.common.AccountsChartResult();
-        result.setActualAccountsChart(new java.util.TreeMap<java.util.Date, java.math.BigDecimal>());
-        result.setBudgetAccountsChart(new java.util.TreeMap<java.util.Date, java.math.BigDecimal>());
+    public AccountsChartResult findFiscalYearBudgetAndActualAmountByCharts(String[] accounts, String fiscalYear)
+            throws ServerActionException {
+        AccountsChartResult result = new AccountsChartResult();
+        result.setActualAccountsChart(new TreeMap<Date, BigDecimal>());
+        result.setBudgetAccountsChart(new TreeMap<Date, BigDecimal>());
         if (accounts.length == 0) {
             return result;
         }
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(CompanySettingServerActionManager.getInstance().getFiscalYearStartDate());
-        calendar.add(java.util.Calendar.YEAR, Integer.parseInt(fiscalYear));
-        java.util.Date start = calendar.getTime();
-        String in = " IN (" + String.join(",", java.util.Collections.nCopies(accounts.length, "?")) + ")";
+        calendar.add(Calendar.YEAR, Integer.parseInt(fiscalYear));
+        Date start = calendar.getTime();
+        String in = " IN (" + String.join(",", Collections.nCopies(accounts.length, "?")) + ")";
         ManageServerActionManager manage = ManageServerActionManager.getInstance();
         result.setActualAccountsChart(ManageServerActionManager.getAmountsByDate(manage.getAmountsByMonth(
                 "SELECT '', FORMATDATETIME(posting_date, 'yyyy-MM') m, SUM(debit - credit) FROM gl_entry WHERE account_number" + in
@@ -86,20 +108,20 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
     }
 
     /** Invoiced A/R amount per month (yyyy-MM) of the current fiscal year. */
-    public java.util.Map<String, java.math.BigDecimal> findCurrentFiscalYearARByMonth() throws bb.gui.ServerActionException {
+    public Map<String, BigDecimal> findCurrentFiscalYearARByMonth() throws ServerActionException {
         return findCurrentFiscalYearARAmounts("SELECT '', FORMATDATETIME(invoice_date, 'yyyy-MM') m, SUM(amount) FROM ar_invoice"
                 + " WHERE invoice_date >= ? AND invoice_date < ? GROUP BY m");
     }
 
     /** Gross margin (amount less cost of the items) of the A/R invoices per month (yyyy-MM) of the current fiscal year. */
-    public java.util.Map<String, java.math.BigDecimal> findCurrentFiscalYearARGrossMarginByMonth() throws bb.gui.ServerActionException {
+    public Map<String, BigDecimal> findCurrentFiscalYearARGrossMarginByMonth() throws ServerActionException {
         return findCurrentFiscalYearARAmounts("SELECT '', FORMATDATETIME(a.invoice_date, 'yyyy-MM') m, SUM(i.amount - i.cost) FROM ar_invoice a"
                 + " JOIN ar_invoice_item i ON i.invoice_number = a.invoice_number WHERE a.invoice_date >= ? AND a.invoice_date < ? GROUP BY m");
     }
 
-    private java.util.Map<String, java.math.BigDecimal> findCurrentFiscalYearARAmounts(String sql) throws bb.gui.ServerActionException {
-        java.util.Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
-        java.util.Map<String, java.util.TreeMap<String, java.math.BigDecimal>> amounts = ManageServerActionManager.getInstance().getAmountsByMonth(sql, start, 12);
+    private Map<String, BigDecimal> findCurrentFiscalYearARAmounts(String sql) throws ServerActionException {
+        Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
+        Map<String, TreeMap<String, BigDecimal>> amounts = ManageServerActionManager.getInstance().getAmountsByMonth(sql, start, 12);
         return amounts.containsKey("") ? amounts.get("") : ManageServerActionManager.getEmptyMonths(start, 12);
     }
 
@@ -108,21 +130,21 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * The AR invoices of a customer (all when customerId is empty) dated in a range: the open ones
      * (not fully paid) or the paid ones (with a paid amount).
      */
-    public java.util.List<bb.common.ARInvoiceVO> findPosARInvoices(String customerId, java.util.Date from, java.util.Date to, boolean open) throws bb.gui.ServerActionException {
+    public List<ARInvoiceVO> findPosARInvoices(String customerId, Date from, Date to, boolean open) throws ServerActionException {
         Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
         String id = customerId == null ? "" : customerId.trim();
-        return queryBeans(bb.common.ARInvoiceVO.class, "SELECT invoice_number, customer_id, so_number, invoice_date, due_date, currency, amount,"
+        return queryBeans(ARInvoiceVO.class, "SELECT invoice_number, customer_id, so_number, invoice_date, due_date, currency, amount,"
                 + " paid_amount, amount - paid_amount open_amount FROM ar_invoice WHERE (? = '' OR customer_id = ?) AND invoice_date >= ?"
                 + " AND invoice_date < ? AND " + (open ? "amount > paid_amount" : "paid_amount <> 0") + " ORDER BY invoice_date, invoice_number", id, id, r[0], r[1]);
     }
 
     /** Every account of the chart of accounts, by number. */
-    public java.util.List<bb.common.AccountsChartVO> findAllChartOfAccounts() throws bb.gui.ServerActionException {
-        return queryBeans(bb.common.AccountsChartVO.class, "SELECT account_number, description FROM chart_of_account ORDER BY account_number");
+    public List<AccountsChartVO> findAllChartOfAccounts() throws ServerActionException {
+        return queryBeans(AccountsChartVO.class, "SELECT account_number, description FROM chart_of_account ORDER BY account_number");
     }
 
     /** Account numbers starting with text and their descriptions, for the account picker. */
-    public java.util.List<String[]> findAccountPickList(String text) throws bb.gui.ServerActionException {
+    public List<String[]> findAccountPickList(String text) throws ServerActionException {
         return query("SELECT account_number, description FROM chart_of_account WHERE account_number LIKE ? ORDER BY account_number",
                 rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
     }
@@ -146,8 +168,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * dated up to asOf (all when null), with the customer's or vendor's name as a; args gets the
      * values.
      */
-    private static String statementFrom(boolean vendor, boolean prepay, java.util.Date asOf, java.util.List<Object> args) {
-        args.add(vendor ? bb.common.Constant.CVAddressType.VENDOR : bb.common.Constant.CVAddressType.CUSTOMER);
+    private static String statementFrom(boolean vendor, boolean prepay, Date asOf, List<Object> args) {
+        args.add(vendor ? Constant.CVAddressType.VENDOR : Constant.CVAddressType.CUSTOMER);
         args.add(CompanySettingServerActionManager.posDateRange(null, asOf)[1]);
         return " FROM (" + STATEMENT_SOURCES[(prepay ? 2 : 0) + (vendor ? 1 : 0)] + ") s (num, cv_id, bill_to_id, doc_date, pay_date, currency,"
                 + " amount, paid, exchange) LEFT JOIN cv_address a ON a.address_id = s.cv_id"
@@ -158,12 +180,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * Adds the statement's id (the bill-to for idType BILLTO) and currency (all when null) and the
      * days past due at asOf (now when null) of printType's bucket (see StatementData) to the WHERE.
      */
-    private static String statementWhere(String id, String idType, String currency, java.util.Date asOf, int printType, java.util.List<Object> args) {
-        int lo = printType == bb.gui.acc.StatementData.Current || printType == bb.gui.acc.StatementData.All ? Integer.MIN_VALUE : printType;
-        int hi = printType == bb.gui.acc.StatementData.Current ? 0 : printType >= bb.gui.acc.StatementData.Ninety ? Integer.MAX_VALUE
-                : printType == bb.gui.acc.StatementData.One ? 30 : printType + 29;
-        args.addAll(java.util.Arrays.asList(id, currency, currency, asOf == null ? new java.util.Date() : asOf, lo, hi));
-        return " AND " + (bb.gui.acc.StatementData.IDType.BILLTO.equals(idType) ? "s.bill_to_id" : "s.cv_id") + " = ? AND (CAST(? AS VARCHAR) IS NULL"
+    private static String statementWhere(String id, String idType, String currency, Date asOf, int printType, List<Object> args) {
+        int lo = printType == StatementData.Current || printType == StatementData.All ? Integer.MIN_VALUE : printType;
+        int hi = printType == StatementData.Current ? 0 : printType >= StatementData.Ninety ? Integer.MAX_VALUE
+                : printType == StatementData.One ? 30 : printType + 29;
+        args.addAll(Arrays.asList(id, currency, currency, asOf == null ? new Date() : asOf, lo, hi));
+        return " AND " + (StatementData.IDType.BILLTO.equals(idType) ? "s.bill_to_id" : "s.cv_id") + " = ? AND (CAST(? AS VARCHAR) IS NULL"
                 + " OR s.currency = ?) AND DATEDIFF('DAY', s.pay_date, ?) BETWEEN ? AND ?";
     }
 
@@ -174,128 +196,128 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * One page of the open invoices (or prepayments) of a vendor's (or customer's) statement in
      * printType's bucket of days past due (StatementData.All for every one), oldest first.
      */
-    public java.util.List<bb.common.TempArApAgingVO> findStatementRows(boolean vendor, boolean prepay, String id, String idType, String currency,
-            java.util.Date asOf, int printType, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
+    public List<TempArApAgingVO> findStatementRows(boolean vendor, boolean prepay, String id, String idType, String currency,
+            Date asOf, int printType, int firstIndex, int maxLength) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>();
         String sql = STATEMENT_ROW + statementFrom(vendor, prepay, asOf, args) + statementWhere(id, idType, currency, asOf, printType, args);
         args.add(maxLength);
         args.add(firstIndex);
-        return queryBeans(bb.common.TempArApAgingVO.class, sql + " ORDER BY s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
+        return queryBeans(TempArApAgingVO.class, sql + " ORDER BY s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
     }
 
     /**
      * The open balance of a vendor's (or customer's) invoices (or prepayments) per currency (the
      * one given, or all when null), split by days past due at asOf (now when null).
      */
-    public java.util.List<bb.common.CustomerStatementTotalResult> findStatementTotals(boolean vendor, boolean prepay, String id, String idType,
-            java.util.Date asOf, String currency) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        args.add(asOf == null ? new java.util.Date() : asOf);
+    public List<CustomerStatementTotalResult> findStatementTotals(boolean vendor, boolean prepay, String id, String idType,
+            Date asOf, String currency) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>();
+        args.add(asOf == null ? new Date() : asOf);
         String sql = "SELECT currency, SUM(CASE WHEN d <= 0 THEN due ELSE 0 END) current, SUM(CASE WHEN d BETWEEN 1 AND 30 THEN due ELSE 0 END)"
                 + " due1_to30_total, SUM(CASE WHEN d BETWEEN 31 AND 60 THEN due ELSE 0 END) due31_to60_total, SUM(CASE WHEN d BETWEEN 61 AND 90"
                 + " THEN due ELSE 0 END) due61_to90_total, SUM(CASE WHEN d > 90 THEN due ELSE 0 END) due91_total, SUM(due) total_balance FROM"
                 + " (SELECT s.currency, s.amount - s.paid due, DATEDIFF('DAY', s.pay_date, ?) d" + statementFrom(vendor, prepay, asOf, args)
-                + statementWhere(id, idType, currency, asOf, bb.gui.acc.StatementData.All, args) + ") GROUP BY currency ORDER BY currency";
-        java.util.List<bb.common.CustomerStatementTotalResult> list = queryBeans(bb.common.CustomerStatementTotalResult.class, sql, args.toArray());
-        for (bb.common.CustomerStatementTotalResult r : list) {
-            r.setAsOf(asOf == null ? new java.util.Date() : asOf);
+                + statementWhere(id, idType, currency, asOf, StatementData.All, args) + ") GROUP BY currency ORDER BY currency";
+        List<CustomerStatementTotalResult> list = queryBeans(CustomerStatementTotalResult.class, sql, args.toArray());
+        for (CustomerStatementTotalResult r : list) {
+            r.setAsOf(asOf == null ? new Date() : asOf);
         }
         return list;
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> findStatementById(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    public List<TempArApAgingVO> findStatementById(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, StatementData.Current, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find1To30StatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    public List<TempArApAgingVO> find1To30StatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, StatementData.One, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find31To60StatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find31To60StatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, StatementData.Thirty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find61To90StatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find61To90StatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, StatementData.Sixty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find90PlusStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, false, id, idType, currency, asOf, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    public List<TempArApAgingVO> find90PlusStatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, false, id, idType, currency, asOf, StatementData.Ninety, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> findCustomerPrepayStatementById(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    public List<TempArApAgingVO> findCustomerPrepayStatementById(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, StatementData.Current, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find1To30PrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    public List<TempArApAgingVO> find1To30PrepayStatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, StatementData.One, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find31To60PrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find31To60PrepayStatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, StatementData.Thirty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find61To90PrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find61To90PrepayStatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, StatementData.Sixty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find90PlusPrepayStatementByCustomerId(String id, String idType, String currency, java.util.Date asOf, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(false, true, id, idType, currency, asOf, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    public List<TempArApAgingVO> find90PlusPrepayStatementByCustomerId(String id, String idType, String currency, Date asOf, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(false, true, id, idType, currency, asOf, StatementData.Ninety, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.CustomerStatementTotalResult> findCustomerStatementsTotal(String id, String idType, java.util.Date asOf, String currency) throws bb.gui.ServerActionException {
+    public List<CustomerStatementTotalResult> findCustomerStatementsTotal(String id, String idType, Date asOf, String currency) throws ServerActionException {
         return findStatementTotals(false, false, id, idType, asOf, currency);
     }
 
-    public java.util.List<bb.common.CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, String idType, java.util.Date asOf, String currency) throws bb.gui.ServerActionException {
+    public List<CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, String idType, Date asOf, String currency) throws ServerActionException {
         return findStatementTotals(false, true, id, idType, asOf, currency);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> findCurrentStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    public List<TempArApAgingVO> findCurrentStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, StatementData.Current, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find1To30StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    public List<TempArApAgingVO> find1To30StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, StatementData.One, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find31To60StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find31To60StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, StatementData.Thirty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find61To90StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find61To90StatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, StatementData.Sixty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find90PlusStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, false, id, null, currency, null, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    public List<TempArApAgingVO> find90PlusStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, false, id, null, currency, null, StatementData.Ninety, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> findCurrentPrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Current, firstIndex, maxLength);
+    public List<TempArApAgingVO> findCurrentPrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, StatementData.Current, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find1To30PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.One, firstIndex, maxLength);
+    public List<TempArApAgingVO> find1To30PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, StatementData.One, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find31To60PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Thirty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find31To60PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, StatementData.Thirty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find61To90PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Sixty, firstIndex, maxLength);
+    public List<TempArApAgingVO> find61To90PrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, StatementData.Sixty, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.TempArApAgingVO> find90PlusPrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        return findStatementRows(true, true, id, null, currency, null, bb.gui.acc.StatementData.Ninety, firstIndex, maxLength);
+    public List<TempArApAgingVO> find90PlusPrepayStatementByVendorId(String id, String currency, int firstIndex, int maxLength) throws ServerActionException {
+        return findStatementRows(true, true, id, null, currency, null, StatementData.Ninety, firstIndex, maxLength);
     }
 
-    public java.util.List<bb.common.CustomerStatementTotalResult> findVendorStatementsTotal(String id, String currency) throws bb.gui.ServerActionException {
+    public List<CustomerStatementTotalResult> findVendorStatementsTotal(String id, String currency) throws ServerActionException {
         return findStatementTotals(true, false, id, null, null, currency);
     }
 
-    public java.util.List<bb.common.CustomerStatementTotalResult> findVendorPrepayStatementsTotal(String id, String currency) throws bb.gui.ServerActionException {
+    public List<CustomerStatementTotalResult> findVendorPrepayStatementsTotal(String id, String currency) throws ServerActionException {
         return findStatementTotals(true, true, id, null, null, currency);
     }
 
@@ -303,21 +325,21 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * One page of the open A/P invoices of the vendors in includeIds (all when null or empty) but
      * not in excludeIds, dated up to asOfDate when useAsOf, by vendor and pay (due) date.
      */
-    public java.util.List<bb.common.TempArApAgingVO> findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean useAsOf, java.util.Date asOfDate,
-            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
+    public List<TempArApAgingVO> findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean useAsOf, Date asOfDate,
+            int firstIndex, int maxLength) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>();
         String sql = STATEMENT_ROW + statementFrom(true, false, useAsOf ? asOfDate : null, args);
         if (includeIds != null && includeIds.length > 0) {
             sql += " AND s.cv_id IN " + posInList(includeIds.length);
-            args.addAll(java.util.Arrays.asList((Object[]) includeIds));
+            args.addAll(Arrays.asList((Object[]) includeIds));
         }
         if (excludeIds != null && excludeIds.length > 0) {
             sql += " AND s.cv_id NOT IN " + posInList(excludeIds.length);
-            args.addAll(java.util.Arrays.asList((Object[]) excludeIds));
+            args.addAll(Arrays.asList((Object[]) excludeIds));
         }
         args.add(maxLength);
         args.add(firstIndex);
-        return queryBeans(bb.common.TempArApAgingVO.class, sql + " ORDER BY s.cv_id, s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
+        return queryBeans(TempArApAgingVO.class, sql + " ORDER BY s.cv_id, s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
     }
 
     private static final String SALES_MARGIN_FROM = " FROM ar_invoice_item t JOIN ar_invoice a ON a.invoice_number = t.invoice_number"
@@ -325,16 +347,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
             + " AND a.invoice_date >= ? AND a.invoice_date < ?";
 
     /** The count of the rows of findSalesMarginList. */
-    public int getSalesMarginListCount(java.util.Date from, java.util.Date to) throws bb.gui.ServerActionException {
+    public int getSalesMarginListCount(Date from, Date to) throws ServerActionException {
         return queryInt("SELECT COUNT(*) FROM (SELECT DISTINCT a.customer_id, a.currency" + SALES_MARGIN_FROM + ")",
                 CompanySettingServerActionManager.posDateRange(from, to));
     }
 
     /** One page of the amount, cost and margin of the inventory invoice items per customer and currency invoiced in a date range. */
-    public java.util.List<bb.common.SalesMarginListResult> findSalesMarginList(java.util.Date from, java.util.Date to, int firstIndex, int maxLength)
-            throws bb.gui.ServerActionException {
+    public List<SalesMarginListResult> findSalesMarginList(Date from, Date to, int firstIndex, int maxLength)
+            throws ServerActionException {
         Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
-        return queryBeans(bb.common.SalesMarginListResult.class, "SELECT a.customer_id, MAX(c.name) customer_name, a.currency, SUM(t.amount) amount,"
+        return queryBeans(SalesMarginListResult.class, "SELECT a.customer_id, MAX(c.name) customer_name, a.currency, SUM(t.amount) amount,"
                 + " SUM(t.cost) cost, SUM(t.amount - t.cost) margin" + SALES_MARGIN_FROM + " GROUP BY a.customer_id, a.currency ORDER BY 1, 3 LIMIT ? OFFSET ?",
                 r[0], r[1], maxLength, firstIndex);
     }
@@ -344,10 +366,10 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * empty) and status (ALL, OPEN or CLOSED) whose invoice date (due date for dateType DUEDATE)
      * is in a range; args gets the values.
      */
-    private static String invoiceItemWhere(String invoiceType, String customerId, String status, String dateType, java.util.Date from, java.util.Date to,
-            java.util.List<Object> args) {
+    private static String invoiceItemWhere(String invoiceType, String customerId, String status, String dateType, Date from, Date to,
+            List<Object> args) {
         Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
-        args.addAll(java.util.Arrays.asList(customerId, invoiceType, invoiceType, status, status, r[0], r[1]));
+        args.addAll(Arrays.asList(customerId, invoiceType, invoiceType, status, status, r[0], r[1]));
         String date = "DUEDATE".equals(dateType) ? "a.due_date" : "a.invoice_date";
         return " FROM ar_invoice_item t JOIN ar_invoice a ON a.invoice_number = t.invoice_number WHERE a.customer_id = ? AND (? = '' OR a.invoice_type = ?)"
                 + " AND (? = 'ALL' OR CASE WHEN a.amount > a.paid_amount THEN 'OPEN' ELSE 'CLOSED' END = ?) AND " + date + " >= ? AND " + date + " < ?";
@@ -358,9 +380,9 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * type and dates filter; the other arguments are not read.
      */
     public int getInvoiceByDateCount(String invoiceNumber, boolean allInvoices, String partNumber, String invoiceType, String customerId, boolean allParts,
-            String currency, String status, String dateType, String soNumber, String minAmount, boolean showMargin, java.util.Date from, java.util.Date to,
-            java.util.Date shipFrom, java.util.Date shipTo) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
+            String currency, String status, String dateType, String soNumber, String minAmount, boolean showMargin, Date from, Date to,
+            Date shipFrom, Date shipTo) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>();
         return queryInt("SELECT COUNT(*)" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args), args.toArray());
     }
 
@@ -368,26 +390,26 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
      * One page of the AR invoice items of a customer with their cost and margin. Only the invoice
      * type, customer, status, date type and dates filter; the other arguments are not read.
      */
-    public java.util.List<bb.common.ARInvoiceItemListResult> findInvoiceByDate(String invoiceNumber, boolean allInvoices, String partNumber,
+    public List<ARInvoiceItemListResult> findInvoiceByDate(String invoiceNumber, boolean allInvoices, String partNumber,
             String invoiceType, String customerId, boolean allParts, String currency, String status, String dateType, String soNumber, String minAmount,
-            boolean showMargin, java.util.Date from, java.util.Date to, java.util.Date shipFrom, java.util.Date shipTo, int firstIndex, int maxLength)
-            throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
+            boolean showMargin, Date from, Date to, Date shipFrom, Date shipTo, int firstIndex, int maxLength)
+            throws ServerActionException {
+        List<Object> args = new ArrayList<Object>();
         String sql = "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency, t.part_number, t.description, t.quantity,"
                 + " t.unit_price, t.amount, t.cost, t.amount - t.cost margin" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args);
         args.add(maxLength);
         args.add(firstIndex);
-        return queryBeans(bb.common.ARInvoiceItemListResult.class, sql + " ORDER BY a.invoice_date, t.invoice_number, t.item LIMIT ? OFFSET ?", args.toArray());
+        return queryBeans(ARInvoiceItemListResult.class, sql + " ORDER BY a.invoice_date, t.invoice_number, t.item LIMIT ? OFFSET ?", args.toArray());
     }
 
     /**
      * The total amount of the AR invoice items of a customer. Only the invoice type, customer,
      * status, date type and dates filter; the other arguments are not read.
      */
-    public java.math.BigDecimal findARTotalMoneyByDate(String invoiceNumber, String invoiceType, boolean allInvoices, String partNumber, String customerId,
-            boolean allParts, String currency, String status, String dateType, String soNumber, String minAmount, boolean showMargin, java.util.Date from,
-            java.util.Date to, java.util.Date shipFrom, java.util.Date shipTo) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
+    public BigDecimal findARTotalMoneyByDate(String invoiceNumber, String invoiceType, boolean allInvoices, String partNumber, String customerId,
+            boolean allParts, String currency, String status, String dateType, String soNumber, String minAmount, boolean showMargin, Date from,
+            Date to, Date shipFrom, Date shipTo) throws ServerActionException {
+        List<Object> args = new ArrayList<Object>();
         return queryDecimal("SELECT SUM(t.amount)" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args), args.toArray());
     }
 }

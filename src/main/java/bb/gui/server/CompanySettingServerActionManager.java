@@ -431,4 +431,26 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
         return queryBeans(bb.common.InventoryOnHandResult.class, POS_INVENTORY + " AND part_number IN (SELECT part_number FROM purchase_order_item"
                 + " WHERE po_number = ?) ORDER BY part_number", "%", poNumber);
     }
+
+    /** The documents of an order, without their files, in the order they were added. */
+    public java.util.List<bb.common.OrderDocumentVO> findOrderDocListByOrderNumber(String orderNumber) throws bb.gui.ServerActionException {
+        return queryBeans(bb.common.OrderDocumentVO.class, "SELECT ii, order_number, doc_type, file_name, description FROM order_document"
+                + " WHERE order_number = ? ORDER BY ii", orderNumber);
+    }
+
+    /** Adds the document (ii 0) or changes it; a null file keeps the file kept before. */
+    public void saveOrderDoc(bb.common.OrderDocumentVO vo, byte[] file) throws bb.gui.ServerActionException {
+        if (vo.getIi() == 0) {
+            vo.setIi((int) insert("INSERT INTO order_document (order_number, doc_type, file_name, description, file_data) VALUES (?, ?, ?, ?, ?)",
+                    vo.getOrderNumber(), vo.getDocType(), vo.getFileName(), vo.getDescription(), file));
+        } else {
+            update("UPDATE order_document SET doc_type = ?, file_name = ?, description = ?, file_data = COALESCE(?, file_data) WHERE ii = ?",
+                    vo.getDocType(), vo.getFileName(), vo.getDescription(), file, vo.getIi());
+        }
+    }
+
+    /** Deletes the document the agent names. */
+    public void deleteFTPOrderDoc(bb.common.MiscDocAgent agent) throws bb.gui.ServerActionException {
+        update("DELETE FROM order_document WHERE ii = ? AND order_number = ?", agent.getControlNumber(), agent.getOrderNumber());
+    }
 }

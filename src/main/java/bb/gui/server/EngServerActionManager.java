@@ -66,4 +66,14 @@ public class EngServerActionManager extends AbstractServerActionManager {
             + " COALESCE((SELECT SUM(onhand) FROM inventory v WHERE v.part_number = p.part_number), 0),"
             + " COALESCE((SELECT SUM(quantity - received_quantity) FROM purchase_order_item o WHERE o.part_number = p.part_number AND quantity > received_quantity), 0),"
             + " COALESCE((SELECT SUM(quantity - shipped_quantity) FROM sales_order_item s WHERE s.part_number = p.part_number AND quantity > shipped_quantity), 0)";
+
+    /** The items of a BOM by item number: part number, part type and quantity. */
+    public java.util.Map<String, Object> getBomItems(bb.common.BillPK pk) throws bb.gui.ServerActionException {
+        java.util.Map<String, Object> items = new java.util.LinkedHashMap<String, Object>();
+        for (String[] row : query("SELECT item, part_number || ' ' || part_type || ' x ' || quantity FROM bom_item WHERE bom_number = ? AND bom_type = ? ORDER BY item",
+                rs -> new String[] { rs.getString(1), rs.getString(2) }, pk.getBomNumber(), pk.getBomType())) {
+            items.put(row[0], row[1]);
+        }
+        return items;
+    }
 }

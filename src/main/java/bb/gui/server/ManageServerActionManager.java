@@ -372,4 +372,9 @@ public class ManageServerActionManager extends AbstractServerActionManager {
                 + " ON c.bom_number = t.part_number AND c.bom_type = t.bom_type) SELECT part_number, SUM(quantity) FROM t"
                 + " GROUP BY part_number ORDER BY part_number", bomNumber);
     }
+
+    /** The permissions granted to users, by user. */
+    public java.util.List<bb.common.PermissionListResult> findPermissions() throws bb.gui.ServerActionException {
+        return queryBeans(bb.common.PermissionListResult.class, "SELECT * FROM user_permission ORDER BY user_id, permission_id");
+    }
 }

@@ -17,4 +17,136 @@ public class SalesServerActionManager extends AbstractServerActionManager {
                 + " SUM((quantity - shipped_quantity) * unit_price) FROM sales_order_item"
                 + " WHERE quantity > shipped_quantity AND due_date >= ? AND due_date < ? GROUP BY m");
     }
+
+    private static final String CATALOG_FROM = " FROM sg_customer_catalog c JOIN part p ON p.part_number = c.part_number AND p.part_type = c.part_type WHERE c.cust_id = ?";
+
+    private static final String SG_PART = "SELECT p.*, (SELECT MAX('BOM') FROM bom b WHERE b.bom_number = p.part_number AND b.bom_type = p.part_type) bill";
+
+    public int getSGPartCatalogCountByCustomerID(String custID) throws bb.gui.ServerActionException {
+        return queryInt("SELECT COUNT(*)" + CATALOG_FROM, custID);
+    }
+
+    /** The parts of the customer's catalog with their comments, by part number. */
+    public java.util.List<bb.common.SGPartCatalogResult> getSGPartCatalogResultsforCustomerID(String custID, int firstIndex, int maxLength)
+            throws bb.gui.ServerActionException {
+        return queryBeans(bb.common.SGPartCatalogResult.class, SG_PART + ", c.cust_id, c.comments" + CATALOG_FROM
+                + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?", custID, maxLength, firstIndex);
+    }
+
+    /** The condition of the customer's rule, or "" when it has none. */
+    public String getSGPartCatalogConditionDescForCustomerID(String custID) throws bb.gui.ServerActionException {
+        Object desc = queryValue("SELECT condition_desc FROM sg_customer_rule WHERE cust_id = ?", custID);
+        return desc == null ? "" : desc.toString();
+    }
+
+    /** Saves the comments of a catalog part or, for an empty part number, the customer's rule. */
+    public void updateSGCustomerCatalog(bb.common.SGCustomerCatalogVO vo) throws bb.gui.ServerActionException {
+        bb.common.SGCustomerCatalogPK pk = vo.getPk();
+        if (pk.getPartNumber() == null || pk.getPartNumber().isEmpty()) {
+            update("MERGE INTO sg_customer_rule (cust_id, condition_desc) KEY (cust_id) VALUES (?, ?)", pk.getCustID(), vo.getConditionDes());
+        } else {
+            update("UPDATE sg_customer_catalog SET comments = ? WHERE cust_id = ? AND part_number = ? AND part_type = ?", vo.getComments(),
+                    pk.getCustID(), pk.getPartNumber(), pk.getPartType());
+        }
+    }
+
+    public void deleteSGCustomerCatalog(bb.common.SGCustomerCatalogPK pk) throws bb.gui.ServerActionException {
+        update("DELETE FROM sg_customer_catalog WHERE cust_id = ? AND part_number = ? AND part_type = ?", pk.getCustID(), pk.getPartNumber(), pk.getPartType());
+    }
+
+    /** Adds the parts to the customer's catalog (parts already there keep their comments); replace empties the catalog first. */
+    public void addSGCustomerCatalog(String custID, java.util.List<bb.common.PartCatalogPK> pks, boolean replace) throws bb.gui.ServerActionException {
+        if (replace) {
+            update("DELETE FROM sg_customer_catalog WHERE cust_id = ?", custID);
+        }
+        for (bb.common.PartCatalogPK pk : pks) {
+            update("MERGE INTO sg_customer_catalog (cust_id, part_number, part_type) KEY (cust_id, part_number, part_type) VALUES (?, ?, ?)",
+                    custID, pk.getPartNumber(), pk.getPartType());
+        }
+    }
+
+    /** The parts (only those not in the customer's catalog when notInCatalog) in the part number range with the codes and description, by part number. */
+    public java.util.List<bb.common.PartBasicInfo> findAvailablePartsForCGCustomer(String custID, String partFrom, String partTo, String commodityCode,
+            String description, String productCode, boolean notInCatalog, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = "SELECT p.*" + getAvailablePartsFilter(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args)
+                + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?";
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.PartBasicInfo.class, sql, args.toArray());
+    }
+
+    public int getAvailablePartsForCGCustomerCount(String custID, String partFrom, String partTo, String commodityCode, String description,
+            String productCode, boolean notInCatalog) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        return queryInt("SELECT COUNT(*)" + getAvailablePartsFilter(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args),
+                args.toArray());
+    }
+
+    private String getAvailablePartsFilter(String custID, String partFrom, String partTo, String commodityCode, String description, String productCode,
+            boolean notInCatalog, java.util.List<Object> args) {
+        StringBuilder sql = new StringBuilder(" FROM part p WHERE 1 = 1");
+        Object[][] filters = { {notInCatalog ? custID : null, " AND NOT EXISTS (SELECT 1 FROM sg_customer_catalog c WHERE c.cust_id = ?"
+                + " AND c.part_number = p.part_number AND c.part_type = p.part_type)"}, {partFrom, " AND p.part_number >= ?"}, {partTo, " AND p.part_number <= ?"},
+                {commodityCode, " AND p.commodity_code = ?"}, {description == null || description.isEmpty() ? null : "%" + description + "%", " AND p.description LIKE ?"},
+                {productCode, " AND p.product_code = ?"} };
+        for (Object[] filter : filters) {
+            if (filter[0] != null && !"".equals(filter[0])) {
+                sql.append(filter[1]);
+                args.add(filter[0]);
+            }
+        }
+        return sql.toString();
+    }
+
+    /** The number of parts matching the condition (the customer's rule when it is empty). */
+    public int getSGPartCatalogCountByCustomerIDAndMultiCondition(String custID, String condition) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        return queryInt("SELECT COUNT(*) FROM part p WHERE " + getRuleWhere(custID, condition, args), args.toArray());
+    }
+
+    /** The parts matching the condition (the customer's rule when it is empty), by part number. */
+    public java.util.List<bb.common.SGPartCatalogResult> findSGPartCatalogResultsforCustomerIDAndMultiCondition(String custID, String condition,
+            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = SG_PART + " FROM part p WHERE " + getRuleWhere(custID, condition, args) + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?";
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(bb.common.SGPartCatalogResult.class, sql, args.toArray());
+    }
+
+    private static final java.util.List<String> RULE_ATTRIBUTES = java.util.Arrays.asList("ps.pk.partNumber", "ps.pk.partType", "ps.commodityCode",
+            "ps.productCode", "ps.revision", "ps.shippingWeight", "ps.shippingWeightUnit", "ps.partUnit", "ps.description");
+
+    private static final String[] RULE_COLUMNS = { "part_number", "part_type", "commodity_code", "product_code", "revision", "weight", "weight_unit", "unit",
+            "description" };
+
+    private static final java.util.List<String> RULE_OPERATORS = java.util.Arrays.asList("=", "<>", ">", ">=", "<", "<=", "is null", "is not null",
+            "beginwith", "like", "not like");
+
+    /** The SQL of a rule's conditions (attribute, operator, value; the value a parameter); a rule without any matches no part. */
+    private String getRuleWhere(String custID, String condition, java.util.List<Object> args) throws bb.gui.ServerActionException {
+        if (condition == null || condition.trim().isEmpty()) {
+            condition = getSGPartCatalogConditionDescForCustomerID(custID);
+        }
+        StringBuilder sql = new StringBuilder();
+        for (String desc : bb.gui.sales.so.RuleAddCgCustomerPartDialog.translateConditionDesc(condition)) {
+            String[] v = bb.gui.sales.so.RuleAddCgCustomerPartDialog.getComponentValue(desc);
+            if (v == null) {
+                continue;
+            }
+            int attribute = RULE_ATTRIBUTES.indexOf(v[1]);
+            if (attribute < 0 || !RULE_OPERATORS.contains(v[2])) {
+                throw new bb.gui.ServerActionException("Unknown condition: " + desc);
+            }
+            sql.append(sql.length() == 0 ? "" : "OR".equals(v[0]) ? " OR " : " AND ").append("p.").append(RULE_COLUMNS[attribute]);
+            if (v[2].endsWith("null")) {
+                sql.append(' ').append(v[2]);
+            } else {
+                sql.append(v[2].equals("beginwith") ? " like" : " " + v[2]).append(" ?");
+                args.add(v[2].equals("beginwith") ? v[3] + "%" : v[2].endsWith("like") ? "%" + v[3] + "%" : v[3]);
+            }
+        }
+        return sql.length() == 0 ? "1 = 0" : "(" + sql + ")";
+    }
 }

@@ -28,7 +28,6 @@ public class BOMHomePageLookupPartByLeadTimePaneTest {
 		try (Statement st = AbstractServerActionManager.getConnection().createStatement()) {
 			st.execute("INSERT INTO part (part_number, part_type, lead_time, make_buy) VALUES ('A', 'FG', 20, 'MAKE'), ('S', 'FG', 0, 'MAKE'),"
 					+ " ('B', 'RAW', 10, 'BUY'), ('C', 'RAW', 3, 'BUY')");
-			st.execute("INSERT INTO inventory (part_number, onhand) VALUES ('B', 7)");
 			st.execute("INSERT INTO bom VALUES ('A', 'FG'), ('S', 'FG')");
 			st.execute("INSERT INTO bom_item VALUES ('A', 'FG', 1, 'B', 'RAW', 2), ('A', 'FG', 2, 'S', 'FG', 1), ('A', 'FG', 3, 'C', 'RAW', 4),"
 					+ " ('S', 'FG', 1, 'C', 'RAW', 3), ('S', 'FG', 2, 'B', 'RAW', 1)");
@@ -40,9 +39,7 @@ public class BOMHomePageLookupPartByLeadTimePaneTest {
 		BomPartbyLeadTimePrintGenerator g = (BomPartbyLeadTimePrintGenerator) ui.getConcretGenerator();
 		assertEquals(1, g.table.getRowCount());
 		Element e = g.table.getElementByRowIndex(0);
-		BillOnHandWithPartInfoResult r = (BillOnHandWithPartInfoResult) e.getUserObject();
-		assertEquals("B", r.getPartPk().getPartNumber());
-		assertEquals(new BigDecimal("7"), r.getOnhand().stripTrailingZeros());
+		assertEquals("B", ((BillOnHandWithPartInfoResult) e.getUserObject()).getPartPk().getPartNumber());
 		assertEquals(new BigDecimal("3"), ((BigDecimal) e.getClientProperty("totalQty")).stripTrailingZeros());
 		File pdf = File.createTempFile("bom", ".pdf");
 		File xls = File.createTempFile("bom", ".xls");

@@ -45,32 +45,32 @@ import twaver.chart.LineChart;
  */
 public abstract class BaseChartUI extends ClientUI {
 
-    public static final int LINE = 1;
+	public static final int LINE = 1;
 
-    public static final int BAR = 2;
+	public static final int BAR = 2;
 
-    protected AbstractScaleChart[] charts;
+	protected AbstractScaleChart[] charts;
 
-    /**
-     * Inputs above the chart.
-     */
-    protected JPanel topPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+	/**
+	 * Inputs above the chart.
+	 */
+	protected JPanel topPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
-    protected JPanel northPane = new JPanel();
+	protected JPanel northPane = new JPanel();
 
-    private TDataBox box = new TDataBox();
+	private TDataBox box = new TDataBox();
 
-    private JLabel lbTitle = new JLabel("", JLabel.CENTER);
+	private JLabel lbTitle = new JLabel("", JLabel.CENTER);
 
-    private ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("|refresh,close");
+	private ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("|refresh,close");
 
-    private boolean loaded = false;
+	private boolean loaded = false;
 
-    public BaseChartUI() {
+	public BaseChartUI() {
 	this(LINE);
-    }
+	}
 
-    public BaseChartUI(int chartTypes) {
+	public BaseChartUI(int chartTypes) {
 	List<AbstractScaleChart> list = new ArrayList<AbstractScaleChart>();
 	if ((chartTypes & LINE) != 0) {
 	    list.add(new LineChart(box));
@@ -97,38 +97,38 @@ public abstract class BaseChartUI extends ClientUI {
 		refresh();
 	    }
 	});
-    }
+	}
 
-    public abstract Object getHistoryData() throws ServerActionException;
+	public abstract Object getHistoryData() throws ServerActionException;
 
-    public abstract void dataLoaded(Object data, TDataBox box) throws ServerActionException;
+	public abstract void dataLoaded(Object data, TDataBox box) throws ServerActionException;
 
-    public abstract String getChartName();
+	public abstract String getChartName();
 
-    public String getChartTitle() {
+	public String getChartTitle() {
 	return getChartName();
-    }
+	}
 
-    public ButtonPane getButtonPane() {
+	public ButtonPane getButtonPane() {
 	return buttonPane;
-    }
+	}
 
-    /**
-     * Every chart gets the labels and the lower limit; the legend shows when value holds entries.
-     */
-    public void setXScaleText(Collection labels, double minValue, Map value) {
+	/**
+	 * Every chart gets the labels and the lower limit; the legend shows when value holds entries.
+	 */
+	public void setXScaleText(Collection labels, double minValue, Map value) {
 	for (AbstractScaleChart chart : charts) {
 	    chart.setXScaleTextList(new ArrayList<String>(labels));
 	    chart.setXScaleTextVisible(true);
 	    chart.setLowerLimit(minValue);
 	    chart.getLegendPane().setVisible(value != null && value.size() > 0);
 	}
-    }
+	}
 
-    /**
-     * Reads the figures on a worker thread, then shows them; a failure is shown to the user.
-     */
-    public void refresh() {
+	/**
+	 * Reads the figures on a worker thread, then shows them; a failure is shown to the user.
+	 */
+	public void refresh() {
 	buttonPane.getRefreshButton().setEnabled(false);
 	new SwingWorker<Object, Object>() {
 	    protected Object doInBackground() throws Exception {
@@ -146,27 +146,27 @@ public abstract class BaseChartUI extends ClientUI {
 		}
 	    }
 	}.execute();
-    }
+	}
 
-    /**
-     * Clears the box and the labels, hands the data to dataLoaded and sets the title.
-     */
-    public void showData(Object data) throws ServerActionException {
+	/**
+	 * Clears the box and the labels, hands the data to dataLoaded and sets the title.
+	 */
+	public void showData(Object data) throws ServerActionException {
 	box.clear();
 	for (AbstractScaleChart chart : charts) {
 	    chart.setXScaleTextList(null);
 	}
 	dataLoaded(data, box);
 	lbTitle.setText(getChartTitle());
-    }
+	}
 
-    @Override
-    public void addNotify() {
+	@Override
+	public void addNotify() {
 	super.addNotify();
 	if (!loaded) {
 	    loaded = true;
 	    setTitle(getChartName());
 	    refresh();
 	}
-    }
+	}
 }

@@ -13,16 +13,16 @@ import java.awt.BorderLayout;
  */
 public class ChartPaneUI extends ClientUI {
 
-    private ChartPane chartPane;
+	private ChartPane chartPane;
 
-    public ChartPaneUI(ChartLet chart) {
+	public ChartPaneUI(ChartLet chart) {
 	chartPane = new ChartPane(chart);
 	add(chartPane, BorderLayout.CENTER);
 	setTitle(chart.getViewTitle());
 	ClientUtil.setupWindow(this);
-    }
+	}
 
-    public ChartPane getChartPane() {
+	public ChartPane getChartPane() {
 	return chartPane;
-    }
+	}
 }

@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.FiscalYearBudgetChart;
  */
 public class FiscalYearBudgetChartUI extends ChartPaneUI {
 
-    public FiscalYearBudgetChartUI() {
+	public FiscalYearBudgetChartUI() {
 	super(new FiscalYearBudgetChart());
-    }
+	}
 }

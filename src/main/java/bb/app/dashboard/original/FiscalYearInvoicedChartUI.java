@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.FiscalYearInvoicedChart;
  */
 public class FiscalYearInvoicedChartUI extends ChartPaneUI {
 
-    public FiscalYearInvoicedChartUI() {
+	public FiscalYearInvoicedChartUI() {
 	super(new FiscalYearInvoicedChart());
-    }
+	}
 }

@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.InventoryByMonthChart;
  */
 public class InventoryByMonthChartUI extends ChartPaneUI {
 
-    public InventoryByMonthChartUI() {
+	public InventoryByMonthChartUI() {
 	super(new InventoryByMonthChart());
-    }
+	}
 }

@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.PurchaseChart;
  */
 public class MonthlyPurchaseUI extends ChartPaneUI {
 
-    public MonthlyPurchaseUI() {
+	public MonthlyPurchaseUI() {
 	super(new PurchaseChart());
-    }
+	}
 }

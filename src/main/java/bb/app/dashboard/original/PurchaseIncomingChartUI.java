@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.PurchaseIncomingChart;
  */
 public class PurchaseIncomingChartUI extends ChartPaneUI {
 
-    public PurchaseIncomingChartUI() {
+	public PurchaseIncomingChartUI() {
 	super(new PurchaseIncomingChart());
-    }
+	}
 }

@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.SalesIncomingChart;
  */
 public class SalesIncomingChartUI extends ChartPaneUI {
 
-    public SalesIncomingChartUI() {
+	public SalesIncomingChartUI() {
 	super(new SalesIncomingChart());
-    }
+	}
 }

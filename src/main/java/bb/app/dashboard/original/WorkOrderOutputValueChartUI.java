@@ -7,7 +7,7 @@ import bb.gui.company.dashboard.chart.WorkOrderOutputValueChart;
  */
 public class WorkOrderOutputValueChartUI extends ChartPaneUI {
 
-    public WorkOrderOutputValueChartUI() {
+	public WorkOrderOutputValueChartUI() {
 	super(new WorkOrderOutputValueChart());
-    }
+	}
 }

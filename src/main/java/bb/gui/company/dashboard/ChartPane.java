@@ -17,34 +17,34 @@ public class ChartPane extends JPanel {
   private ChartLet chart;
 
   public ChartPane(ChartLet chart) {
-    super(new BorderLayout());
-    this.chart = chart;
-    add((Component) chart, BorderLayout.CENTER);
-    refresh();
+	super(new BorderLayout());
+	this.chart = chart;
+	add((Component) chart, BorderLayout.CENTER);
+	refresh();
   }
 
   public ChartLet getChart() {
-    return chart;
+	return chart;
   }
 
   /**
    * Reads the figures again; a failure is shown and leaves the chart as it was.
    */
   public void refresh() {
-    new Thread() {
-      public void run() {
-        try {
-          final Object vo = chart.getServerData();
-          SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-              chart.setVO(vo);
-              repaint();
-            }
-          });
-        } catch (Exception e) {
-          ClientUtil.showException(ChartPane.this, e);
-        }
-      }
-    }.start();
+	new Thread() {
+	  public void run() {
+		try {
+		  final Object vo = chart.getServerData();
+		  SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+			  chart.setVO(vo);
+			  repaint();
+			}
+		  });
+		} catch (Exception e) {
+		  ClientUtil.showException(ChartPane.this, e);
+		}
+	  }
+	}.start();
   }
 }

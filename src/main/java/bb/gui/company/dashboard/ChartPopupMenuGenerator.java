@@ -22,30 +22,30 @@ public class ChartPopupMenuGenerator implements PopupMenuGenerator {
   private ChartLet chart;
 
   public ChartPopupMenuGenerator(ChartLet chart) {
-    this.chart = chart;
+	this.chart = chart;
   }
 
   public JPopupMenu generate(Object view, MouseEvent e) {
-    final ChartPane pane = (ChartPane) SwingUtilities.getAncestorOfClass(ChartPane.class,
-        (Component) chart);
-    if (pane == null) {
-      return null;
-    }
-    JPopupMenu menu = new JPopupMenu();
-    JMenuItem refresh = new JMenuItem(CompanySettingsUtil.getString("ChartPopupMenuGenerator.Refresh"));
-    refresh.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent e) {
-        pane.refresh();
-      }
-    });
-    JMenuItem print = new JMenuItem(CompanySettingsUtil.getString("ChartPopupMenuGenerator.Print"));
-    print.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent e) {
-        new ChartGenerator(pane, true).print(pane, true);
-      }
-    });
-    menu.add(refresh);
-    menu.add(print);
-    return menu;
+	final ChartPane pane = (ChartPane) SwingUtilities.getAncestorOfClass(ChartPane.class,
+		(Component) chart);
+	if (pane == null) {
+	  return null;
+	}
+	JPopupMenu menu = new JPopupMenu();
+	JMenuItem refresh = new JMenuItem(CompanySettingsUtil.getString("ChartPopupMenuGenerator.Refresh"));
+	refresh.addActionListener(new ActionListener() {
+	  public void actionPerformed(ActionEvent e) {
+		pane.refresh();
+	  }
+	});
+	JMenuItem print = new JMenuItem(CompanySettingsUtil.getString("ChartPopupMenuGenerator.Print"));
+	print.addActionListener(new ActionListener() {
+	  public void actionPerformed(ActionEvent e) {
+		new ChartGenerator(pane, true).print(pane, true);
+	  }
+	});
+	menu.add(refresh);
+	menu.add(print);
+	return menu;
   }
 }

@@ -16,15 +16,15 @@ public class DashboardUtil {
    * The four-digit year followed by the localised year marker.
    */
   public static String getYearName(Date date) {
-    return new SimpleDateFormat("yyyy", ClientContext.getLocale()).format(date)
-        + CompanySettingsUtil.getString("AbstractBarChart.YEAR");
+	return new SimpleDateFormat("yyyy", ClientContext.getLocale()).format(date)
+		+ CompanySettingsUtil.getString("AbstractBarChart.YEAR");
   }
 
   /**
    * The short month name, e.g. "Mar".
    */
   public static String getMonthName(Date date) {
-    return new SimpleDateFormat("MMM", ClientContext.getLocale()).format(date);
+	return new SimpleDateFormat("MMM", ClientContext.getLocale()).format(date);
   }
 
   /**
@@ -32,12 +32,12 @@ public class DashboardUtil {
    * "24Mar"; text of another form is returned as it is.
    */
   public static String getShortYearMonth(String monthYear) {
-    try {
-      Date date = new SimpleDateFormat("yyyy-MM").parse(monthYear);
-      return new SimpleDateFormat("yy", ClientContext.getLocale()).format(date)
-          + CompanySettingsUtil.getString("AbstractBarChart.YEAR") + getMonthName(date);
-    } catch (ParseException e) {
-      return monthYear;
-    }
+	try {
+	  Date date = new SimpleDateFormat("yyyy-MM").parse(monthYear);
+	  return new SimpleDateFormat("yy", ClientContext.getLocale()).format(date)
+		  + CompanySettingsUtil.getString("AbstractBarChart.YEAR") + getMonthName(date);
+	} catch (ParseException e) {
+	  return monthYear;
+	}
   }
 }

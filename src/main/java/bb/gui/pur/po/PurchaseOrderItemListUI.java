@@ -22,59 +22,59 @@ import twaver.table.TTable;
  */
 public abstract class PurchaseOrderItemListUI extends AbstractListUI {
 
-    private boolean showPrice;
+	private boolean showPrice;
 
-    private boolean savingEdits;
+	private boolean savingEdits;
 
-    /**
-     * @param showPrice false leaves the unit price out of the default columns
-     */
-    public PurchaseOrderItemListUI(boolean showPrice) {
-        this.showPrice = showPrice;
-    }
+	/**
+	 * @param showPrice false leaves the unit price out of the default columns
+	 */
+	public PurchaseOrderItemListUI(boolean showPrice) {
+		this.showPrice = showPrice;
+	}
 
-    protected Class getVOClass() {
-        return PurchaseOrderItemVO.class;
-    }
+	protected Class getVOClass() {
+		return PurchaseOrderItemVO.class;
+	}
 
-    protected TTable createTable() {
-        return createItemTable(getVOClass(), showPrice);
-    }
+	protected TTable createTable() {
+		return createItemTable(getVOClass(), showPrice);
+	}
 
-    /** The table of the VO class's columns, without the unit price unless showPrice. */
-    public static TTable createItemTable(Class voClass, boolean showPrice) {
-        HyperElementTable table = new HyperElementTable();
-        ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, voClass);
-        attributes.removeIf(a -> !showPrice && a.getName().equals("bb2.unitPrice"));
-        table.registerElementClassAttributes(attributes);
-        table.initExtendColumn();
-        return table;
-    }
+	/** The table of the VO class's columns, without the unit price unless showPrice. */
+	public static TTable createItemTable(Class voClass, boolean showPrice) {
+		HyperElementTable table = new HyperElementTable();
+		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, voClass);
+		attributes.removeIf(a -> !showPrice && a.getName().equals("bb2.unitPrice"));
+		table.registerElementClassAttributes(attributes);
+		table.initExtendColumn();
+		return table;
+	}
 
-    public TTable getTable() {
-        final TTable table = super.getTable();
-        if (!savingEdits) {
-            savingEdits = true;
-            // The editor is removed (null) after the edited value is set, while the row is still known.
-            table.addPropertyChangeListener("tableCellEditor", new PropertyChangeListener() {
-                public void propertyChange(PropertyChangeEvent e) {
-                    if (e.getNewValue() == null && table.getEditingRow() >= 0) {
-                        saveRefDoc2(table.getElementByRowIndex(table.getEditingRow()).getUserObject());
-                    }
-                }
-            });
-        }
-        return table;
-    }
+	public TTable getTable() {
+		final TTable table = super.getTable();
+		if (!savingEdits) {
+			savingEdits = true;
+			// The editor is removed (null) after the edited value is set, while the row is still known.
+			table.addPropertyChangeListener("tableCellEditor", new PropertyChangeListener() {
+				public void propertyChange(PropertyChangeEvent e) {
+					if (e.getNewValue() == null && table.getEditingRow() >= 0) {
+						saveRefDoc2(table.getElementByRowIndex(table.getEditingRow()).getUserObject());
+					}
+				}
+			});
+		}
+		return table;
+	}
 
-    private void saveRefDoc2(Object row) {
-        if (row instanceof PurchaseOrderItemRefdocResult) {
-            PurchaseOrderItemRefdocResult item = (PurchaseOrderItemRefdocResult) row;
-            try {
-                PurchasingServerActionManager.getInstance().updatePurchaseOrderItemRefDoc2(item.getPoNumber(), item.getItem(), item.getRefDoc2());
-            } catch (ServerActionException e) {
-                ClientUtil.showException(this, e);
-            }
-        }
-    }
+	private void saveRefDoc2(Object row) {
+		if (row instanceof PurchaseOrderItemRefdocResult) {
+			PurchaseOrderItemRefdocResult item = (PurchaseOrderItemRefdocResult) row;
+			try {
+				PurchasingServerActionManager.getInstance().updatePurchaseOrderItemRefDoc2(item.getPoNumber(), item.getItem(), item.getRefDoc2());
+			} catch (ServerActionException e) {
+				ClientUtil.showException(this, e);
+			}
+		}
+	}
 }

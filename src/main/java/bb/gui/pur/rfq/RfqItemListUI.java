@@ -12,20 +12,20 @@ import twaver.table.TTable;
  */
 public abstract class RfqItemListUI extends AbstractListUI {
 
-    private boolean showPrice;
+	private boolean showPrice;
 
-    /**
-     * @param showPrice false leaves the unit price out of the columns
-     */
-    public RfqItemListUI(boolean showPrice) {
-        this.showPrice = showPrice;
-    }
+	/**
+	 * @param showPrice false leaves the unit price out of the columns
+	 */
+	public RfqItemListUI(boolean showPrice) {
+		this.showPrice = showPrice;
+	}
 
-    protected Class getVOClass() {
-        return RfqItemListResult.class;
-    }
+	protected Class getVOClass() {
+		return RfqItemListResult.class;
+	}
 
-    protected TTable createTable() {
-        return PurchaseOrderItemListUI.createItemTable(getVOClass(), showPrice);
-    }
+	protected TTable createTable() {
+		return PurchaseOrderItemListUI.createItemTable(getVOClass(), showPrice);
+	}
 }

@@ -12,14 +12,14 @@ import bb.gui.server.PurchasingServerActionManager;
  */
 public class SwapOrderActionManager {
 
-    /** The dialog editing the order shown in ui, read again so that a closed dialog leaves ui as it was. */
-    public static AddUI createUpdateUI(SwapOrderUI ui, SwapOrderVO vo) {
-        SwapOrderVO edited = vo;
-        try {
-            edited = PurchasingServerActionManager.getInstance().getSwapOrderVOBySwapNumber(vo.getSwapOrderNumber());
-        } catch (ServerActionException e) {
-            ClientUtil.showException(ui, e);
-        }
-        return AddUI.createAddDialog(new SwapOrderAddPane(ui, edited), PurchasingUtil.getString("SwapOrderActionManager.UpdateSwapOrder"));
-    }
+	/** The dialog editing the order shown in ui, read again so that a closed dialog leaves ui as it was. */
+	public static AddUI createUpdateUI(SwapOrderUI ui, SwapOrderVO vo) {
+		SwapOrderVO edited = vo;
+		try {
+			edited = PurchasingServerActionManager.getInstance().getSwapOrderVOBySwapNumber(vo.getSwapOrderNumber());
+		} catch (ServerActionException e) {
+			ClientUtil.showException(ui, e);
+		}
+		return AddUI.createAddDialog(new SwapOrderAddPane(ui, edited), PurchasingUtil.getString("SwapOrderActionManager.UpdateSwapOrder"));
+	}
 }

@@ -28,68 +28,68 @@ import twaver.TDataBox;
  */
 public class SwapOrderItemsPane extends JPanel {
 
-    private HyperElementTable table = new HyperElementTable();
+	private HyperElementTable table = new HyperElementTable();
 
-    public SwapOrderItemsPane() {
-        this(false);
-    }
+	public SwapOrderItemsPane() {
+		this(false);
+	}
 
-    public SwapOrderItemsPane(boolean editable) {
-        super(new BorderLayout());
-        setBorder(ClientUtil.createTitleBorder(PurchasingUtil.getString("SwapOrderItemsPane.Items")));
-        ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, SwapOrderItemVO.class);
-        for (ElementAttribute attribute : attributes) {
-            attribute.setEditable(editable && !attribute.getName().equals("bb2.item"));
-        }
-        table.registerElementClassAttributes(attributes);
-        table.initExtendColumn();
-        add(new JScrollPane(table));
-        if (editable) {
-            JButton btnAdd = new JButton(BB2Translator.getString("ListOperationPane.Add"));
-            btnAdd.addActionListener(e -> addItem(new SwapOrderItemVO()));
-            JButton btnRemove = new JButton(PurchasingUtil.getString("SwapOrderItemsPane.Remove"));
-            btnRemove.addActionListener(e -> {
-                if (table.isEditing()) {
-                    table.getCellEditor().cancelCellEditing();
-                }
-                for (Element element : table.getDataBox().getSelectedElements()) {
-                    table.getDataBox().removeElement(element);
-                }
-            });
-            JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-            buttons.add(btnAdd);
-            buttons.add(btnRemove);
-            add(buttons, BorderLayout.SOUTH);
-        }
-    }
+	public SwapOrderItemsPane(boolean editable) {
+		super(new BorderLayout());
+		setBorder(ClientUtil.createTitleBorder(PurchasingUtil.getString("SwapOrderItemsPane.Items")));
+		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, SwapOrderItemVO.class);
+		for (ElementAttribute attribute : attributes) {
+			attribute.setEditable(editable && !attribute.getName().equals("bb2.item"));
+		}
+		table.registerElementClassAttributes(attributes);
+		table.initExtendColumn();
+		add(new JScrollPane(table));
+		if (editable) {
+			JButton btnAdd = new JButton(BB2Translator.getString("ListOperationPane.Add"));
+			btnAdd.addActionListener(e -> addItem(new SwapOrderItemVO()));
+			JButton btnRemove = new JButton(PurchasingUtil.getString("SwapOrderItemsPane.Remove"));
+			btnRemove.addActionListener(e -> {
+				if (table.isEditing()) {
+					table.getCellEditor().cancelCellEditing();
+				}
+				for (Element element : table.getDataBox().getSelectedElements()) {
+					table.getDataBox().removeElement(element);
+				}
+			});
+			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+			buttons.add(btnAdd);
+			buttons.add(btnRemove);
+			add(buttons, BorderLayout.SOUTH);
+		}
+	}
 
-    private void addItem(SwapOrderItemVO item) {
-        BB2Node node = new BB2Node();
-        node.setUserObject(item);
-        table.getDataBox().addElement(node);
-    }
+	private void addItem(SwapOrderItemVO item) {
+		BB2Node node = new BB2Node();
+		node.setUserObject(item);
+		table.getDataBox().addElement(node);
+	}
 
-    public void setVO(SwapOrderVO vo) {
-        table.getDataBox().clear();
-        for (SwapOrderItemVO item : vo.getItems()) {
-            addItem(item);
-        }
-    }
+	public void setVO(SwapOrderVO vo) {
+		table.getDataBox().clear();
+		for (SwapOrderItemVO item : vo.getItems()) {
+			addItem(item);
+		}
+	}
 
-    /** The items of the rows, in row order, after ending an edit under way. */
-    public List<SwapOrderItemVO> getItems() {
-        if (table.isEditing()) {
-            table.getCellEditor().stopCellEditing();
-        }
-        List<SwapOrderItemVO> items = new ArrayList<SwapOrderItemVO>();
-        TDataBox box = table.getDataBox();
-        for (Element element : box.getAllElementsReverse()) {
-            items.add((SwapOrderItemVO) element.getUserObject());
-        }
-        return items;
-    }
+	/** The items of the rows, in row order, after ending an edit under way. */
+	public List<SwapOrderItemVO> getItems() {
+		if (table.isEditing()) {
+			table.getCellEditor().stopCellEditing();
+		}
+		List<SwapOrderItemVO> items = new ArrayList<SwapOrderItemVO>();
+		TDataBox box = table.getDataBox();
+		for (Element element : box.getAllElementsReverse()) {
+			items.add((SwapOrderItemVO) element.getUserObject());
+		}
+		return items;
+	}
 
-    public HyperElementTable getTable() {
-        return table;
-    }
+	public HyperElementTable getTable() {
+		return table;
+	}
 }

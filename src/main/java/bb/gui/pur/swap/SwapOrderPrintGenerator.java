@@ -21,37 +21,37 @@ import com.lowagie.text.pdf.PdfWriter;
  */
 public class SwapOrderPrintGenerator extends TemplateGenerator {
 
-    private SwapOrderPrintSettingPane settingPane;
+	private SwapOrderPrintSettingPane settingPane;
 
-    public SwapOrderPrintGenerator(SwapOrderPrintSettingPane settingPane) {
-        this.settingPane = settingPane;
-    }
+	public SwapOrderPrintGenerator(SwapOrderPrintSettingPane settingPane) {
+		this.settingPane = settingPane;
+	}
 
-    private SwapOrderVO getVO() {
-        return (SwapOrderVO) ((Object[]) settingPane.getData())[0];
-    }
+	private SwapOrderVO getVO() {
+		return (SwapOrderVO) ((Object[]) settingPane.getData())[0];
+	}
 
-    protected String getFileName() {
-        return getVO().getSwapOrderNumber();
-    }
+	protected String getFileName() {
+		return getVO().getSwapOrderNumber();
+	}
 
-    protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
-        SwapOrderVO vo = getVO();
-        addHeadTable(writer, document);
-        document.add(getTitle(PurchasingUtil.getString("SwapOrderPrintGenerator.Title", vo.getSwapOrderNumber()), PrintConstant.TITLE_FONT));
-        CVAddressVO a = vo.getVendorAddressInfo() == null ? new CVAddressVO() : vo.getVendorAddressInfo();
-        String[][] lines = { { PurchasingUtil.getString("SwapOrderGeneralPane.Vendor"), OrderAddressPane.join(vo.getVendorId(), a.getName()) },
-                { PurchasingUtil.getString("SwapOrderGeneralPane.Date"), vo.getSwapDate() == null ? "" : ClientUtil.getDateLocalString(vo.getSwapDate()) },
-                { GeneralUtil.getString("General.StatusColon"), GeneralUtil.getString("GeneralStatusComboBox." + vo.getStatus()) },
-                { PurchasingUtil.getString("SwapOrderUI.Address"), OrderAddressPane.join(a.getAddress(), a.getCity(), a.getState(), a.getZipCode(),
-                        a.getCountry(), a.getPhone()) } };
-        for (String[] line : lines) {
-            document.add(new Paragraph(line[0] + " " + line[1], PrintConstant.VALUE_FONT));
-        }
-        SwapOrderItemsPane items = new SwapOrderItemsPane();
-        items.setVO(vo);
-        PdfPTable table = new ItextTableBuilder(document, items.getTable()).getItextTable();
-        table.setSpacingBefore(10);
-        document.add(table);
-    }
+	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
+		SwapOrderVO vo = getVO();
+		addHeadTable(writer, document);
+		document.add(getTitle(PurchasingUtil.getString("SwapOrderPrintGenerator.Title", vo.getSwapOrderNumber()), PrintConstant.TITLE_FONT));
+		CVAddressVO a = vo.getVendorAddressInfo() == null ? new CVAddressVO() : vo.getVendorAddressInfo();
+		String[][] lines = { { PurchasingUtil.getString("SwapOrderGeneralPane.Vendor"), OrderAddressPane.join(vo.getVendorId(), a.getName()) },
+				{ PurchasingUtil.getString("SwapOrderGeneralPane.Date"), vo.getSwapDate() == null ? "" : ClientUtil.getDateLocalString(vo.getSwapDate()) },
+				{ GeneralUtil.getString("General.StatusColon"), GeneralUtil.getString("GeneralStatusComboBox." + vo.getStatus()) },
+				{ PurchasingUtil.getString("SwapOrderUI.Address"), OrderAddressPane.join(a.getAddress(), a.getCity(), a.getState(), a.getZipCode(),
+						a.getCountry(), a.getPhone()) } };
+		for (String[] line : lines) {
+			document.add(new Paragraph(line[0] + " " + line[1], PrintConstant.VALUE_FONT));
+		}
+		SwapOrderItemsPane items = new SwapOrderItemsPane();
+		items.setVO(vo);
+		PdfPTable table = new ItextTableBuilder(document, items.getTable()).getItextTable();
+		table.setSpacingBefore(10);
+		document.add(table);
+	}
 }

@@ -8,7 +8,7 @@ import bb.gui.print.PrintableDetailUI;
  */
 public class SwapOrderPrintSettingPane extends PrintSettingPane {
 
-    public SwapOrderPrintSettingPane(PrintableDetailUI ui) {
-        super(ui, true, false);
-    }
+	public SwapOrderPrintSettingPane(PrintableDetailUI ui) {
+		super(ui, true, false);
+	}
 }

@@ -23,70 +23,70 @@ import javax.swing.JTextField;
  */
 public class NcrHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 
-    private JTextField txtNCCode;
+	private JTextField txtNCCode;
 
-    private JDatePicker dpFrom;
+	private JDatePicker dpFrom;
 
-    private JDatePicker dpTo;
+	private JDatePicker dpTo;
 
-    private JComboBox cbStatus;
+	private JComboBox cbStatus;
 
-    public NcrHomePageByDateSearchPane() {
-        this(new JTextField(), new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(),
-                new JComboBox(new String[] { "ALL", "OPEN", "CLOSED" }));
-    }
+	public NcrHomePageByDateSearchPane() {
+		this(new JTextField(), new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(),
+				new JComboBox(new String[] { "ALL", "OPEN", "CLOSED" }));
+	}
 
-    private NcrHomePageByDateSearchPane(JTextField code, JDatePicker from, JDatePicker to, JComboBox status) {
-        super(new String[] { QualityUtil.getString("NcrHomePageByDateSearchPane.NCCode"),
-                GeneralUtil.getString("General.FromDateSemicolon"), GeneralUtil.getString("General.ToDateSemicolon"),
-                QualityUtil.getString("NcrHomePageByDateSearchPane.Status") }, new JComponent[] { code, from, to, status },
-                QualityUtil.getString("NcrHomePageByDateSearchPane.Title"));
-        txtNCCode = code;
-        dpFrom = from;
-        dpTo = to;
-        cbStatus = status;
-    }
+	private NcrHomePageByDateSearchPane(JTextField code, JDatePicker from, JDatePicker to, JComboBox status) {
+		super(new String[] { QualityUtil.getString("NcrHomePageByDateSearchPane.NCCode"),
+				GeneralUtil.getString("General.FromDateSemicolon"), GeneralUtil.getString("General.ToDateSemicolon"),
+				QualityUtil.getString("NcrHomePageByDateSearchPane.Status") }, new JComponent[] { code, from, to, status },
+				QualityUtil.getString("NcrHomePageByDateSearchPane.Title"));
+		txtNCCode = code;
+		dpFrom = from;
+		dpTo = to;
+		cbStatus = status;
+	}
 
-    public void setNCCode(String ncCode) {
-        txtNCCode.setText(ncCode);
-    }
+	public void setNCCode(String ncCode) {
+		txtNCCode.setText(ncCode);
+	}
 
-    public void setFromDate(Date date) {
-        dpFrom.setSelectedDate(date);
-    }
+	public void setFromDate(Date date) {
+		dpFrom.setSelectedDate(date);
+	}
 
-    public void setStatus(String status) {
-        cbStatus.setSelectedItem(status);
-    }
+	public void setStatus(String status) {
+		cbStatus.setSelectedItem(status);
+	}
 
-    /**
-     * The title of the list; null gives the pane's title.
-     */
-    public String getCustomizedHeaderTitle() {
-        return null;
-    }
+	/**
+	 * The title of the list; null gives the pane's title.
+	 */
+	public String getCustomizedHeaderTitle() {
+		return null;
+	}
 
-    public ClientUI getSearchResultUI() throws ServerActionException {
-        final String ncCode = txtNCCode.getText().trim();
-        final Date from = dpFrom.getSelectedDate();
-        final Date to = dpTo.getSelectedDate();
-        final String status = (String) cbStatus.getSelectedItem();
-        AbstractListUI ui = new AbstractListUI() {
+	public ClientUI getSearchResultUI() throws ServerActionException {
+		final String ncCode = txtNCCode.getText().trim();
+		final Date from = dpFrom.getSelectedDate();
+		final Date to = dpTo.getSelectedDate();
+		final String status = (String) cbStatus.getSelectedItem();
+		AbstractListUI ui = new AbstractListUI() {
 
-            protected Class getVOClass() {
-                return NcrListResult.class;
-            }
+			protected Class getVOClass() {
+				return NcrListResult.class;
+			}
 
-            public int getTotalCount() throws ServerActionException {
-                return QualityServerActionManager.getInstance().getNCRsByDateCount(ncCode, from, to, status);
-            }
+			public int getTotalCount() throws ServerActionException {
+				return QualityServerActionManager.getInstance().getNCRsByDateCount(ncCode, from, to, status);
+			}
 
-            public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
-                return QualityServerActionManager.getInstance().findNCRsByDate(ncCode, from, to, status, firstIndex, maxLength);
-            }
-        };
-        String title = getCustomizedHeaderTitle();
-        ui.setHeaderTitle(title == null ? QualityUtil.getString("NcrHomePageByDateSearchPane.Title") : title);
-        return ui;
-    }
+			public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
+				return QualityServerActionManager.getInstance().findNCRsByDate(ncCode, from, to, status, firstIndex, maxLength);
+			}
+		};
+		String title = getCustomizedHeaderTitle();
+		ui.setHeaderTitle(title == null ? QualityUtil.getString("NcrHomePageByDateSearchPane.Title") : title);
+		return ui;
+	}
 }

@@ -9,7 +9,7 @@ import bb.gui.swing.LeftHyperRenderer;
  */
 public class BalanceRenderer extends LeftHyperRenderer {
 
-    protected Object format(Object value) {
-        return value instanceof Number ? ClientUtil.getNumberStringWithTwoDigits((Number) value) : value;
-    }
+	protected Object format(Object value) {
+		return value instanceof Number ? ClientUtil.getNumberStringWithTwoDigits((Number) value) : value;
+	}
 }

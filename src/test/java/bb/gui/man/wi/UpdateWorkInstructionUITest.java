@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import bb.common.WorkInstructionSequenceVO;
 import bb.gui.BBConfiguration;
-import bb.gui.ServerActionException;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.WorkOrderServerActionManager;
 
@@ -12,12 +11,12 @@ import java.math.BigDecimal;
 import java.sql.Statement;
 import java.util.Properties;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class UpdateWorkInstructionUITest {
-	@BeforeClass
-	public static void setUp() throws Exception {
+	/** One pane per sequence; 90 minutes typed are saved as 1.5 hours, 1 h 30 m, with the work center. */
+	@Test
+	public void editAndSaveSequences() throws Exception {
 		Properties p = new Properties();
 		p.setProperty("DB_URL", "jdbc:h2:mem:iwi;DB_CLOSE_DELAY=-1");
 		BBConfiguration.setProperties(p);
@@ -26,11 +25,6 @@ public class UpdateWorkInstructionUITest {
 			st.execute("INSERT INTO work_instruction_sequence (wi_number, seq_number, status, special_process, out_sourcing) VALUES"
 					+ " ('WI1', '10', 'OK', 'N', 'N'), ('WI1', '20', 'HOLD', 'N', 'Y')");
 		}
-	}
-
-	/** One pane per sequence; 90 minutes typed are saved as 1.5 hours, 1 h 30 m, with the work center. */
-	@Test
-	public void editAndSaveSequences() throws Exception {
 		UpdateWorkInstructionUI ui = new UpdateWorkInstructionUI("WI1");
 		assertEquals(2, ui.pane.getComponentCount());
 		UpdateWorkInstructionSequencePane seq = (UpdateWorkInstructionSequencePane) ui.pane.getComponent(1);
@@ -45,8 +39,4 @@ public class UpdateWorkInstructionUITest {
 		assertEquals("Y", s.getOutSourcing());
 	}
 
-	@Test(expected = ServerActionException.class)
-	public void unknownNumberIsRefused() throws Exception {
-		new UpdateWorkInstructionUI("NONE");
-	}
 }

@@ -1,0 +1,58 @@
+package bb.gui.base;
+
+import bb.common.OrderDocumentVO;
+import bb.gui.conf.ConfigurationBuilder;
+import bb.gui.swing.HyperElementTable;
+
+import java.util.Collection;
+import java.util.Collections;
+
+import javax.swing.JButton;
+
+import twaver.Element;
+
+/**
+ * The documents of an order, one row each; the base of the other tables showing rows of one VO class.
+ */
+public class OrderDocumentTable extends HyperElementTable {
+
+	public OrderDocumentTable() {
+		this(OrderDocumentVO.class);
+	}
+
+	protected OrderDocumentTable(Class voClass) {
+		registerElementClassAttributes(ConfigurationBuilder.getElementTableAttribute(null, voClass));
+		initExtendColumn();
+	}
+
+	/** Shows the rows of a Collection (none for null). */
+	public void installTableData(Object rows) {
+		getDataBox().clear();
+		for (Object row : rows == null ? Collections.emptyList() : (Collection<?>) rows) {
+			BB2Node node = new BB2Node();
+			node.setUserObject(row);
+			getDataBox().addElement(node);
+		}
+	}
+
+	/** The row of the last selected element, or null. */
+	public Object getSelectedObject() {
+		Element element = getDataBox().getLastSelectedElement();
+		return element == null ? null : element.getUserObject();
+	}
+
+	/** Enabled while one row is selected. */
+	public void setDeleteButton(JButton button) {
+		enableOnSelection(button);
+	}
+
+	/** Enabled while one row is selected. */
+	public void setUpdateButton(JButton button) {
+		enableOnSelection(button);
+	}
+
+	private void enableOnSelection(final JButton button) {
+		button.setEnabled(false);
+		getSelectionModel().addListSelectionListener(e -> button.setEnabled(getSelectedRowCount() == 1));
+	}
+}
