@@ -58,17 +58,33 @@ CREATE TABLE IF NOT EXISTS prepayment (prepay_number VARCHAR(30), side VARCHAR(2
 -- Manufacturing and engineering (area I): work order items with their time cards, work instructions
 -- and their sequences (estimates and averages in hours, also split into h/m/s), bills of material.
 CREATE TABLE IF NOT EXISTS work_order_item (wo_number VARCHAR(30), item INT, part_number VARCHAR(50), part_type VARCHAR(20), description VARCHAR(200), vendor_id VARCHAR(30), PRIMARY KEY (wo_number, item));
-CREATE TABLE IF NOT EXISTS time_card (card_id IDENTITY PRIMARY KEY, wo_number VARCHAR(30), item INT, work_center_id VARCHAR(30), employee_id VARCHAR(30), work_date TIMESTAMP, hours DECIMAL(18,4) DEFAULT 0, labor_cost DECIMAL(18,2) DEFAULT 0);
+CREATE TABLE IF NOT EXISTS time_card (card_id IDENTITY PRIMARY KEY, wo_number VARCHAR(30), item INT, work_center_id VARCHAR(30), work_date TIMESTAMP, hours DECIMAL(18,4) DEFAULT 0, labor_cost DECIMAL(18,2) DEFAULT 0);
 CREATE TABLE IF NOT EXISTS work_instruction (wi_number VARCHAR(30) PRIMARY KEY, description VARCHAR(200));
 CREATE TABLE IF NOT EXISTS work_instruction_sequence (wi_number VARCHAR(30), seq_number VARCHAR(10), description VARCHAR(2000), est_hours DECIMAL(18,8), est_setup DECIMAL(18,8), est_hours_h INT, est_hours_m INT, est_hours_s INT, est_setup_h INT, est_setup_m INT, est_setup_s INT, avg_hours_h INT, avg_hours_m INT, avg_hours_s INT, avg_setup_h INT, avg_setup_m INT, avg_setup_s INT, tool_number VARCHAR(200), work_center VARCHAR(30), status VARCHAR(10), special_process VARCHAR(3), out_sourcing VARCHAR(3), PRIMARY KEY (wi_number, seq_number));
 CREATE TABLE IF NOT EXISTS bom (bom_number VARCHAR(50), bom_type VARCHAR(20), PRIMARY KEY (bom_number, bom_type));
 CREATE TABLE IF NOT EXISTS bom_item (bom_number VARCHAR(50), bom_type VARCHAR(20), item INT, part_number VARCHAR(50), part_type VARCHAR(20), quantity DECIMAL(18,4), PRIMARY KEY (bom_number, bom_type, item));
--- Quality, sales catalog, RTV shippers and permissions (area J): ICRs and their items, order
--- documents (the file kept here), customers' catalog parts and rules, RTV shippers, users' permissions.
-CREATE TABLE IF NOT EXISTS icr (icr_number VARCHAR(30) PRIMARY KEY, icr_date TIMESTAMP, vendor_id VARCHAR(30), po_number VARCHAR(30), inspector VARCHAR(30));
-CREATE TABLE IF NOT EXISTS icr_item (icr_number VARCHAR(30), item INT, part_number VARCHAR(50), quantity DECIMAL(18,4), reject_quantity DECIMAL(18,4), remark VARCHAR(200), PRIMARY KEY (icr_number, item));
+-- Area J: ICRs, order documents (with the file), customers' catalogs and rules, RTV shippers, permissions.
+CREATE TABLE IF NOT EXISTS icr (icr_number VARCHAR(30) PRIMARY KEY, icr_date TIMESTAMP, vendor_id VARCHAR(30));
+CREATE TABLE IF NOT EXISTS icr_item (icr_number VARCHAR(30), item INT, part_number VARCHAR(50), quantity DECIMAL(18,4), reject_quantity DECIMAL(18,4), PRIMARY KEY (icr_number, item));
 CREATE TABLE IF NOT EXISTS order_document (ii IDENTITY PRIMARY KEY, order_number VARCHAR(30), doc_type VARCHAR(10), file_name VARCHAR(200), description VARCHAR(200), file_data BLOB);
 CREATE TABLE IF NOT EXISTS sg_customer_catalog (cust_id VARCHAR(30), part_number VARCHAR(50), part_type VARCHAR(20), comments VARCHAR(200), PRIMARY KEY (cust_id, part_number, part_type));
 CREATE TABLE IF NOT EXISTS sg_customer_rule (cust_id VARCHAR(30) PRIMARY KEY, condition_desc VARCHAR(2000));
 CREATE TABLE IF NOT EXISTS rtv_shipper (rtv_shipper_number VARCHAR(30) PRIMARY KEY, vendor_id VARCHAR(30), ship_date TIMESTAMP, status VARCHAR(20));
 CREATE TABLE IF NOT EXISTS user_permission (user_id VARCHAR(30), permission_id VARCHAR(60), PRIMARY KEY (user_id, permission_id));
+-- Purchasing home page (area H): a PO's requester, project, ship via, vendor acknowledgement number and related document, ref doc 1
+-- of PO items, parts' buyer codes, the PO of AP prepayments and invoices; vendor gateway users and RFQ/PO messages, PO reviews,
+-- PO boilerplates, buyer codes.
+ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS requester VARCHAR(30);
+ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS project VARCHAR(30);
+ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS ship_via VARCHAR(30);
+ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS ack_number VARCHAR(30);
+ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS related_doc VARCHAR(50);
+ALTER TABLE purchase_order_item ADD COLUMN IF NOT EXISTS ref_doc1 VARCHAR(50);
+ALTER TABLE part ADD COLUMN IF NOT EXISTS buyer_code VARCHAR(30);
+ALTER TABLE prepayment ADD COLUMN IF NOT EXISTS po_number VARCHAR(30);
+ALTER TABLE ap_invoice ADD COLUMN IF NOT EXISTS po_number VARCHAR(30);
+CREATE TABLE IF NOT EXISTS vg_user (user_id VARCHAR(30) PRIMARY KEY, vendor_id VARCHAR(30), name VARCHAR(100), email VARCHAR(100));
+CREATE TABLE IF NOT EXISTS vg_message (message_id IDENTITY PRIMARY KEY, doc_type VARCHAR(3), doc_number VARCHAR(30), user_id VARCHAR(30), status VARCHAR(20), message_date TIMESTAMP, message VARCHAR(2000));
+CREATE TABLE IF NOT EXISTS po_review (po_number VARCHAR(30), employee_id VARCHAR(30), approver_name VARCHAR(60), status VARCHAR(20), review_date TIMESTAMP);
+CREATE TABLE IF NOT EXISTS boilerplate (code VARCHAR(30) PRIMARY KEY, description VARCHAR(2000));
+CREATE TABLE IF NOT EXISTS buyer_code (code VARCHAR(30) PRIMARY KEY, description VARCHAR(200));

@@ -3,7 +3,7 @@ package bb.common;
 import java.math.BigDecimal;
 
 /**
- * An item of a bill: its part, the quantity per parent, and the items of its own bill when it has one.
+ * An item of a bill: its part, its quantity per parent, and its own bill's items.
  */
 public class BillItemOnHandWithPartInfoResult extends BillOnHandWithPartInfoResult {
 	private BigDecimal quantity;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A bill of material's part with its part info and stock (on hand, on open purchase orders, on open sales orders), and its items.
+ * A bill's part with its info, its stock (on hand, on open POs, on open SOs) and its items.
  */
 public class BillOnHandWithPartInfoResult {
 	private PartPK partPk;

@@ -1,6 +1,5 @@
 package bb.common;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -9,117 +8,64 @@ import java.util.List;
 /**
  * An inspection conformance report: its head, its items and its documents.
  */
-public class InspectionConformanceReportVO implements Serializable {
+public class InspectionConformanceReportVO {
 	private String icrNumber;
 	private Date icrDate;
 	private String vendorId;
-	private String poNumber;
-	private String inspector;
 	private List<Item> icrItems = new ArrayList<Item>();
 	private List<OrderDocumentVO> icrDocuments = new ArrayList<OrderDocumentVO>();
-
 	public String getIcrNumber() {
 		return icrNumber;
 	}
-
 	public void setIcrNumber(String icrNumber) {
 		this.icrNumber = icrNumber;
 	}
-
 	public Date getIcrDate() {
 		return icrDate;
 	}
-
 	public void setIcrDate(Date icrDate) {
 		this.icrDate = icrDate;
 	}
-
 	public String getVendorId() {
 		return vendorId;
 	}
-
 	public void setVendorId(String vendorId) {
 		this.vendorId = vendorId;
 	}
-
-	public String getPoNumber() {
-		return poNumber;
-	}
-
-	public void setPoNumber(String poNumber) {
-		this.poNumber = poNumber;
-	}
-
-	public String getInspector() {
-		return inspector;
-	}
-
-	public void setInspector(String inspector) {
-		this.inspector = inspector;
-	}
-
 	public List<Item> getIcrItems() {
 		return icrItems;
 	}
-
 	public void setIcrItems(List<Item> icrItems) {
 		this.icrItems = icrItems;
 	}
-
 	public List<OrderDocumentVO> getIcrDocuments() {
 		return icrDocuments;
 	}
-
 	public void setIcrDocuments(List<OrderDocumentVO> icrDocuments) {
 		this.icrDocuments = icrDocuments;
 	}
-
 	/** An inspected part: quantity inspected and quantity rejected. */
-	public static class Item implements Serializable {
-		private int item;
+	public static class Item {
 		private String partNumber;
 		private BigDecimal quantity;
 		private BigDecimal rejectQuantity;
-		private String remark;
-
-		public int getItem() {
-			return item;
-		}
-
-		public void setItem(int item) {
-			this.item = item;
-		}
-
 		public String getPartNumber() {
 			return partNumber;
 		}
-
 		public void setPartNumber(String partNumber) {
 			this.partNumber = partNumber;
 		}
-
 		public BigDecimal getQuantity() {
 			return quantity;
 		}
-
 		public void setQuantity(BigDecimal quantity) {
 			this.quantity = quantity;
 		}
-
 		public BigDecimal getRejectQuantity() {
 			return rejectQuantity;
 		}
-
 		public void setRejectQuantity(BigDecimal rejectQuantity) {
 			this.rejectQuantity = rejectQuantity;
-		}
-
-		public String getRemark() {
-			return remark;
-		}
-
-		public void setRemark(String remark) {
-			this.remark = remark;
 		}
 	}
 }

@@ -3,8 +3,7 @@ package bb.common;
 import java.io.Serializable;
 
 /**
- * Request for a stored document (order documents, work instruction pictures, kept in the
- * database): which document, and the machine asking for it.
+ * Request for a stored document: which one, and the machine asking.
  */
 public class MiscDocAgent implements Serializable {
 	private int controlNumber;

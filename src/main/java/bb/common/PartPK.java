@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * Key of a part: part number and part type. Equal keys name one part (table rows are keyed by it).
+ * Key of a part: part number and part type.
  */
 public class PartPK implements Serializable {
 	private String partNumber;

@@ -5,12 +5,10 @@ package bb.common;
  */
 public class SGCustomerCatalogPK extends PartCatalogPK {
 	private String custID;
-
 	public SGCustomerCatalogPK(String custID, String partNumber, String partType, String catalogType) {
 		super(partNumber, partType, catalogType);
 		this.custID = custID;
 	}
-
 	public String getCustID() {
 		return custID;
 	}

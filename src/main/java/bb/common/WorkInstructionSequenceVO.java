@@ -3,7 +3,7 @@ package bb.common;
 import java.math.BigDecimal;
 
 /**
- * One operation of a work instruction. Estimates are in hours and also split into hours, minutes and seconds; averages only so.
+ * One operation of a work instruction; estimates in hours and in h/m/s, averages in h/m/s.
  */
 public class WorkInstructionSequenceVO {
 	private String seqNumber;

@@ -4,30 +4,14 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * A work order item's manufacturing time at one work center, summed from its time cards.
+ * A work order item's time cards at one work center, summed; the manufacturing time is their hours.
  */
-public class WorkOrderItemLaborCostListResult {
-	private String workOrderNumber;
-	private int workOrderItemNumber;
+public class WorkOrderItemLaborCostListResult extends WorkOrderTimeCardVO {
 	private String partNumber;
 	private String partType;
 	private String description;
 	private Date entered;
-	private String workCenterId;
 	private String vendorId;
-	private BigDecimal totalMfgTime;
-	public String getWorkOrderNumber() {
-		return workOrderNumber;
-	}
-	public void setWorkOrderNumber(String workOrderNumber) {
-		this.workOrderNumber = workOrderNumber;
-	}
-	public int getWorkOrderItemNumber() {
-		return workOrderItemNumber;
-	}
-	public void setWorkOrderItemNumber(int workOrderItemNumber) {
-		this.workOrderItemNumber = workOrderItemNumber;
-	}
 	public String getPartNumber() {
 		return partNumber;
 	}
@@ -52,12 +36,6 @@ public class WorkOrderItemLaborCostListResult {
 	public void setEntered(Date entered) {
 		this.entered = entered;
 	}
-	public String getWorkCenterId() {
-		return workCenterId;
-	}
-	public void setWorkCenterId(String workCenterId) {
-		this.workCenterId = workCenterId;
-	}
 	public String getVendorId() {
 		return vendorId;
 	}
@@ -65,9 +43,6 @@ public class WorkOrderItemLaborCostListResult {
 		this.vendorId = vendorId;
 	}
 	public BigDecimal getTotalMfgTime() {
-		return totalMfgTime;
-	}
-	public void setTotalMfgTime(BigDecimal totalMfgTime) {
-		this.totalMfgTime = totalMfgTime;
+		return getHours();
 	}
 }

@@ -4,13 +4,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Hours and labor cost an employee booked on a work order item at a work center.
+ * Hours and labor cost booked on a work order item at a work center.
  */
 public class WorkOrderTimeCardVO {
 	private String workOrderNumber;
 	private int workOrderItemNumber;
 	private String workCenterId;
-	private String employeeId;
 	private Date workDate;
 	private BigDecimal hours;
 	private BigDecimal laborCost;
@@ -31,12 +30,6 @@ public class WorkOrderTimeCardVO {
 	}
 	public void setWorkCenterId(String workCenterId) {
 		this.workCenterId = workCenterId;
-	}
-	public String getEmployeeId() {
-		return employeeId;
-	}
-	public void setEmployeeId(String employeeId) {
-		this.employeeId = employeeId;
 	}
 	public Date getWorkDate() {
 		return workDate;

@@ -6,7 +6,6 @@ import bb.gui.CommonUI;
 import bb.gui.base.BB2Node;
 import bb.gui.base.ClientUI;
 import bb.gui.eng.EngineeringUtil;
-import bb.gui.print.DefaultPrintSettingPane;
 import bb.gui.print.PrintSettingPane;
 import bb.gui.print.PrintableDetailUI;
 import bb.gui.print.TemplateGenerator;
@@ -31,8 +30,8 @@ import twaver.Element;
 import twaver.ElementAttribute;
 
 /**
- * The parts of a bill of material whose lead time and part number pass the search, one row per
- * part with its total quantity in the bill; prints them as PDF or XLS.
+ * The parts of a bill of material that pass the search, one row per part with its total quantity
+ * in the bill; prints them as PDF or XLS.
  */
 public class BomPartbyLeadTimeUI extends ClientUI implements PrintableDetailUI {
 	BomPartbyLeadTimeData data;
@@ -75,7 +74,7 @@ public class BomPartbyLeadTimeUI extends ClientUI implements PrintableDetailUI {
 		return false;
 	}
 
-	/** The columns of the bill tree; with inventory, those of the stock too. */
+	/** The columns of the bill tree; with inventory, the stock's too. */
 	public static List<ElementAttribute> initBomWithInventory(boolean editable, boolean inventory) {
 		List<ElementAttribute> list = new ArrayList<ElementAttribute>();
 		String keys = "bb2.description bb2.quantity bb2.makeBuy bb2.leadTime bb2.sparePart bb2.text:MRP bb2.detectionStandard bb2.bill replace"
@@ -91,7 +90,7 @@ public class BomPartbyLeadTimeUI extends ClientUI implements PrintableDetailUI {
 	}
 
 	public PrintSettingPane getConcretSettingPane() {
-		return new DefaultPrintSettingPane(this, true, true);
+		return new PrintSettingPane(this);
 	}
 
 	public TemplateGenerator getConcretGenerator() {

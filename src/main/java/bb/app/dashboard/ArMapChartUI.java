@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class ArMapChartUI extends CategoryChartUI {
 
-    public ArMapChartUI() {
-	super("AppDashboardUI.ARWorldwide", null, "CategoryChartUI.Amount");
-    }
+	public ArMapChartUI() {
+		super("AppDashboardUI.ARWorldwide", null, "CategoryChartUI.Amount");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findArByCountry();
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findArByCountry();
+	}
 }

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class BubbleNcrChartUI extends CategoryChartUI {
 
-    public BubbleNcrChartUI() {
-	super("AppDashboardUI.NCRAnalysis", null, "BubbleNcrChartUI.Ncrs",
-		"BubbleNcrChartUI.RejectQuantity");
-    }
+	public BubbleNcrChartUI() {
+		super("AppDashboardUI.NCRAnalysis", null, "BubbleNcrChartUI.Ncrs",
+				"BubbleNcrChartUI.RejectQuantity");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findNcrByCode();
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findNcrByCode();
+	}
 }

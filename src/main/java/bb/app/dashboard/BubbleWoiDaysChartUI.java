@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class BubbleWoiDaysChartUI extends CategoryChartUI {
 
-    public BubbleWoiDaysChartUI() {
-	super("AppDashboardUI.WorkOrderDeliveryStatistics", null, "BubbleWoiDaysChartUI.WorkOrders",
-		"BubbleWoiDaysChartUI.Quantity");
-    }
+	public BubbleWoiDaysChartUI() {
+		super("AppDashboardUI.WorkOrderDeliveryStatistics", null, "BubbleWoiDaysChartUI.WorkOrders",
+				"BubbleWoiDaysChartUI.Quantity");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findWODaysLate();
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findWODaysLate();
+	}
 }

@@ -30,12 +30,12 @@ public abstract class CategoryChartUI extends BaseChartUI {
 	 * seriesKeys name the values of a row, in order.
 	 */
 	protected CategoryChartUI(String nameKey, String inputKey, String... seriesKeys) {
-	super(BAR);
-	this.nameKey = nameKey;
-	this.seriesKeys = seriesKeys;
-	if (inputKey != null) {
-	    txtInput = HistoryChartUI.addInput(this, topPane, inputKey);
-	}
+		super(BAR);
+		this.nameKey = nameKey;
+		this.seriesKeys = seriesKeys;
+		if (inputKey != null) {
+			txtInput = HistoryChartUI.addInput(this, topPane, inputKey);
+		}
 	}
 
 	/**
@@ -45,13 +45,13 @@ public abstract class CategoryChartUI extends BaseChartUI {
 
 	@Override
 	public Object getHistoryData() throws ServerActionException {
-	String input = txtInput == null ? null : txtInput.getText().trim();
-	return input != null && input.length() == 0 ? null : findCategories(input);
+		String input = txtInput == null ? null : txtInput.getText().trim();
+		return input != null && input.length() == 0 ? null : findCategories(input);
 	}
 
 	@Override
 	public String getChartName() {
-	return Util.getString(nameKey);
+		return Util.getString(nameKey);
 	}
 
 	/**
@@ -60,25 +60,25 @@ public abstract class CategoryChartUI extends BaseChartUI {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
-	if (data == null) {
-	    return;
-	}
-	Map<String, Object[]> rows = new LinkedHashMap<String, Object[]>();
-	for (Object[] row : (List<Object[]>) data) {
-	    rows.put(String.valueOf(row[0]), row);
-	}
-	double minValue = 0;
-	for (int i = 0; i < seriesKeys.length; i++) {
-	    Node node = new Node();
-	    node.setName(Util.getString(seriesKeys[i]));
-	    node.putChartColor(Util.createRandomAlphaColor());
-	    for (Object[] row : rows.values()) {
-		double value = row[i + 1] == null ? 0 : ((Number) row[i + 1]).doubleValue();
-		node.addChartValue(value);
-		minValue = Math.min(minValue, value);
-	    }
-	    box.addElement(node);
-	}
-	setXScaleText(rows.keySet(), minValue, rows);
+		if (data == null) {
+			return;
+		}
+		Map<String, Object[]> rows = new LinkedHashMap<String, Object[]>();
+		for (Object[] row : (List<Object[]>) data) {
+			rows.put(String.valueOf(row[0]), row);
+		}
+		double minValue = 0;
+		for (int i = 0; i < seriesKeys.length; i++) {
+			Node node = new Node();
+			node.setName(Util.getString(seriesKeys[i]));
+			node.putChartColor(Util.createRandomAlphaColor());
+			for (Object[] row : rows.values()) {
+				double value = row[i + 1] == null ? 0 : ((Number) row[i + 1]).doubleValue();
+				node.addChartValue(value);
+				minValue = Math.min(minValue, value);
+			}
+			box.addElement(node);
+		}
+		setXScaleText(rows.keySet(), minValue, rows);
 	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class DialWoCompleteAmountChartUI extends HistoryChartUI {
 
-    public DialWoCompleteAmountChartUI() {
-	super("AppDashboardUI.WorkOrderFinishedValue", null, SUM);
-    }
+	public DialWoCompleteAmountChartUI() {
+		super("AppDashboardUI.WorkOrderFinishedValue", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findWOOutputHistory(), 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findWOOutputHistory(), 1);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class DialWoCompleteQuantityChartUI extends HistoryChartUI {
 
-    public DialWoCompleteQuantityChartUI() {
-	super("AppDashboardUI.WorkOrderFinishedQuantity", null, SUM);
-    }
+	public DialWoCompleteQuantityChartUI() {
+		super("AppDashboardUI.WorkOrderFinishedQuantity", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findWOOutputHistory(), 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findWOOutputHistory(), 0);
+	}
 }

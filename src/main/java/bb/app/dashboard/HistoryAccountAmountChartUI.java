@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryAccountAmountChartUI extends HistoryChartUI {
 
-    public HistoryAccountAmountChartUI() {
-	super("AppDashboardUI.AccountAmountHistory", "HistoryChartUI.Account", SUM);
-    }
+	public HistoryAccountAmountChartUI() {
+		super("AppDashboardUI.AccountAmountHistory", "HistoryChartUI.Account", SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findAccountHistory(input), 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findAccountHistory(input), 0);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryAccountBalanceChartUI extends HistoryChartUI {
 
-    public HistoryAccountBalanceChartUI() {
-	super("AppDashboardUI.AccountBalanceHistory", "HistoryChartUI.Account", BALANCE);
-    }
+	public HistoryAccountBalanceChartUI() {
+		super("AppDashboardUI.AccountBalanceHistory", "HistoryChartUI.Account", BALANCE);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findAccountHistory(input), 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findAccountHistory(input), 1);
+	}
 }

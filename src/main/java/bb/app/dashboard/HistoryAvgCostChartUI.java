@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryAvgCostChartUI extends HistoryChartUI {
 
-    public HistoryAvgCostChartUI() {
-	super("AppDashboardUI.PartAverageCostHistory", "HistoryChartUI.Part", RATIO);
-    }
+	public HistoryAvgCostChartUI() {
+		super("AppDashboardUI.PartAverageCostHistory", "HistoryChartUI.Part", RATIO);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 0, 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 0, 1);
+	}
 }

@@ -26,139 +26,139 @@ import twaver.TDataBox;
  */
 public abstract class HistoryChartUI extends BaseChartUI {
 
-    public static final int SUM = 0;
+	public static final int SUM = 0;
 
-    public static final int BALANCE = 1;
+	public static final int BALANCE = 1;
 
-    public static final int RATIO = 2;
+	public static final int RATIO = 2;
 
-    private final String nameKey;
+	private final String nameKey;
 
-    private final int kind;
+	private final int kind;
 
-    private JTextField txtInput;
+	private JTextField txtInput;
 
-    /**
-     * Names of the series, in the order of the data; null names them after the chart.
-     */
-    protected String[] seriesNames;
+	/**
+	 * Names of the series, in the order of the data; null names them after the chart.
+	 */
+	protected String[] seriesNames;
 
-    protected HistoryChartUI(String nameKey, String inputKey, int kind) {
-	this.nameKey = nameKey;
-	this.kind = kind;
-	if (inputKey != null) {
-	    txtInput = addInput(this, getCustomPane(), inputKey);
+	protected HistoryChartUI(String nameKey, String inputKey, int kind) {
+		this.nameKey = nameKey;
+		this.kind = kind;
+		if (inputKey != null) {
+			txtInput = addInput(this, getCustomPane(), inputKey);
+		}
 	}
-    }
 
-    /**
-     * Adds a labelled text field to the pane; Enter in it refreshes the chart.
-     */
-    static JTextField addInput(final bb.app.dashboard.original.BaseChartUI ui, JPanel pane,
-	    String labelKey) {
-	JTextField field = new JTextField(15);
-	pane.add(new JLabel(Util.getString(labelKey)));
-	pane.add(field);
-	field.addActionListener(new ActionListener() {
-	    public void actionPerformed(ActionEvent e) {
-		ui.refresh();
-	    }
-	});
-	return field;
-    }
-
-    /**
-     * The series of the chart; input is the trimmed text of the input field, or null without one.
-     */
-    protected abstract TreeMap<Date, BigDecimal>[] findHistory(String input)
-	    throws ServerActionException;
-
-    /**
-     * The series of data at the indexes, in that order; null when data is null.
-     */
-    @SuppressWarnings("unchecked")
-    protected static TreeMap<Date, BigDecimal>[] pick(TreeMap<Date, BigDecimal>[] data,
-	    int... indexes) {
-	if (data == null) {
-	    return null;
+	/**
+	 * Adds a labelled text field to the pane; Enter in it refreshes the chart.
+	 */
+	static JTextField addInput(final bb.app.dashboard.original.BaseChartUI ui, JPanel pane,
+			String labelKey) {
+		JTextField field = new JTextField(15);
+		pane.add(new JLabel(Util.getString(labelKey)));
+		pane.add(field);
+		field.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ui.refresh();
+			}
+		});
+		return field;
 	}
-	TreeMap<Date, BigDecimal>[] result = new TreeMap[indexes.length];
-	for (int i = 0; i < indexes.length; i++) {
-	    result[i] = data[indexes[i]];
+
+	/**
+	 * The series of the chart; input is the trimmed text of the input field, or null without one.
+	 */
+	protected abstract TreeMap<Date, BigDecimal>[] findHistory(String input)
+			throws ServerActionException;
+
+	/**
+	 * The series of data at the indexes, in that order; null when data is null.
+	 */
+	@SuppressWarnings("unchecked")
+	protected static TreeMap<Date, BigDecimal>[] pick(TreeMap<Date, BigDecimal>[] data,
+			int... indexes) {
+		if (data == null) {
+			return null;
+		}
+		TreeMap<Date, BigDecimal>[] result = new TreeMap[indexes.length];
+		for (int i = 0; i < indexes.length; i++) {
+			result[i] = data[indexes[i]];
+		}
+		return result;
 	}
-	return result;
-    }
 
-    public String getInput() {
-	return txtInput == null ? null : txtInput.getText().trim();
-    }
-
-    @Override
-    public TreeMap<Date, BigDecimal>[] getHistoryData() throws ServerActionException {
-	String input = getInput();
-	return input != null && input.length() == 0 ? null : findHistory(input);
-    }
-
-    @Override
-    public String getChartName() {
-	return Util.getString(nameKey);
-    }
-
-    @Override
-    protected String createChartTitle(Date minDate, Date maxDate) throws ServerActionException {
-	String input = getInput();
-	return getChartName() + (input == null ? "" : " - " + input);
-    }
-
-    @Override
-    public String getSeriesName(int index) {
-	return seriesNames != null && index < seriesNames.length ? seriesNames[index] : super
-		.getSeriesName(index);
-    }
-
-    @Override
-    protected BigDecimal combine(BigDecimal value1, BigDecimal value2) {
-	return kind == BALANCE ? value2 : value1.add(value2);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
-	TreeMap<Date, BigDecimal>[] series = (TreeMap<Date, BigDecimal>[]) data;
-	if (kind == RATIO && series != null) {
-	    series = createSingleDataArray(ratio(series[0], series[1]));
+	public String getInput() {
+		return txtInput == null ? null : txtInput.getText().trim();
 	}
-	super.dataLoaded(series, box);
-    }
 
-    /**
-     * Per period, the sum of the amounts over the sum of the quantities of the same dates, dated on
-     * the period's first date; a period without quantity is left out.
-     */
-    TreeMap<Date, BigDecimal> ratio(TreeMap<Date, BigDecimal> amounts,
-	    TreeMap<Date, BigDecimal> quantities) {
-	Map<String, Date> firstDates = new LinkedHashMap<String, Date>();
-	Map<String, BigDecimal[]> sums = new LinkedHashMap<String, BigDecimal[]>();
-	for (Map.Entry<Date, BigDecimal> entry : amounts.entrySet()) {
-	    String label = getPeriodLabel(entry.getKey());
-	    BigDecimal quantity = quantities.get(entry.getKey());
-	    BigDecimal[] sum = sums.get(label);
-	    if (sum == null) {
-		sum = new BigDecimal[] { BigDecimal.ZERO, BigDecimal.ZERO };
-		sums.put(label, sum);
-		firstDates.put(label, entry.getKey());
-	    }
-	    sum[0] = sum[0].add(entry.getValue() == null ? BigDecimal.ZERO : entry.getValue());
-	    sum[1] = sum[1].add(quantity == null ? BigDecimal.ZERO : quantity);
+	@Override
+	public TreeMap<Date, BigDecimal>[] getHistoryData() throws ServerActionException {
+		String input = getInput();
+		return input != null && input.length() == 0 ? null : findHistory(input);
 	}
-	TreeMap<Date, BigDecimal> result = new TreeMap<Date, BigDecimal>();
-	for (Map.Entry<String, BigDecimal[]> entry : sums.entrySet()) {
-	    BigDecimal[] sum = entry.getValue();
-	    if (sum[1].signum() != 0) {
-		result.put(firstDates.get(entry.getKey()), sum[0].divide(sum[1], 4,
-			RoundingMode.HALF_UP));
-	    }
+
+	@Override
+	public String getChartName() {
+		return Util.getString(nameKey);
 	}
-	return result;
-    }
+
+	@Override
+	protected String createChartTitle(Date minDate, Date maxDate) throws ServerActionException {
+		String input = getInput();
+		return getChartName() + (input == null ? "" : " - " + input);
+	}
+
+	@Override
+	public String getSeriesName(int index) {
+		return seriesNames != null && index < seriesNames.length ? seriesNames[index] : super
+				.getSeriesName(index);
+	}
+
+	@Override
+	protected BigDecimal combine(BigDecimal value1, BigDecimal value2) {
+		return kind == BALANCE ? value2 : value1.add(value2);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
+		TreeMap<Date, BigDecimal>[] series = (TreeMap<Date, BigDecimal>[]) data;
+		if (kind == RATIO && series != null) {
+			series = createSingleDataArray(ratio(series[0], series[1]));
+		}
+		super.dataLoaded(series, box);
+	}
+
+	/**
+	 * Per period, the sum of the amounts over the sum of the quantities of the same dates, dated on
+	 * the period's first date; a period without quantity is left out.
+	 */
+	TreeMap<Date, BigDecimal> ratio(TreeMap<Date, BigDecimal> amounts,
+			TreeMap<Date, BigDecimal> quantities) {
+		Map<String, Date> firstDates = new LinkedHashMap<String, Date>();
+		Map<String, BigDecimal[]> sums = new LinkedHashMap<String, BigDecimal[]>();
+		for (Map.Entry<Date, BigDecimal> entry : amounts.entrySet()) {
+			String label = getPeriodLabel(entry.getKey());
+			BigDecimal quantity = quantities.get(entry.getKey());
+			BigDecimal[] sum = sums.get(label);
+			if (sum == null) {
+				sum = new BigDecimal[] { BigDecimal.ZERO, BigDecimal.ZERO };
+				sums.put(label, sum);
+				firstDates.put(label, entry.getKey());
+			}
+			sum[0] = sum[0].add(entry.getValue() == null ? BigDecimal.ZERO : entry.getValue());
+			sum[1] = sum[1].add(quantity == null ? BigDecimal.ZERO : quantity);
+		}
+		TreeMap<Date, BigDecimal> result = new TreeMap<Date, BigDecimal>();
+		for (Map.Entry<String, BigDecimal[]> entry : sums.entrySet()) {
+			BigDecimal[] sum = entry.getValue();
+			if (sum[1].signum() != 0) {
+				result.put(firstDates.get(entry.getKey()), sum[0].divide(sum[1], 4,
+						RoundingMode.HALF_UP));
+			}
+		}
+		return result;
+	}
 }

@@ -12,14 +12,14 @@ import java.util.TreeMap;
  */
 public class HistoryInventoryBalanceChartUI extends HistoryChartUI {
 
-    public HistoryInventoryBalanceChartUI() {
-	super("AppDashboardUI.InventoryHistory", null, BALANCE);
-	seriesNames = new String[] { Util.getString("HistoryChartUI.StandardCost"),
-		Util.getString("HistoryChartUI.AverageCost") };
-    }
+	public HistoryInventoryBalanceChartUI() {
+		super("AppDashboardUI.InventoryHistory", null, BALANCE);
+		seriesNames = new String[] { Util.getString("HistoryChartUI.StandardCost"),
+				Util.getString("HistoryChartUI.AverageCost") };
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findInventoryValueHistory();
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findInventoryValueHistory();
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryInvoicedAmountChartUI extends HistoryChartUI {
 
-    public HistoryInvoicedAmountChartUI() {
-	super("AppDashboardUI.TotalInvoicedAmountHistory", null, SUM);
-    }
+	public HistoryInvoicedAmountChartUI() {
+		super("AppDashboardUI.TotalInvoicedAmountHistory", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findInvoicedHistory();
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findInvoicedHistory();
+	}
 }

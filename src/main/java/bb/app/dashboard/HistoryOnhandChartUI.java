@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryOnhandChartUI extends HistoryChartUI {
 
-    public HistoryOnhandChartUI() {
-	super("AppDashboardUI.PartOnhandHistory", "HistoryChartUI.Part", BALANCE);
-    }
+	public HistoryOnhandChartUI() {
+		super("AppDashboardUI.PartOnhandHistory", "HistoryChartUI.Part", BALANCE);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 2);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 2);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryOnhandValuationChartUI extends HistoryChartUI {
 
-    public HistoryOnhandValuationChartUI() {
-	super("AppDashboardUI.PartInventoryHistory", "HistoryChartUI.Part", BALANCE);
-    }
+	public HistoryOnhandValuationChartUI() {
+		super("AppDashboardUI.PartInventoryHistory", "HistoryChartUI.Part", BALANCE);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 3);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 3);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryPurchaseAmountChartUI extends HistoryChartUI {
 
-    public HistoryPurchaseAmountChartUI() {
-	super("AppDashboardUI.PurchaseAmountHistory", "HistoryChartUI.Part", SUM);
-    }
+	public HistoryPurchaseAmountChartUI() {
+		super("AppDashboardUI.PurchaseAmountHistory", "HistoryChartUI.Part", SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartOrderHistory(false, input), 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartOrderHistory(false, input), 1);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryPurchaseUnitPriceChartUI extends HistoryChartUI {
 
-    public HistoryPurchaseUnitPriceChartUI() {
-	super("AppDashboardUI.PurchasePriceHistory", "HistoryChartUI.Part", RATIO);
-    }
+	public HistoryPurchaseUnitPriceChartUI() {
+		super("AppDashboardUI.PurchasePriceHistory", "HistoryChartUI.Part", RATIO);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartOrderHistory(false, input), 1, 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartOrderHistory(false, input), 1, 0);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryPurchaseVolumeChartUI extends HistoryChartUI {
 
-    public HistoryPurchaseVolumeChartUI() {
-	super("AppDashboardUI.PurchaseVolumeHistory", "HistoryChartUI.Part", SUM);
-    }
+	public HistoryPurchaseVolumeChartUI() {
+		super("AppDashboardUI.PurchaseVolumeHistory", "HistoryChartUI.Part", SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartOrderHistory(false, input), 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartOrderHistory(false, input), 0);
+	}
 }

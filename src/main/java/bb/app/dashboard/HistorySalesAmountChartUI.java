@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistorySalesAmountChartUI extends HistoryChartUI {
 
-    public HistorySalesAmountChartUI() {
-	super("AppDashboardUI.PartSoldAmountHistory", "HistoryChartUI.Part", SUM);
-    }
+	public HistorySalesAmountChartUI() {
+		super("AppDashboardUI.PartSoldAmountHistory", "HistoryChartUI.Part", SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartOrderHistory(true, input), 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartOrderHistory(true, input), 1);
+	}
 }

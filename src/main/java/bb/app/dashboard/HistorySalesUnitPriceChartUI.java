@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistorySalesUnitPriceChartUI extends HistoryChartUI {
 
-    public HistorySalesUnitPriceChartUI() {
-	super("AppDashboardUI.PartSoldPriceHistory", "HistoryChartUI.Part", RATIO);
-    }
+	public HistorySalesUnitPriceChartUI() {
+		super("AppDashboardUI.PartSoldPriceHistory", "HistoryChartUI.Part", RATIO);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartOrderHistory(true, input), 1, 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartOrderHistory(true, input), 1, 0);
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistorySalesVolumeChartUI extends HistoryChartUI {
 
-    public HistorySalesVolumeChartUI() {
-	super("AppDashboardUI.PartSoldVolumeHistory", "HistoryChartUI.Part", SUM);
-    }
+	public HistorySalesVolumeChartUI() {
+		super("AppDashboardUI.PartSoldVolumeHistory", "HistoryChartUI.Part", SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartOrderHistory(true, input), 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartOrderHistory(true, input), 0);
+	}
 }

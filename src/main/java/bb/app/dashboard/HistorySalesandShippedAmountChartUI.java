@@ -13,14 +13,14 @@ import java.util.TreeMap;
  */
 public class HistorySalesandShippedAmountChartUI extends HistoryChartUI {
 
-    public HistorySalesandShippedAmountChartUI() {
-	super("AppDashboardUI.DeliverySummary", null, SUM);
-	seriesNames = new String[] { Util.getString("HistoryChartUI.Ordered"),
-		Util.getString("HistoryChartUI.Shipped") };
-    }
+	public HistorySalesandShippedAmountChartUI() {
+		super("AppDashboardUI.DeliverySummary", null, SUM);
+		seriesNames = new String[] { Util.getString("HistoryChartUI.Ordered"),
+				Util.getString("HistoryChartUI.Shipped") };
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findSalesHistory(), 0, 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findSalesHistory(), 0, 1);
+	}
 }

@@ -13,16 +13,16 @@ import java.util.TreeMap;
  */
 public class HistorySalesmanPerformanceChartUI extends HistoryChartUI {
 
-    public HistorySalesmanPerformanceChartUI() {
-	super("AppDashboardUI.SalesmanPerformanceBreakdown", null, SUM);
-    }
+	public HistorySalesmanPerformanceChartUI() {
+		super("AppDashboardUI.SalesmanPerformanceBreakdown", null, SUM);
+	}
 
-    @Override
-    @SuppressWarnings("unchecked")
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	Map<String, TreeMap<Date, BigDecimal>> data = ManageServerActionManager.getInstance()
-		.findSalesmanHistory();
-	seriesNames = data.keySet().toArray(new String[data.size()]);
-	return data.isEmpty() ? null : data.values().toArray(new TreeMap[data.size()]);
-    }
+	@Override
+	@SuppressWarnings("unchecked")
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		Map<String, TreeMap<Date, BigDecimal>> data = ManageServerActionManager.getInstance()
+				.findSalesmanHistory();
+		seriesNames = data.keySet().toArray(new String[data.size()]);
+		return data.isEmpty() ? null : data.values().toArray(new TreeMap[data.size()]);
+	}
 }

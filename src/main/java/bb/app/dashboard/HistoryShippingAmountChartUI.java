@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryShippingAmountChartUI extends HistoryChartUI {
 
-    public HistoryShippingAmountChartUI() {
-	super("AppDashboardUI.TotalShippedAmountHistory", null, SUM);
-    }
+	public HistoryShippingAmountChartUI() {
+		super("AppDashboardUI.TotalShippedAmountHistory", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findSalesHistory(), 1);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findSalesHistory(), 1);
+	}
 }

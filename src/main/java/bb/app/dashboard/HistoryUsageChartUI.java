@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class HistoryUsageChartUI extends HistoryChartUI {
 
-    public HistoryUsageChartUI() {
-	super("AppDashboardUI.PartUsageHistory", "HistoryChartUI.Part", SUM);
-    }
+	public HistoryUsageChartUI() {
+		super("AppDashboardUI.PartUsageHistory", "HistoryChartUI.Part", SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 4);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findPartInventoryHistory(input), 4);
+	}
 }

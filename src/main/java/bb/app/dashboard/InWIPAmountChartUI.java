@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class InWIPAmountChartUI extends HistoryChartUI {
 
-    public InWIPAmountChartUI() {
-	super("AppDashboardUI.InWIPAmount", null, SUM);
-    }
+	public InWIPAmountChartUI() {
+		super("AppDashboardUI.InWIPAmount", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findInWIPHistory();
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findInWIPHistory();
+	}
 }

@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class POAmountChartUI extends HistoryChartUI {
 
-    public POAmountChartUI() {
-	super("AppDashboardUI.POAmount", null, SUM);
-    }
+	public POAmountChartUI() {
+		super("AppDashboardUI.POAmount", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findPurchaseHistory();
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findPurchaseHistory();
+	}
 }

@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class PieTopBuyerChartUI extends PieTopChartUI {
 
-    public PieTopBuyerChartUI() {
-	super("AppDashboardUI.TopBuyers");
-    }
+	public PieTopBuyerChartUI() {
+		super("AppDashboardUI.TopBuyers");
+	}
 
-    @Override
-    protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
-	    throws ServerActionException {
-	return ManageServerActionManager.getInstance().findTopAmounts(false, true, fromDate, toDate,
-		partNumbers);
-    }
+	@Override
+	protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
+			throws ServerActionException {
+		return ManageServerActionManager.getInstance().findTopAmounts(false, true, fromDate, toDate,
+				partNumbers);
+	}
 }

@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class PieTopCustomerChartUI extends PieTopChartUI {
 
-    public PieTopCustomerChartUI() {
-	super("AppDashboardUI.TopCustomers");
-    }
+	public PieTopCustomerChartUI() {
+		super("AppDashboardUI.TopCustomers");
+	}
 
-    @Override
-    protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
-	    throws ServerActionException {
-	return ManageServerActionManager.getInstance().findTopAmounts(true, false, fromDate, toDate,
-		partNumbers);
-    }
+	@Override
+	protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
+			throws ServerActionException {
+		return ManageServerActionManager.getInstance().findTopAmounts(true, false, fromDate, toDate,
+				partNumbers);
+	}
 }

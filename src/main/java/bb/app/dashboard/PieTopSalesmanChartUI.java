@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class PieTopSalesmanChartUI extends PieTopChartUI {
 
-    public PieTopSalesmanChartUI() {
-	super("AppDashboardUI.TopSalesmen");
-    }
+	public PieTopSalesmanChartUI() {
+		super("AppDashboardUI.TopSalesmen");
+	}
 
-    @Override
-    protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
-	    throws ServerActionException {
-	return ManageServerActionManager.getInstance().findTopAmounts(true, true, fromDate, toDate,
-		partNumbers);
-    }
+	@Override
+	protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
+			throws ServerActionException {
+		return ManageServerActionManager.getInstance().findTopAmounts(true, true, fromDate, toDate,
+				partNumbers);
+	}
 }

@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class PieTopVendorChartUI extends PieTopChartUI {
 
-    public PieTopVendorChartUI() {
-	super("AppDashboardUI.TopVendors");
-    }
+	public PieTopVendorChartUI() {
+		super("AppDashboardUI.TopVendors");
+	}
 
-    @Override
-    protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
-	    throws ServerActionException {
-	return ManageServerActionManager.getInstance().findTopAmounts(false, false, fromDate, toDate,
-		partNumbers);
-    }
+	@Override
+	protected List<Object[]> findTotals(Date fromDate, Date toDate, String[] partNumbers)
+			throws ServerActionException {
+		return ManageServerActionManager.getInstance().findTopAmounts(false, false, fromDate, toDate,
+				partNumbers);
+	}
 }

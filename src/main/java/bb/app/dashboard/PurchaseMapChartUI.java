@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class PurchaseMapChartUI extends CategoryChartUI {
 
-    public PurchaseMapChartUI() {
-	super("AppDashboardUI.PurchaseWorldwide", null, "CategoryChartUI.Amount");
-    }
+	public PurchaseMapChartUI() {
+		super("AppDashboardUI.PurchaseWorldwide", null, "CategoryChartUI.Amount");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findPurchaseByCountry();
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findPurchaseByCountry();
+	}
 }

@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class QuoteMapChartUI extends CategoryChartUI {
 
-    public QuoteMapChartUI() {
-	super("AppDashboardUI.QuoteWorldwide", null, "CategoryChartUI.Amount");
-    }
+	public QuoteMapChartUI() {
+		super("AppDashboardUI.QuoteWorldwide", null, "CategoryChartUI.Amount");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findQuoteByCountry();
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findQuoteByCountry();
+	}
 }

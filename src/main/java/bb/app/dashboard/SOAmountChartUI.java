@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class SOAmountChartUI extends HistoryChartUI {
 
-    public SOAmountChartUI() {
-	super("AppDashboardUI.SOAmount", null, SUM);
-    }
+	public SOAmountChartUI() {
+		super("AppDashboardUI.SOAmount", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findSalesHistory(), 0);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findSalesHistory(), 0);
+	}
 }

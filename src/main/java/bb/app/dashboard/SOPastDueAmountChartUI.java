@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class SOPastDueAmountChartUI extends HistoryChartUI {
 
-    public SOPastDueAmountChartUI() {
-	super("AppDashboardUI.SOPastDueAmount", null, SUM);
-    }
+	public SOPastDueAmountChartUI() {
+		super("AppDashboardUI.SOPastDueAmount", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findSOPastDueHistory(new Date());
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findSOPastDueHistory(new Date());
+	}
 }

@@ -13,12 +13,12 @@ import java.util.TreeMap;
  */
 public class SOShippedGrossMarginChartUI extends HistoryChartUI {
 
-    public SOShippedGrossMarginChartUI() {
-	super("AppDashboardUI.SOShippedGrossMargin", null, SUM);
-    }
+	public SOShippedGrossMarginChartUI() {
+		super("AppDashboardUI.SOShippedGrossMargin", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return pick(ManageServerActionManager.getInstance().findSalesHistory(), 2);
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return pick(ManageServerActionManager.getInstance().findSalesHistory(), 2);
+	}
 }

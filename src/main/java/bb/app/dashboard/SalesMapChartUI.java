@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class SalesMapChartUI extends CategoryChartUI {
 
-    public SalesMapChartUI() {
-	super("AppDashboardUI.SalesWorldwide", null, "CategoryChartUI.Amount");
-    }
+	public SalesMapChartUI() {
+		super("AppDashboardUI.SalesWorldwide", null, "CategoryChartUI.Amount");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findSalesByCountry();
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findSalesByCountry();
+	}
 }

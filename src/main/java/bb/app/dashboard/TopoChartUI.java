@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class TopoChartUI extends CategoryChartUI {
 
-    public TopoChartUI() {
-	super("AppDashboardUI.MenuBomTree", "TopoChartUI.Bom", "TopoChartUI.Quantity");
-    }
+	public TopoChartUI() {
+		super("AppDashboardUI.MenuBomTree", "TopoChartUI.Bom", "TopoChartUI.Quantity");
+	}
 
-    @Override
-    protected List<Object[]> findCategories(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findBomPartQuantities(input);
-    }
+	@Override
+	protected List<Object[]> findCategories(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findBomPartQuantities(input);
+	}
 }

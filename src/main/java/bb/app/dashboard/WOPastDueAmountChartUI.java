@@ -12,12 +12,12 @@ import java.util.TreeMap;
  */
 public class WOPastDueAmountChartUI extends HistoryChartUI {
 
-    public WOPastDueAmountChartUI() {
-	super("AppDashboardUI.WOPastDueAmount", null, SUM);
-    }
+	public WOPastDueAmountChartUI() {
+		super("AppDashboardUI.WOPastDueAmount", null, SUM);
+	}
 
-    @Override
-    protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
-	return ManageServerActionManager.getInstance().findWOPastDueHistory(new Date());
-    }
+	@Override
+	protected TreeMap<Date, BigDecimal>[] findHistory(String input) throws ServerActionException {
+		return ManageServerActionManager.getInstance().findWOPastDueHistory(new Date());
+	}
 }

@@ -2,7 +2,6 @@ package bb.gui.base;
 
 import bb.common.OrderDocumentVO;
 import bb.gui.ClientUtil;
-import bb.gui.CommonUI;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
@@ -20,14 +19,14 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * The form of an order's document: a file picked from disk (kept in the database) and its
- * description. OK adds or changes it, then hands the order's documents to installTableData.
+ * The form of an order's document: a file (kept in the database) and its description. OK adds or
+ * changes it and hands the order's documents to installTableData.
  */
 public class OrderDocumentAddPane extends ClientUI {
 
-	private JTextField txtFile = new JTextField(20);
+	private JButton btnFile = new JButton("...");
 
-	private JTextField txtDescription = new JTextField();
+	private JTextField txtDescription = new JTextField(20);
 
 	private OrderDocumentVO vo;
 
@@ -37,46 +36,39 @@ public class OrderDocumentAddPane extends ClientUI {
 		this(parent, new OrderDocumentVO(), orderNumber);
 	}
 
-	/** Edits vo, a document of the order. */
 	public OrderDocumentAddPane(Component parent, OrderDocumentVO vo, String orderNumber) {
 		this.vo = vo;
 		vo.setOrderNumber(orderNumber);
-		txtFile.setText(vo.getFileName());
-		txtFile.setEditable(false);
-		txtDescription.setText(vo.getDescription());
-		JButton btnBrowse = new JButton("...");
-		btnBrowse.addActionListener(e -> {
+		btnFile.setText(vo.getFileName() == null ? "..." : vo.getFileName());
+		btnFile.addActionListener(e -> {
 			JFileChooser chooser = new JFileChooser();
 			if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
 				file = chooser.getSelectedFile();
-				txtFile.setText(file.getName());
+				btnFile.setText(file.getName());
 			}
 		});
-		JPanel filePane = new JPanel(new BorderLayout());
-		filePane.add(txtFile);
-		filePane.add(btnBrowse, BorderLayout.EAST);
+		txtDescription.setText(vo.getDescription());
 		JPanel general = new JPanel(new GridLayout(3, 2, 5, 5));
 		general.setBorder(ClientUtil.createGeneralTitleBorder());
-		general.add(new JLabel(getOrderTitle()));
-		general.add(new JLabel(orderNumber));
-		general.add(new JLabel(ClientUtil.getRequisiteLabelString(GeneralUtil.getString("OrderDocumentAddPane.File"))));
-		general.add(filePane);
-		general.add(new JLabel(GeneralUtil.getString("OrderDocumentAddPane.Description")));
-		general.add(txtDescription);
+		Component[] components = { new JLabel(getOrderTitle()), new JLabel(orderNumber), new JLabel(GeneralUtil.getString("OrderDocumentAddPane.File")),
+				btnFile, new JLabel(GeneralUtil.getString("OrderDocumentAddPane.Description")), txtDescription };
+		for (Component c : components) {
+			general.add(c);
+		}
 		add(general);
 		ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("|okWithoutClose,cancel");
 		buttonPane.getOkButton().addActionListener(e -> save());
 		add(buttonPane, BorderLayout.SOUTH);
 	}
 
+	/** Saves when a file is picked (or kept); none is saved without one. */
 	private void save() {
-		if (txtFile.getText().isEmpty()) {
-			CommonUI.showInputRequired(new JTextField[] { txtFile }, new String[] { GeneralUtil.getString("OrderDocumentAddPane.File") });
+		if (file == null && vo.getFileName() == null) {
 			return;
 		}
 		try {
 			vo.setDocType(getDocType());
-			vo.setFileName(txtFile.getText());
+			vo.setFileName(file == null ? vo.getFileName() : file.getName());
 			vo.setDescription(txtDescription.getText().trim());
 			CompanySettingServerActionManager manager = CompanySettingServerActionManager.getInstance();
 			manager.saveOrderDoc(vo, file == null ? null : Files.readAllBytes(file.toPath()));
@@ -92,12 +84,11 @@ public class OrderDocumentAddPane extends ClientUI {
 		return vo.getDocType();
 	}
 
-	/** The label of the order number. */
 	public String getOrderTitle() {
 		return GeneralUtil.getString("OrderDocumentAddPane.OrderNumber");
 	}
 
-	/** Shows the order's documents after a save; the window holding the documents overrides it. */
+	/** Shows the order's documents after a save. */
 	public void installTableData(Object obj) {
 	}
 }

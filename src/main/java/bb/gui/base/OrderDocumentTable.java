@@ -12,7 +12,7 @@ import javax.swing.JButton;
 import twaver.Element;
 
 /**
- * The documents of an order, one row each; the base of the other tables showing rows of one VO class.
+ * The documents of an order, one row each; the base of the other tables of rows of one VO class.
  */
 public class OrderDocumentTable extends HyperElementTable {
 
@@ -35,23 +35,17 @@ public class OrderDocumentTable extends HyperElementTable {
 		}
 	}
 
-	/** The row of the last selected element, or null. */
 	public Object getSelectedObject() {
 		Element element = getDataBox().getLastSelectedElement();
 		return element == null ? null : element.getUserObject();
 	}
 
-	/** Enabled while one row is selected. */
 	public void setDeleteButton(JButton button) {
-		enableOnSelection(button);
+		setUpdateButton(button);
 	}
 
-	/** Enabled while one row is selected. */
+	/** The button is enabled while one row is selected. */
 	public void setUpdateButton(JButton button) {
-		enableOnSelection(button);
-	}
-
-	private void enableOnSelection(final JButton button) {
 		button.setEnabled(false);
 		getSelectionModel().addListSelectionListener(e -> button.setEnabled(getSelectedRowCount() == 1));
 	}

@@ -76,4 +76,11 @@ public class EngServerActionManager extends AbstractServerActionManager {
         }
         return items;
     }
+
+    /** Bill (BOM) numbers starting with text and their parts' descriptions, for the bill number picker. */
+    public java.util.List<String[]> findBillPickList(String text) throws bb.gui.ServerActionException {
+        return query("SELECT b.bom_number, MAX(p.description) FROM bom b LEFT JOIN part p ON p.part_number = b.bom_number"
+                + " AND p.part_type = b.bom_type WHERE b.bom_number LIKE ? GROUP BY b.bom_number ORDER BY b.bom_number",
+                rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+    }
 }

@@ -144,4 +144,183 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
             throw new bb.gui.ServerActionException(bb.gui.pur.PurchasingUtil.getString(key, swapOrderNumber));
         }
     }
+
+    /** The VO class and SQL of each purchasing home-page pane, by the pane's class name; :Name takes the value of the pane's input Name. */
+    private static final java.util.Map<String, Object[]> PANES = new java.util.HashMap<String, Object[]>();
+
+    private static void pane(String name, Class<?> voClass, String sql) {
+        PANES.put(name, new Object[] {voClass, sql});
+    }
+
+    static {
+        String p = "PurchaseOrderHomePage", po = " FROM purchase_order_item i JOIN purchase_order o ON o.po_number = i.po_number WHERE ";
+        String open = "o.status = 'OPEN' AND i.quantity > i.received_quantity", due = open + " AND i.due_date < CURRENT_DATE";
+        String byCode = " AND i.part_number IN (SELECT part_number FROM part WHERE buyer_code = :BuyerCode)", cl = "o.status = 'NOT APPROVED'";
+        String[][] items = { {p + "LookupSearchPane", "i.po_number = :PONumber"}, {p + "ByPOSearchPane", like("i.po_number", "PONumber")},
+                {p + "ByPNSearchPane", like("i.part_number", "PartNumber")}, {"PurchaseOrderHomepageByRequester", like("o.requester", "Requester")},
+                {"PurchaseOrderHomepageByProject", like("o.project", "Project")}, {"PurchaseOrderHomepageByIDPane", like("o.vendor_id", "VendorID")},
+                {p + "OpeneByID", open + " AND " + like("o.vendor_id", "VendorID")}, {p + "SearchCancelledPane", "o.status = 'CANCELLED' AND " + dates("o.order_date")},
+                {p + "PastDueByIDAndShipVia", due + " AND " + like("o.vendor_id", "VendorID") + " AND " + like("o.ship_via", "ShipVia")},
+                {p + "OpeneByIDAndShipVia", open + " AND " + like("o.vendor_id", "VendorID") + " AND " + like("o.ship_via", "ShipVia")},
+                {p + "ByDateSearchPane", dates("o.order_date")}, {p + "OnDemandPane", open + " AND " + dates("i.due_date")}, {p + "OpenSearchPane", open},
+                {p + "PastDueSearchPane", due}, {p + "CheckListPane", cl}, {"PurchaseOrderHomeSearchCheckListByPoNumberPane", cl + " AND " + like("i.po_number", "PONumber")},
+                {p + "AcknowledgedNOSearchPane", like("o.ack_number", "AckNumber")}, {p + "OpenPOByBuyerSearchPane", open + " AND " + like("o.buyer", "Buyer")},
+                {p + "OpenPOByBuyerCodeSearchPane", open + byCode}, {p + "PastDuePOByBuyerCodeSearchPane", due + byCode},
+                {p + "PastDuePOByBuyerSearchPane", due + " AND " + like("o.buyer", "Buyer")}, {p + "PrintPOByVendorIDSearchPane", "o.vendor_id = :VendorID"},
+                {p + "PrintPastDueSearchPane", due}, {p + "PrintMyPOListSearchPane", "o.buyer = :Buyer"} };
+        for (String[] q : items) {
+            pane(q[0], bb.common.PurchaseOrderItemVO.class, "SELECT i.*, o.vendor_id, o.status" + po + q[1] + " ORDER BY i.po_number, i.item");
+        }
+        // Sums of a group: its name, currency, count of POs and amount.
+        String[][] totals = { {"POStatisticsHomePageSearchByConditionsPane", "o.status", like("o.vendor_id", "VendorID") + " AND " + like("o.buyer", "Buyer")
+                + " AND " + dates("o.order_date")}, {"TotalAmountInPOForProjectSearchPane", "o.project", like("o.project", "Project")},
+                {p + "VendorAmountPane", "o.vendor_id", dates("o.order_date")}, {"TotalAmountInPOByRelatedDocSearchPane", "o.related_doc", like("o.related_doc", "RelatedDoc")},
+                {"TotalAmountInPOForRefDoc1SearchPane", "i.ref_doc1", like("i.ref_doc1", "RefDoc1")} };
+        for (String[] q : totals) {
+            pane(q[0], bb.common.PurchasingTotalResult.class, "SELECT " + q[1] + " name, o.currency, COUNT(DISTINCT o.po_number) count,"
+                    + " SUM(i.quantity * i.unit_price) amount" + po + q[2] + " GROUP BY " + q[1] + ", o.currency ORDER BY 1, 2");
+        }
+        pane(p + "DeliveryRatePane", bb.common.DeliveryRateResult.class, "SELECT o.vendor_id name, COUNT(*) count, 100.0 * SUM(CASE WHEN i.received_quantity"
+                + " >= i.quantity THEN 1 ELSE 0 END) / COUNT(*) rate" + po + dates("i.due_date") + " GROUP BY o.vendor_id ORDER BY 1");
+        String prepay = "SELECT p.po_number name, p.currency, COUNT(*) count, SUM(p.amount) amount FROM prepayment p WHERE p.side = 'AP' AND NOT EXISTS"
+                + " (SELECT 1 FROM ap_invoice a WHERE a.po_number = p.po_number) AND ";
+        pane("APPrepayHomepageLookupPOWithPrepayWithoutPayable", bb.common.PurchasingTotalResult.class, prepay + "p.po_number = :PONumber GROUP BY 1, 2");
+        pane("APPrepayHomePageSearchPOWithPrepayWithoutPayable", bb.common.PurchasingTotalResult.class, prepay + "p.po_number IS NOT NULL AND "
+                + like("p.cv_id", "VendorID") + " GROUP BY 1, 2 ORDER BY 1");
+        String address = "SELECT * FROM cv_address WHERE address_type LIKE :Type AND ";
+        pane("CVAddressHomePageLookupSearchPane", bb.common.CVAddressVO.class, address + "address_id = :AddressID");
+        pane("CVAddressHomePageByIDSearchPane", bb.common.CVAddressVO.class, address + like("address_id", "AddressID") + " ORDER BY address_id");
+        pane("CVAddressHomePageByNameSearchPane", bb.common.CVAddressVO.class, address + contains("name", "Name") + " ORDER BY name");
+        pane("InventoryHomePageInventoryNotUsedPane", bb.common.InventoryOnHandResult.class, "SELECT v.*, onhand * unit_cost value FROM inventory v WHERE onhand > 0"
+                + " AND NOT EXISTS (SELECT 1 FROM inventory_transaction t WHERE t.part_number = v.part_number AND t.quantity < 0 AND t.trans_date >= :Since)"
+                + " ORDER BY part_number");
+        String part = "SELECT * FROM part WHERE ";
+        pane("PartHomePageByTwoPartsAndDesSearchPane", bb.common.PartBasicInfo.class, part + "part_number >= :FromPart AND part_number <= :ToPart || CHAR(65535)"
+                + " AND " + contains("description", "Description") + " ORDER BY 1, 2");
+        pane(p + "LookUpPartsByByerCodeSearchPane", bb.common.PartBasicInfo.class, part + "buyer_code = :BuyerCode ORDER BY 1, 2");
+        String[][] messages = { {"RFQ", "RfqHomePageAllMessagePane", "RfqHomePageAllPendingMessagePane", "RfqHomePageAllWaitingMessagePane",
+                "VgHomePageSearchRfqMessageByStatusPane"}, {"PO", p + "AllPoMessageSearchPane", "PoHomePageAllPendingMessagePane",
+                "PoHomePageAllWaitingMessagePane", "VgHomePageSearchPoMessageByStatusPane"} };
+        for (String[] m : messages) {
+            String sql = "SELECT * FROM vg_message WHERE doc_type = '" + m[0] + "'";
+            String[] where = {"", " AND status = 'PENDING'", " AND status = 'WAITING'", " AND " + like("status", "Status")};
+            for (int i = 0; i < 4; i++) {
+                pane(m[i + 1], bb.common.VgMessageVO.class, sql + where[i] + " ORDER BY message_date DESC");
+            }
+        }
+        pane("HomePageVgUserSearchPane", bb.common.VgUserVO.class, "SELECT * FROM vg_user WHERE " + like("vendor_id", "VendorID") + " AND "
+                + contains("name", "Name") + " ORDER BY user_id");
+        pane("BPHomePagePBLookupPane", bb.common.PurchasingCodeVO.class, "SELECT * FROM boilerplate WHERE code = :Code");
+        pane("BPHomePagePBSearchPane", bb.common.PurchasingCodeVO.class, "SELECT * FROM boilerplate WHERE " + contains("description", "Description") + " ORDER BY 1");
+        pane("AllBuyerCodeLikeSearchPane", bb.common.PurchasingCodeVO.class, "SELECT * FROM buyer_code WHERE " + like("code", "BuyerCode") + " ORDER BY 1");
+        String review = "SELECT * FROM po_review WHERE ";
+        pane("POReviewHomePageLookupByEmployeeIDPane", bb.common.PoReviewVO.class, review + "employee_id = :EmployeeID ORDER BY review_date");
+        pane("POReviewHomePageLookupByApproverNamePane", bb.common.PoReviewVO.class, review + contains("approver_name", "ApproverName") + " ORDER BY review_date");
+        pane("POReviewHomePageSearchAllPane", bb.common.PoReviewVO.class, review + "1 = 1 ORDER BY review_date");
+        pane("VgHomePageAddUserPane", null, "INSERT INTO vg_user (user_id, vendor_id, name, email) VALUES (:UserID, :VendorID, :Name, :Email)");
+        pane(p + "AddPOBpPane", null, "INSERT INTO boilerplate (code, description) VALUES (:Code, :Description)");
+        pane(p + "AddPOReviewPane", null, "INSERT INTO po_review (po_number, employee_id, approver_name, status, review_date)"
+                + " VALUES (:PONumber, :EmployeeID, :ApproverName, :Status, :Date)");
+        // The header first: an RFQ that is not there adds nothing.
+        pane(p + "AddPOFromRFQPane", null, "INSERT INTO purchase_order (po_number, vendor_id, buyer, order_date, status, currency) SELECT :PONumber, vendor_id,"
+                + " buyer, CURRENT_TIMESTAMP, 'NOT APPROVED', (SELECT MAX(currency) FROM cv_address WHERE address_id = vendor_id) FROM rfq WHERE rfq_number = :RFQNumber;"
+                + "INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price, due_date)"
+                + " SELECT :PONumber, item, part_number, quantity, unit_price, ship_date FROM rfq_item WHERE rfq_number = :RFQNumber");
+    }
+
+    /** The column starts with the value (any when it is empty). */
+    private static String like(String column, String input) {
+        return "COALESCE(" + column + ", '') LIKE :" + input + " || '%'";
+    }
+
+    /** The column contains the value, in any case. */
+    private static String contains(String column, String input) {
+        return "UPPER(COALESCE(" + column + ", '')) LIKE '%' || UPPER(:" + input + ") || '%'";
+    }
+
+    /** The column's date is in the From and To dates. */
+    private static String dates(String column) {
+        return column + " >= :From AND " + column + " < DATEADD(DAY, 1, CAST(:To AS DATE))";
+    }
+
+    /** The inputs of the named pane, in the order of its SQL. */
+    public java.util.List<String> getPurchasingInputs(String name) {
+        java.util.Set<String> inputs = new java.util.LinkedHashSet<String>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(":(\\w+)").matcher((String) PANES.get(name)[1]);
+        while (m.find()) {
+            inputs.add(m.group(1));
+        }
+        return new java.util.ArrayList<String>(inputs);
+    }
+
+    public Class<?> getPurchasingVOClass(String name) {
+        return (Class<?>) PANES.get(name)[0];
+    }
+
+    /** The SQL with ? for each :Name, whose value goes to args. */
+    private static String bind(String sql, java.util.Map<String, Object> values, java.util.List<Object> args) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(":(\\w+)").matcher(sql);
+        while (m.find()) {
+            args.add(values.get(m.group(1)));
+        }
+        return m.replaceAll("?");
+    }
+
+    /** One page of the rows of the named pane's query. */
+    public java.util.List<?> findPurchasingRows(String name, java.util.Map<String, Object> values, int firstIndex, int maxLength)
+            throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        String sql = bind((String) PANES.get(name)[1], values, args) + " LIMIT ? OFFSET ?";
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(getPurchasingVOClass(name), sql, args.toArray());
+    }
+
+    public int getPurchasingRowCount(String name, java.util.Map<String, Object> values) throws bb.gui.ServerActionException {
+        java.util.List<Object> args = new java.util.ArrayList<Object>();
+        return queryInt("SELECT COUNT(*) FROM (" + bind((String) PANES.get(name)[1], values, args) + ")", args.toArray());
+    }
+
+    /** Saves the record of the named add pane: runs each of its statements; one that adds no row fails. */
+    public void addPurchasingRecord(String name, java.util.Map<String, Object> values) throws bb.gui.ServerActionException {
+        for (String sql : ((String) PANES.get(name)[1]).split(";")) {
+            java.util.List<Object> args = new java.util.ArrayList<Object>();
+            if (update(bind(sql, values, args), args.toArray()) == 0) {
+                throw new bb.gui.ServerActionException(bb.gui.pur.PurchasingUtil.getString("PurchasingAddPane.NotFound", args.get(args.size() - 1)));
+            }
+        }
+    }
+
+    /**
+     * Saves a new NOT APPROVED PO in the vendor's currency with its items, one a line: part number, quantity, unit price[, due date
+     * as yyyy-mm-dd].
+     */
+    public void addPurchaseOrder(String poNumber, String vendorId, String buyer, String items) throws bb.gui.ServerActionException {
+        java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
+        for (String line : items.split("\\R")) {
+            String[] f = line.split(",");
+            try {
+                if (!line.trim().isEmpty()) {
+                    rows.add(new Object[] {poNumber, rows.size() + 1, f[0].trim(), new java.math.BigDecimal(f[1].trim()), new java.math.BigDecimal(f[2].trim()),
+                            f.length > 3 ? java.sql.Date.valueOf(f[3].trim()) : null});
+                }
+            } catch (RuntimeException e) {
+                throw new bb.gui.ServerActionException(bb.gui.pur.PurchasingUtil.getString("PurchasingAddPane.BadItem", line));
+            }
+        }
+        if (rows.isEmpty()) {
+            throw new bb.gui.ServerActionException(bb.gui.pur.PurchasingUtil.getString("PurchasingAddPane.NoItems"));
+        }
+        update("INSERT INTO purchase_order (po_number, vendor_id, buyer, order_date, status, currency) VALUES (?, ?, ?, CURRENT_TIMESTAMP, 'NOT APPROVED',"
+                + " (SELECT MAX(currency) FROM cv_address WHERE address_id = ?))", poNumber, vendorId, buyer, vendorId);
+        for (Object[] row : rows) {
+            update("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price, due_date) VALUES (?, ?, ?, ?, ?, ?)", row);
+        }
+    }
+
+    /** The count of the OPEN purchase orders and the amount of their items still to be received. */
+    public bb.common.PurchasingTotalResult getOpenPurchaseOrderTotal() throws bb.gui.ServerActionException {
+        return queryBean(bb.common.PurchasingTotalResult.class, "SELECT COUNT(DISTINCT o.po_number) count, COALESCE(SUM((i.quantity - i.received_quantity)"
+                + " * i.unit_price), 0) amount FROM purchase_order o LEFT JOIN purchase_order_item i ON i.po_number = o.po_number WHERE o.status = 'OPEN'");
+    }
 }

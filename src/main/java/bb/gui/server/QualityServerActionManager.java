@@ -74,14 +74,12 @@ public class QualityServerActionManager extends AbstractServerActionManager {
 
     /** Adds the ICR (isNew; an existing number fails) or changes it, with its items numbered from 1. */
     public void saveIcr(bb.common.InspectionConformanceReportVO vo, boolean isNew) throws bb.gui.ServerActionException {
-        update(isNew ? "INSERT INTO icr (icr_date, vendor_id, po_number, inspector, icr_number) VALUES (?, ?, ?, ?, ?)"
-                : "UPDATE icr SET icr_date = ?, vendor_id = ?, po_number = ?, inspector = ? WHERE icr_number = ?", vo.getIcrDate(), vo.getVendorId(),
-                vo.getPoNumber(), vo.getInspector(), vo.getIcrNumber());
+        update(isNew ? "INSERT INTO icr (icr_date, vendor_id, icr_number) VALUES (?, ?, ?)" : "UPDATE icr SET icr_date = ?, vendor_id = ? WHERE icr_number = ?",
+                vo.getIcrDate(), vo.getVendorId(), vo.getIcrNumber());
         update("DELETE FROM icr_item WHERE icr_number = ?", vo.getIcrNumber());
         int item = 0;
         for (bb.common.InspectionConformanceReportVO.Item i : vo.getIcrItems()) {
-            update("INSERT INTO icr_item (icr_number, item, part_number, quantity, reject_quantity, remark) VALUES (?, ?, ?, ?, ?, ?)", vo.getIcrNumber(),
-                    ++item, i.getPartNumber(), i.getQuantity(), i.getRejectQuantity(), i.getRemark());
+            update("INSERT INTO icr_item VALUES (?, ?, ?, ?, ?)", vo.getIcrNumber(), ++item, i.getPartNumber(), i.getQuantity(), i.getRejectQuantity());
         }
     }
 }

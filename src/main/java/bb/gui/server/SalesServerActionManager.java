@@ -18,22 +18,37 @@ public class SalesServerActionManager extends AbstractServerActionManager {
                 + " WHERE quantity > shipped_quantity AND due_date >= ? AND due_date < ? GROUP BY m");
     }
 
-    private static final String CATALOG_FROM = " FROM sg_customer_catalog c JOIN part p ON p.part_number = c.part_number AND p.part_type = c.part_type WHERE c.cust_id = ?";
-
     private static final String SG_PART = "SELECT p.*, (SELECT MAX('BOM') FROM bom b WHERE b.bom_number = p.part_number AND b.bom_type = p.part_type) bill";
 
-    public int getSGPartCatalogCountByCustomerID(String custID) throws bb.gui.ServerActionException {
-        return queryInt("SELECT COUNT(*)" + CATALOG_FROM, custID);
+    private static final String CATALOG = ", c.cust_id, c.comments FROM sg_customer_catalog c JOIN part p ON p.part_number = c.part_number"
+            + " AND p.part_type = c.part_type WHERE c.cust_id = ?";
+
+    private static java.util.List<Object> list(Object... args) {
+        return new java.util.ArrayList<Object>(java.util.Arrays.asList(args));
     }
 
-    /** The parts of the customer's catalog with their comments, by part number. */
+    private int count(String sql, java.util.List<Object> args) throws bb.gui.ServerActionException {
+        return queryInt("SELECT COUNT(*) FROM (" + sql + ")", args.toArray());
+    }
+
+    /** One page of the parts sql selects, by part number. */
+    private <T> java.util.List<T> page(Class<T> voClass, String sql, java.util.List<Object> args, int firstIndex, int maxLength)
+            throws bb.gui.ServerActionException {
+        args.add(maxLength);
+        args.add(firstIndex);
+        return queryBeans(voClass, sql + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?", args.toArray());
+    }
+
+    public int getSGPartCatalogCountByCustomerID(String custID) throws bb.gui.ServerActionException {
+        return count(SG_PART + CATALOG, list(custID));
+    }
+
     public java.util.List<bb.common.SGPartCatalogResult> getSGPartCatalogResultsforCustomerID(String custID, int firstIndex, int maxLength)
             throws bb.gui.ServerActionException {
-        return queryBeans(bb.common.SGPartCatalogResult.class, SG_PART + ", c.cust_id, c.comments" + CATALOG_FROM
-                + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?", custID, maxLength, firstIndex);
+        return page(bb.common.SGPartCatalogResult.class, SG_PART + CATALOG, list(custID), firstIndex, maxLength);
     }
 
-    /** The condition of the customer's rule, or "" when it has none. */
+    /** The condition of the customer's rule, "" when it has none. */
     public String getSGPartCatalogConditionDescForCustomerID(String custID) throws bb.gui.ServerActionException {
         Object desc = queryValue("SELECT condition_desc FROM sg_customer_rule WHERE cust_id = ?", custID);
         return desc == null ? "" : desc.toString();
@@ -42,8 +57,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
     /** Saves the comments of a catalog part or, for an empty part number, the customer's rule. */
     public void updateSGCustomerCatalog(bb.common.SGCustomerCatalogVO vo) throws bb.gui.ServerActionException {
         bb.common.SGCustomerCatalogPK pk = vo.getPk();
-        if (pk.getPartNumber() == null || pk.getPartNumber().isEmpty()) {
-            update("MERGE INTO sg_customer_rule (cust_id, condition_desc) KEY (cust_id) VALUES (?, ?)", pk.getCustID(), vo.getConditionDes());
+        if (pk.getPartNumber().isEmpty()) {
+            update("MERGE INTO sg_customer_rule KEY (cust_id) VALUES (?, ?)", pk.getCustID(), vo.getConditionDes());
         } else {
             update("UPDATE sg_customer_catalog SET comments = ? WHERE cust_id = ? AND part_number = ? AND part_type = ?", vo.getComments(),
                     pk.getCustID(), pk.getPartNumber(), pk.getPartType());
@@ -54,41 +69,34 @@ public class SalesServerActionManager extends AbstractServerActionManager {
         update("DELETE FROM sg_customer_catalog WHERE cust_id = ? AND part_number = ? AND part_type = ?", pk.getCustID(), pk.getPartNumber(), pk.getPartType());
     }
 
-    /** Adds the parts to the customer's catalog (parts already there keep their comments); replace empties the catalog first. */
-    public void addSGCustomerCatalog(String custID, java.util.List<bb.common.PartCatalogPK> pks, boolean replace) throws bb.gui.ServerActionException {
-        if (replace) {
-            update("DELETE FROM sg_customer_catalog WHERE cust_id = ?", custID);
-        }
+    /** Adds the parts to the customer's catalog; parts already there keep their comments. */
+    public void addSGCustomerCatalog(String custID, java.util.List<bb.common.PartCatalogPK> pks, boolean unused) throws bb.gui.ServerActionException {
         for (bb.common.PartCatalogPK pk : pks) {
             update("MERGE INTO sg_customer_catalog (cust_id, part_number, part_type) KEY (cust_id, part_number, part_type) VALUES (?, ?, ?)",
                     custID, pk.getPartNumber(), pk.getPartType());
         }
     }
 
-    /** The parts (only those not in the customer's catalog when notInCatalog) in the part number range with the codes and description, by part number. */
     public java.util.List<bb.common.PartBasicInfo> findAvailablePartsForCGCustomer(String custID, String partFrom, String partTo, String commodityCode,
             String description, String productCode, boolean notInCatalog, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        String sql = "SELECT p.*" + getAvailablePartsFilter(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args)
-                + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?";
-        args.add(maxLength);
-        args.add(firstIndex);
-        return queryBeans(bb.common.PartBasicInfo.class, sql, args.toArray());
+        java.util.List<Object> args = list();
+        return page(bb.common.PartBasicInfo.class, getAvailablePartsSql(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args),
+                args, firstIndex, maxLength);
     }
 
     public int getAvailablePartsForCGCustomerCount(String custID, String partFrom, String partTo, String commodityCode, String description,
             String productCode, boolean notInCatalog) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        return queryInt("SELECT COUNT(*)" + getAvailablePartsFilter(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args),
-                args.toArray());
+        java.util.List<Object> args = list();
+        return count(getAvailablePartsSql(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args), args);
     }
 
-    private String getAvailablePartsFilter(String custID, String partFrom, String partTo, String commodityCode, String description, String productCode,
+    /** The parts in the number range with the codes and description (only those not in the customer's catalog when notInCatalog). */
+    private String getAvailablePartsSql(String custID, String partFrom, String partTo, String commodityCode, String description, String productCode,
             boolean notInCatalog, java.util.List<Object> args) {
-        StringBuilder sql = new StringBuilder(" FROM part p WHERE 1 = 1");
+        StringBuilder sql = new StringBuilder("SELECT p.* FROM part p WHERE 1 = 1");
         Object[][] filters = { {notInCatalog ? custID : null, " AND NOT EXISTS (SELECT 1 FROM sg_customer_catalog c WHERE c.cust_id = ?"
                 + " AND c.part_number = p.part_number AND c.part_type = p.part_type)"}, {partFrom, " AND p.part_number >= ?"}, {partTo, " AND p.part_number <= ?"},
-                {commodityCode, " AND p.commodity_code = ?"}, {description == null || description.isEmpty() ? null : "%" + description + "%", " AND p.description LIKE ?"},
+                {commodityCode, " AND p.commodity_code = ?"}, {"".equals(description) ? null : "%" + description + "%", " AND p.description LIKE ?"},
                 {productCode, " AND p.product_code = ?"} };
         for (Object[] filter : filters) {
             if (filter[0] != null && !"".equals(filter[0])) {
@@ -99,20 +107,16 @@ public class SalesServerActionManager extends AbstractServerActionManager {
         return sql.toString();
     }
 
-    /** The number of parts matching the condition (the customer's rule when it is empty). */
+    /** The parts matching the condition, or the customer's rule when it is empty. */
     public int getSGPartCatalogCountByCustomerIDAndMultiCondition(String custID, String condition) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        return queryInt("SELECT COUNT(*) FROM part p WHERE " + getRuleWhere(custID, condition, args), args.toArray());
+        java.util.List<Object> args = list();
+        return count(getRuleSql(custID, condition, args), args);
     }
 
-    /** The parts matching the condition (the customer's rule when it is empty), by part number. */
     public java.util.List<bb.common.SGPartCatalogResult> findSGPartCatalogResultsforCustomerIDAndMultiCondition(String custID, String condition,
             int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        String sql = SG_PART + " FROM part p WHERE " + getRuleWhere(custID, condition, args) + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?";
-        args.add(maxLength);
-        args.add(firstIndex);
-        return queryBeans(bb.common.SGPartCatalogResult.class, sql, args.toArray());
+        java.util.List<Object> args = list();
+        return page(bb.common.SGPartCatalogResult.class, getRuleSql(custID, condition, args), args, firstIndex, maxLength);
     }
 
     private static final java.util.List<String> RULE_ATTRIBUTES = java.util.Arrays.asList("ps.pk.partNumber", "ps.pk.partType", "ps.commodityCode",
@@ -124,9 +128,9 @@ public class SalesServerActionManager extends AbstractServerActionManager {
     private static final java.util.List<String> RULE_OPERATORS = java.util.Arrays.asList("=", "<>", ">", ">=", "<", "<=", "is null", "is not null",
             "beginwith", "like", "not like");
 
-    /** The SQL of a rule's conditions (attribute, operator, value; the value a parameter); a rule without any matches no part. */
-    private String getRuleWhere(String custID, String condition, java.util.List<Object> args) throws bb.gui.ServerActionException {
-        if (condition == null || condition.trim().isEmpty()) {
+    /** The parts matching a rule's conditions (attribute, operator and value, a parameter); a rule without any matches none. */
+    private String getRuleSql(String custID, String condition, java.util.List<Object> args) throws bb.gui.ServerActionException {
+        if (condition.trim().isEmpty()) {
             condition = getSGPartCatalogConditionDescForCustomerID(custID);
         }
         StringBuilder sql = new StringBuilder();
@@ -143,10 +147,10 @@ public class SalesServerActionManager extends AbstractServerActionManager {
             if (v[2].endsWith("null")) {
                 sql.append(' ').append(v[2]);
             } else {
-                sql.append(v[2].equals("beginwith") ? " like" : " " + v[2]).append(" ?");
+                sql.append(v[2].equals("beginwith") ? " like ?" : " " + v[2] + " ?");
                 args.add(v[2].equals("beginwith") ? v[3] + "%" : v[2].endsWith("like") ? "%" + v[3] + "%" : v[3]);
             }
         }
-        return sql.length() == 0 ? "1 = 0" : "(" + sql + ")";
+        return SG_PART + " FROM part p WHERE " + (sql.length() == 0 ? "1 = 0" : "(" + sql + ")");
     }
 }

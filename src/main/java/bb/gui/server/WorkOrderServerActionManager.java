@@ -41,13 +41,13 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
     /** The time cards of the dates, work order, item (null is any) and work center. */
     public java.util.List<bb.common.WorkOrderTimeCardVO> findTimeCards(java.util.Date from, java.util.Date to, String wo, Integer item, String wc) throws bb.gui.ServerActionException {
         java.util.List<Object> args = new java.util.ArrayList<Object>();
-        return queryBeans(bb.common.WorkOrderTimeCardVO.class, "SELECT t.wo_number work_order_number, t.item work_order_item_number, t.work_center_id, t.employee_id,"
+        return queryBeans(bb.common.WorkOrderTimeCardVO.class, "SELECT t.wo_number work_order_number, t.item work_order_item_number, t.work_center_id,"
                 + " t.work_date, t.hours, t.labor_cost FROM time_card t JOIN work_order_item i ON i.wo_number = t.wo_number AND i.item = t.item"
                 + timeCardWhere(from, to, wo, item, null, wc, args) + " ORDER BY t.work_date, t.card_id", args.toArray());
     }
 
     private static final String LABOR_COST = "SELECT i.wo_number work_order_number, i.item work_order_item_number, i.part_number, i.part_type, i.description,"
-            + " w.start_date entered, t.work_center_id, i.vendor_id, SUM(t.hours) total_mfg_time FROM time_card t"
+            + " w.start_date entered, t.work_center_id, i.vendor_id, SUM(t.hours) hours, SUM(t.labor_cost) labor_cost FROM time_card t"
             + " JOIN work_order_item i ON i.wo_number = t.wo_number AND i.item = t.item LEFT JOIN work_order w ON w.wo_number = i.wo_number";
 
     private static final String LABOR_COST_GROUP = " GROUP BY i.wo_number, i.item, i.part_number, i.part_type, i.description, w.start_date, t.work_center_id, i.vendor_id";

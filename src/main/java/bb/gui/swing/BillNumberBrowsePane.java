@@ -15,6 +15,6 @@ public class BillNumberBrowsePane extends PickPane {
     }
 
     protected List<String[]> findRows(String text) throws ServerActionException {
-        return EngServerActionManager.getInstance().findPartPickList(text);
+        return EngServerActionManager.getInstance().findBillPickList(text);
     }
 }

@@ -177,7 +177,7 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
         //Customer
         String custID = txtCustomerID.getText();
         if (custID == null || custID.equals("")) {
-            CommonUI.showInputRequired(new JTextField[]{((AddressBrowserPickPane)getComponent(1)).getTextField()},
+            CommonUI.showInputRequired(new JTextField[]{((AddressBrowserPickPane)generalPane.getComponent(1)).getTextField()},
                     new String[]{SalesUtil.getString("UWSgCustomerSalesItemUI.CustomerID")});
             return;
         }

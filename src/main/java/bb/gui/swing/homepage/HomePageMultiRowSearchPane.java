@@ -72,10 +72,17 @@ public abstract class HomePageMultiRowSearchPane extends JPanel {
     public abstract ClientUI getSearchResultUI() throws ServerActionException;
 
     /**
-     * getSearchResultUI, with a list joined to this pane so it reads its values.
+     * getSearchResultUI, with a list joined to this pane so it reads its values; null when it fails
+     * (the failure is shown).
      */
-    public ClientUI initSearchResultUI() throws ServerActionException {
-        ClientUI ui = getSearchResultUI();
+    public ClientUI initSearchResultUI() {
+        ClientUI ui;
+        try {
+            ui = getSearchResultUI();
+        } catch (ServerActionException e) {
+            ClientUtil.showException(this, e);
+            return null;
+        }
         if (ui instanceof AbstractListUI) {
             ((AbstractListUI) ui).setHomePagePane(this);
         }
@@ -83,16 +90,12 @@ public abstract class HomePageMultiRowSearchPane extends JPanel {
     }
 
     private void search() {
-        try {
-            ClientUI ui = initSearchResultUI();
-            if (ui != null) {
-                if (ui instanceof AbstractListUI) {
-                    ((AbstractListUI) ui).initData();
-                }
-                AbstractMainUI.getInstance().showTab(ui);
+        ClientUI ui = initSearchResultUI();
+        if (ui != null) {
+            if (ui instanceof AbstractListUI) {
+                ((AbstractListUI) ui).initData();
             }
-        } catch (ServerActionException e) {
-            ClientUtil.showException(this, e);
+            AbstractMainUI.getInstance().showTab(ui);
         }
     }
 

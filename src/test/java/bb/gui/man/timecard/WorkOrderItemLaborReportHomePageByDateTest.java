@@ -13,8 +13,8 @@ import bb.gui.swing.WorkCenterPickPane;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
+import java.sql.Date;
 import java.sql.Statement;
-import java.text.SimpleDateFormat;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.junit.Test;
 import twaver.table.TTable;
 
 public class WorkOrderItemLaborReportHomePageByDateTest {
-	/** Hours of the dates (the last day whole) at one work center; Detail lists all that row's time cards. */
+	/** Hours of the dates (last day whole) at one work center; Detail lists all that row's time cards. */
 	@Test
 	public void laborByDateAndDetailTimeCards() throws Exception {
 		Properties p = new Properties();
@@ -36,10 +36,9 @@ public class WorkOrderItemLaborReportHomePageByDateTest {
 		AbstractMainUI main = new AbstractMainUI("Test") {
 		};
 		AbstractMainUI.setInstance(main);
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 		WorkOrderItemLaborReportHomePageByDate pane = new WorkOrderItemLaborReportHomePageByDate();
-		((JDatePicker) pane.getInputComponent(0)).setSelectedDate(f.parse("2024-03-01"));
-		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(f.parse("2024-03-31"));
+		((JDatePicker) pane.getInputComponent(0)).setSelectedDate(Date.valueOf("2024-03-01"));
+		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(Date.valueOf("2024-03-31"));
 		((WorkCenterPickPane) pane.getInputComponent(4)).setText("CNC");
 		pane.getSearchButton().doClick();
 		TTable table = ((AbstractListUI) main.getTabbedPane().getSelectedComponent()).getTable();

@@ -1,0 +1,6 @@
+package bb.gui.eng.part;
+
+import bb.gui.pur.po.PurchasingSearchPane;
+
+public class PartHomePageByTwoPartsAndDesSearchPane extends PurchasingSearchPane {
+}

@@ -1,0 +1,6 @@
+package bb.gui.pur.control;
+
+import bb.gui.pur.po.PurchasingSearchPane;
+
+public class POReviewHomePageLookupByEmployeeIDPane extends PurchasingSearchPane {
+}

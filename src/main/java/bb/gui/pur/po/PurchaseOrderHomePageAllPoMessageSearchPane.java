@@ -1,0 +1,4 @@
+package bb.gui.pur.po;
+
+public class PurchaseOrderHomePageAllPoMessageSearchPane extends PurchasingSearchPane {
+}

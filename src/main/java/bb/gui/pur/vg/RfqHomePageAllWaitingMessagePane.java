@@ -1,0 +1,6 @@
+package bb.gui.pur.vg;
+
+import bb.gui.pur.po.PurchasingSearchPane;
+
+public class RfqHomePageAllWaitingMessagePane extends PurchasingSearchPane {
+}

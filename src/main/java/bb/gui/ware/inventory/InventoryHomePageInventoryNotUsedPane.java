@@ -1,0 +1,6 @@
+package bb.gui.ware.inventory;
+
+import bb.gui.pur.po.PurchasingSearchPane;
+
+public class InventoryHomePageInventoryNotUsedPane extends PurchasingSearchPane {
+}

@@ -1,0 +1,127 @@
+package bb.gui.sales.so;
+
+import static org.junit.Assert.assertEquals;
+
+import bb.common.InspectionConformanceReportVO;
+import bb.common.MiscDocAgent;
+import bb.common.OrderDocumentVO;
+import bb.common.SGCustomerCatalogPK;
+import bb.common.SGCustomerCatalogVO;
+import bb.gui.AbstractMainUI;
+import bb.gui.BBConfiguration;
+import bb.gui.quality.ir.IcrDetailUI;
+import bb.gui.security.PermissionListUI;
+import bb.gui.server.AbstractServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.server.SalesServerActionManager;
+import bb.gui.swing.HyperElementTable;
+import bb.gui.ware.shipping.RTVShipperListUI;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.Properties;
+
+import jxl.Workbook;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Jobs 24 to 27: ICR I1 with one item, parts P1 and P2 (commodity Y) and A1, customer C1's catalog
+ * holding P1, RTV shipper R1, user U1's permission ICR_EDIT.
+ */
+public class CatalogIcrRtvPermissionTest {
+
+	private AbstractMainUI main = new AbstractMainUI("Test") {
+	};
+
+	private CompanySettingServerActionManager docs = CompanySettingServerActionManager.getInstance();
+
+	@Before
+	public void setUp() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:mem:areaJ;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
+			for (String t : new String[] { "icr", "icr_item", "order_document", "part", "sg_customer_catalog", "sg_customer_rule", "rtv_shipper", "user_permission" }) {
+				st.execute("DELETE FROM " + t);
+			}
+			st.execute("INSERT INTO icr VALUES ('I1', CURRENT_DATE, 'V1')");
+			st.execute("INSERT INTO icr_item VALUES ('I1', 1, 'P1', 5, 2)");
+			st.execute("INSERT INTO part (part_number, part_type, commodity_code) VALUES ('P1', 'M', 'X'), ('P2', 'M', 'Y'), ('A1', 'M', 'Y')");
+			st.execute("INSERT INTO sg_customer_catalog VALUES ('C1', 'P1', 'M', 'hot')");
+			st.execute("INSERT INTO rtv_shipper VALUES ('R1', 'V1', CURRENT_DATE, 'OPEN')");
+			st.execute("INSERT INTO user_permission VALUES ('U1', 'ICR_EDIT')");
+		}
+		AbstractMainUI.setInstance(main);
+	}
+
+	@After
+	public void tearDown() {
+		main.dispose();
+	}
+
+	private static String cell(File xls, String text) throws Exception {
+		return Workbook.getWorkbook(xls).getSheet(0).findCell(text).getContents();
+	}
+
+	/** Job 24: an ICR shows and prints its items; a document is added, changed (its file kept) and deleted. */
+	@Test
+	public void icrShowsItemsAndDocuments() throws Exception {
+		OrderDocumentVO doc = new OrderDocumentVO();
+		doc.setOrderNumber("I1");
+		docs.saveOrderDoc(doc, new byte[] { 1 });
+		doc.setDescription("spec");
+		docs.saveOrderDoc(doc, null);
+		IcrDetailUI ui = new IcrDetailUI();
+		ui.setVO((InspectionConformanceReportVO) ui.retrieveVO("I1"));
+		assertEquals("ICR I1", ui.getTitle());
+		assertEquals("spec", ((InspectionConformanceReportVO) ui.retrieveVO(null)).getIcrDocuments().get(0).getDescription());
+		File xls = File.createTempFile("icr", ".xls");
+		ui.getConcretGenerator().writeXls(xls);
+		assertEquals("P1", cell(xls, "P1"));
+		MiscDocAgent agent = new MiscDocAgent();
+		agent.setControlNumber(doc.getIi());
+		agent.setOrderNumber("I1");
+		docs.deleteFTPOrderDoc(agent);
+		assertEquals(0, docs.findOrderDocListByOrderNumber("I1").size());
+	}
+
+	/** Job 25: the catalog lists its parts, the other parts are available; a rule selects the parts it names. */
+	@Test
+	public void catalogListsPartsAndRuleMatches() throws Exception {
+		AddCGCustomerPartPane pane = new AddCGCustomerPartPane();
+		pane.setVO("C1");
+		assertEquals(1, pane.table.getRowCount());
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		assertEquals(2, sales.getAvailablePartsForCGCustomerCount("C1", "", "", "", "", "", true));
+		SGCustomerCatalogVO rule = new SGCustomerCatalogVO();
+		rule.setPk(new SGCustomerCatalogPK("C1", "", "", "INVENTORY"));
+		rule.setConditionDes("   ps.pk.partNumber like 'P%' AND ps.commodityCode = 'Y' OR ps.pk.partNumber = 'A1'  ");
+		sales.updateSGCustomerCatalog(rule);
+		assertEquals("A1 P2", sales.findSGPartCatalogResultsforCustomerIDAndMultiCondition("C1", "", 0, 9).stream().map(r -> r.getPartNumber())
+				.reduce((a, b) -> a + " " + b).get());
+	}
+
+	/** Job 26: a click on an RTV shipper's number opens its detail. */
+	@Test
+	public void rtvShipperLinkOpensDetail() throws Exception {
+		HyperElementTable table = (HyperElementTable) new RTVShipperListUI().getTable();
+		table.setSize(table.getPreferredSize());
+		Rectangle r = table.getCellRect(0, 0, false);
+		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+		assertEquals("RTV Shipper R1", main.getTabbedPane().getTitleAt(0));
+	}
+
+	/** Job 27: the permission list and its Excel export show the permission's description. */
+	@Test
+	public void permissionListExportsDescriptions() throws Exception {
+		File xls = File.createTempFile("perm", ".xls");
+		new PermissionListUI().getConcretGenerator().writeXls(xls);
+		assertEquals("Add and edit ICRs", cell(xls, "Add and edit ICRs"));
+	}
+}
