@@ -71,9 +71,7 @@ CREATE TABLE IF NOT EXISTS sg_customer_catalog (cust_id VARCHAR(30), part_number
 CREATE TABLE IF NOT EXISTS sg_customer_rule (cust_id VARCHAR(30) PRIMARY KEY, condition_desc VARCHAR(2000));
 CREATE TABLE IF NOT EXISTS rtv_shipper (rtv_shipper_number VARCHAR(30) PRIMARY KEY, vendor_id VARCHAR(30), ship_date TIMESTAMP, status VARCHAR(20));
 CREATE TABLE IF NOT EXISTS user_permission (user_id VARCHAR(30), permission_id VARCHAR(60), PRIMARY KEY (user_id, permission_id));
--- Purchasing home page (area H): a PO's requester, project, ship via, vendor acknowledgement number and related document, ref doc 1
--- of PO items, parts' buyer codes, the PO of AP prepayments and invoices; vendor gateway users and RFQ/PO messages, PO reviews,
--- PO boilerplates, buyer codes.
+-- Purchasing home page (area H): PO and part fields its searches read; vendor gateway users and messages, PO reviews, boilerplates, buyer codes.
 ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS requester VARCHAR(30);
 ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS project VARCHAR(30);
 ALTER TABLE purchase_order ADD COLUMN IF NOT EXISTS ship_via VARCHAR(30);

@@ -4,9 +4,7 @@ import bb.gui.AbstractMainUI;
 
 import free.FreeUtil;
 
-/**
- * The POS window: a main window of its own, with its tabs. PosUtil.switchMainUI brings it up.
- */
+/** The POS window: a main window of its own, with its tabs. */
 public class POSMainUI extends AbstractMainUI {
 
 	private static POSMainUI instance;

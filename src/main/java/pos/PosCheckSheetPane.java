@@ -8,9 +8,7 @@ import java.util.Collection;
 
 import pos.report.PosReportSearchPane;
 
-/**
- * The check sheet of a date range: the items sold, or (sold false) the items returned.
- */
+/** The check sheet of a date range: the items sold, or (sold false) the items returned. */
 public class PosCheckSheetPane extends PosReportSearchPane {
 
 	private boolean sold;

@@ -7,9 +7,7 @@ import free.MainUI;
 
 import javax.swing.ImageIcon;
 
-/**
- * Helpers of the POS screens.
- */
+/** Helpers of the POS screens. */
 public class PosUtil {
 
 	/** Brings the other main window up: the main window from the POS window, else the POS window. */

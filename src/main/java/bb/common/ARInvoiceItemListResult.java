@@ -1,16 +1,15 @@
 package bb.common;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
-/**
- * An AR invoice item with its invoice's customer and date; margin is amount less cost.
- */
+/** An AR invoice item with its invoice's customer and date; margin is amount less cost. */
 public class ARInvoiceItemListResult {
 
 	private String invoiceNumber;
 	private int item;
 	private String customerId;
-	private java.util.Date invoiceDate;
+	private Date invoiceDate;
 	private String currency;
 	private String partNumber;
 	private String description;
@@ -44,11 +43,11 @@ public class ARInvoiceItemListResult {
 		this.customerId = customerId;
 	}
 
-	public java.util.Date getInvoiceDate() {
+	public Date getInvoiceDate() {
 		return invoiceDate;
 	}
 
-	public void setInvoiceDate(java.util.Date invoiceDate) {
+	public void setInvoiceDate(Date invoiceDate) {
 		this.invoiceDate = invoiceDate;
 	}
 

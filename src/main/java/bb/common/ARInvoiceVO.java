@@ -1,17 +1,16 @@
 package bb.common;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
-/**
- * An AR invoice with its paid and open amounts.
- */
+/** An AR invoice with its paid and open amounts. */
 public class ARInvoiceVO {
 
 	private String invoiceNumber;
 	private String customerId;
 	private String soNumber;
-	private java.util.Date invoiceDate;
-	private java.util.Date dueDate;
+	private Date invoiceDate;
+	private Date dueDate;
 	private String currency;
 	private BigDecimal amount;
 	private BigDecimal paidAmount;
@@ -41,19 +40,19 @@ public class ARInvoiceVO {
 		this.soNumber = soNumber;
 	}
 
-	public java.util.Date getInvoiceDate() {
+	public Date getInvoiceDate() {
 		return invoiceDate;
 	}
 
-	public void setInvoiceDate(java.util.Date invoiceDate) {
+	public void setInvoiceDate(Date invoiceDate) {
 		this.invoiceDate = invoiceDate;
 	}
 
-	public java.util.Date getDueDate() {
+	public Date getDueDate() {
 		return dueDate;
 	}
 
-	public void setDueDate(java.util.Date dueDate) {
+	public void setDueDate(Date dueDate) {
 		this.dueDate = dueDate;
 	}
 

@@ -3,9 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * One currency's total of the A/P or A/R figures of the dashboard.
- */
+/** One currency's total of the A/P or A/R figures of the dashboard. */
 public class AccountInfoCenterItemResult implements Serializable {
 
 	private String currency;

@@ -3,9 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The dashboard's A/P and A/R figures: open and due totals, one item per currency.
- */
+/** The dashboard's A/P and A/R figures: open and due totals, one item per currency. */
 public class AccountInfoCenterResult implements Serializable {
 
 	private List<AccountInfoCenterItemResult> apOpenItems;

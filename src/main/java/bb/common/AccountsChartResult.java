@@ -5,9 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 
-/**
- * Actual and budget amounts of the chosen accounts, per month of the fiscal year.
- */
+/** Actual and budget amounts of the chosen accounts, per month of the fiscal year. */
 public class AccountsChartResult implements Serializable {
 
 	private Map<Date, BigDecimal> actualAccountsChart;

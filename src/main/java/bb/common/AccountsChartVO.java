@@ -2,9 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 
-/**
- * An account of the chart of accounts.
- */
+/** An account of the chart of accounts. */
 public class AccountsChartVO implements Serializable {
 
 	private String accountNumber;

@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A key and the text shown for it, e.g. an account number and "number description".
- */
+/** A key and the text shown for it, e.g. */
 public class BB2DoubleString {
 
 	private String key;

@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A part shown in a table cell: its number and type.
- */
+/** A part shown in a table cell: its number and type. */
 public class BB2Part {
 	private String partNumber;
 	private String partType;

@@ -3,9 +3,7 @@ package bb.common;
 import java.util.Calendar;
 import java.util.Date;
 
-/**
- * Small helpers on strings and dates shared by the client.
- */
+/** Small helpers on strings and dates shared by the client. */
 public class BB2Util {
 
 	/** True when s holds more than blanks. */
@@ -30,10 +28,7 @@ public class BB2Util {
 		return getMonthFirstDate(BB2TimeFactory.getBB2Time());
 	}
 
-	/**
-	 * The date amount units of the Calendar field (e.g. Calendar.YEAR, Calendar.DATE) after date;
-	 * a negative amount goes back.
-	 */
+	/** The date amount units of the Calendar field (e.g. */
 	public static Date getDateAfter(Date date, int amount, int field) {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);

@@ -2,9 +2,7 @@ package bb.common;
 
 import java.math.BigDecimal;
 
-/**
- * An item of a bill: its part, its quantity per parent, and its own bill's items.
- */
+/** An item of a bill: its part, its quantity per parent, and its own bill's items. */
 public class BillItemOnHandWithPartInfoResult extends BillOnHandWithPartInfoResult {
 	private BigDecimal quantity;
 	public BigDecimal getQuantity() {

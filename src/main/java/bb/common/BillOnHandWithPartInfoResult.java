@@ -4,9 +4,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A bill's part with its info, its stock (on hand, on open POs, on open SOs) and its items.
- */
+/** A bill's part with its info, its stock (on hand, on open POs, on open SOs) and its items. */
 public class BillOnHandWithPartInfoResult {
 	private PartPK partPk;
 	private String description;

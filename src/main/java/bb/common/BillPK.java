@@ -2,9 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 
-/**
- * Key of a bill of material: the BOM's part number and part type.
- */
+/** Key of a bill of material: the BOM's part number and part type. */
 public class BillPK implements Serializable {
 	private String bomNumber;
 	private String bomType;

@@ -2,9 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 
-/**
- * A customer's or vendor's address.
- */
+/** A customer's or vendor's address. */
 public class CVAddressVO implements Serializable {
 
 	private String addressId;

@@ -2,9 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 
-/**
- * The company's own settings: its name and the currency its books are kept in.
- */
+/** The company's own settings: its name and the currency its books are kept in. */
 public class CompanyVO implements Serializable {
 
 	private String companyName;

@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * Constants shared by the client and the tables.
- */
+/** Constants shared by the client and the tables. */
 public class Constant {
 
 	/** The kind of a customer/vendor address, as stored with the address. */

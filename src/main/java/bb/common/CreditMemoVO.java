@@ -1,16 +1,15 @@
 package bb.common;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
-/**
- * A credit memo given to a customer, with the RMA it was made from.
- */
+/** A credit memo given to a customer, with the RMA it was made from. */
 public class CreditMemoVO {
 
 	private String cmNumber;
 	private String customerId;
 	private String rmaNumber;
-	private java.util.Date cmDate;
+	private Date cmDate;
 	private String currency;
 	private BigDecimal amount;
 
@@ -38,11 +37,11 @@ public class CreditMemoVO {
 		this.rmaNumber = rmaNumber;
 	}
 
-	public java.util.Date getCmDate() {
+	public Date getCmDate() {
 		return cmDate;
 	}
 
-	public void setCmDate(java.util.Date cmDate) {
+	public void setCmDate(Date cmDate) {
 		this.cmDate = cmDate;
 	}
 

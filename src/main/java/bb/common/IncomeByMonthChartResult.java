@@ -5,9 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 
-/**
- * An amount per month, by the month's first day.
- */
+/** An amount per month, by the month's first day. */
 public class IncomeByMonthChartResult implements Serializable {
 
 	private Map<Date, BigDecimal> infoByMonthMap;

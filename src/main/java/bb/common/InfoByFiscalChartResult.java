@@ -6,9 +6,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Amounts per currency and month of the fiscal year, with each currency's total.
- */
+/** Amounts per currency and month of the fiscal year, with each currency's total. */
 public class InfoByFiscalChartResult implements Serializable {
 
 	private Map<String, HashMap<Date, BigDecimal>> infoByMonthMap;

@@ -6,9 +6,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Results per currency and month of the fiscal year, with each currency's total.
- */
+/** Results per currency and month of the fiscal year, with each currency's total. */
 public class InfoByMonthChartResult implements Serializable {
 
 	private Map<String, HashMap<Date, InfoByMonthResult>> infoByMonthMap;

@@ -3,9 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * The figures of one month.
- */
+/** The figures of one month. */
 public class InfoByMonthResult implements Serializable {
 
 	private BigDecimal totalMoney;

@@ -5,9 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/**
- * An inspection conformance report: its head, its items and its documents.
- */
+/** An inspection conformance report: its head, its items and its documents. */
 public class InspectionConformanceReportVO {
 	private String icrNumber;
 	private Date icrDate;

@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Map;
 
-/**
- * Inventory value at standard and at average cost, per month (yyyy-MM).
- */
+/** Inventory value at standard and at average cost, per month (yyyy-MM). */
 public class InventoryAmountByMonth implements Serializable {
 
 	private Map<String, BigDecimal> stdCost;

@@ -2,9 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 
-/**
- * Request for a stored document: which one, and the machine asking.
- */
+/** Request for a stored document: which one, and the machine asking. */
 public class MiscDocAgent implements Serializable {
 	private int controlNumber;
 	private String orderNumber;

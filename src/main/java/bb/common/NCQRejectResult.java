@@ -3,9 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * The reject quantity of one nonconformance code and its share of all rejects.
- */
+/** The reject quantity of one nonconformance code and its share of all rejects. */
 public class NCQRejectResult implements Serializable {
 
 	private String nonConformanceCode;

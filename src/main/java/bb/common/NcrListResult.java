@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/**
- * A row of the NCR list: the NCR with its NC code, date, part and reject quantity.
- */
+/** A row of the NCR list: the NCR with its NC code, date, part and reject quantity. */
 public class NcrListResult implements Serializable {
 
 	private String ncrNumber;

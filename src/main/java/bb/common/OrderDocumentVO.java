@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A document kept for an order (its file stays in the database); ii is its control number.
- */
+/** A document kept for an order (its file stays in the database); ii is its control number. */
 public class OrderDocumentVO {
 	private int ii;
 	private String orderNumber;

@@ -5,9 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 
-/**
- * Work order output value per month, with the total.
- */
+/** Work order output value per month, with the total. */
 public class OutputValueByMonthResult implements Serializable {
 
 	private Map<Date, BigDecimal> monthOutputValues;

@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A part's number, type, description and codes.
- */
+/** A part's number, type, description and codes. */
 public class PartBasicInfo {
 	private String partNumber;
 	private String partType;

@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * Key of a part in a catalog: part number, part type and catalog type.
- */
+/** Key of a part in a catalog: part number, part type and catalog type. */
 public class PartCatalogPK {
 	private String partNumber;
 	private String partType;

@@ -3,9 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.util.Objects;
 
-/**
- * Key of a part: part number and part type.
- */
+/** Key of a part: part number and part type. */
 public class PartPK implements Serializable {
 	private String partNumber;
 	private String partType;

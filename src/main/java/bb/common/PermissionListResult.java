@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A permission granted to a user.
- */
+/** A permission granted to a user. */
 public class PermissionListResult {
 	private String userId;
 	private String permissionId;

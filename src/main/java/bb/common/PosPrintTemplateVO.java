@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A print template of the POS documents.
- */
+/** A print template of the POS documents. */
 public class PosPrintTemplateVO {
 
 	private String templateName;

@@ -2,9 +2,7 @@ package bb.common;
 
 import java.math.BigDecimal;
 
-/**
- * The POS sales tax rates (percent) of a zip code: state, county and city.
- */
+/** The POS sales tax rates (percent) of a zip code: state, county and city. */
 public class PosZipCodeTaxVO {
 
 	private String zipCode;

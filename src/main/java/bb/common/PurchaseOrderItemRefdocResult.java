@@ -2,9 +2,7 @@ package bb.common;
 
 import java.util.Date;
 
-/**
- * A purchase order item found by its second reference document, with its order's date.
- */
+/** A purchase order item found by its second reference document, with its order's date. */
 public class PurchaseOrderItemRefdocResult extends PurchaseOrderItemVO {
 
 	private Date poDate;

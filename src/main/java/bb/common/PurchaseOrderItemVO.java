@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/**
- * A purchase order item with its order's vendor and status.
- */
+/** A purchase order item with its order's vendor and status. */
 public class PurchaseOrderItemVO implements Serializable {
 
 	private String poNumber;

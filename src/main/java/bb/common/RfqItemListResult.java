@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/**
- * A request for quote item with its RFQ's vendor, buyer and date.
- */
+/** A request for quote item with its RFQ's vendor, buyer and date. */
 public class RfqItemListResult implements Serializable {
 
 	private String rfqNumber;

@@ -2,9 +2,7 @@ package bb.common;
 
 import java.math.BigDecimal;
 
-/**
- * An item returned on an RMA, with the location it is kept in.
- */
+/** An item returned on an RMA, with the location it is kept in. */
 public class RmaItemVO {
 
 	private String rmaNumber;

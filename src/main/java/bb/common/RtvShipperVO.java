@@ -2,9 +2,7 @@ package bb.common;
 
 import java.util.Date;
 
-/**
- * A shipper returning goods to a vendor.
- */
+/** A shipper returning goods to a vendor. */
 public class RtvShipperVO {
 	private String rtvShipperNumber;
 	private String vendorId;

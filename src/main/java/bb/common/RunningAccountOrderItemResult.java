@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * An item of a POS running-account order, with its order's customer and date and the part's on-hand
@@ -12,7 +13,7 @@ public class RunningAccountOrderItemResult {
 	private int item;
 	private String customerId;
 	private String shipToId;
-	private java.util.Date salesDate;
+	private Date salesDate;
 	private String payableMethod;
 	private String partNumber;
 	private String description;
@@ -57,11 +58,11 @@ public class RunningAccountOrderItemResult {
 		this.shipToId = shipToId;
 	}
 
-	public java.util.Date getSalesDate() {
+	public Date getSalesDate() {
 		return salesDate;
 	}
 
-	public void setSalesDate(java.util.Date salesDate) {
+	public void setSalesDate(Date salesDate) {
 		this.salesDate = salesDate;
 	}
 

@@ -1,17 +1,16 @@
 package bb.common;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
-/**
- * A POS receipt (running-account) order with its totals summed from its items.
- */
+/** A POS receipt (running-account) order with its totals summed from its items. */
 public class RunningAccountOrderVO {
 
 	private String raoNumber;
 	private String customerId;
 	private String shipToId;
 	private String zipCode;
-	private java.util.Date salesDate;
+	private Date salesDate;
 	private String payableMethod;
 	private BigDecimal grandTotal;
 	private BigDecimal tax;
@@ -48,11 +47,11 @@ public class RunningAccountOrderVO {
 		this.zipCode = zipCode;
 	}
 
-	public java.util.Date getSalesDate() {
+	public Date getSalesDate() {
 		return salesDate;
 	}
 
-	public void setSalesDate(java.util.Date salesDate) {
+	public void setSalesDate(Date salesDate) {
 		this.salesDate = salesDate;
 	}
 

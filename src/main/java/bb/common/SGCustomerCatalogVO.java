@@ -1,8 +1,6 @@
 package bb.common;
 
-/**
- * A part of a customer's catalog with its comments, or the customer's rule (its condition).
- */
+/** A part of a customer's catalog with its comments, or the customer's rule (its condition). */
 public class SGCustomerCatalogVO {
 	private SGCustomerCatalogPK pk;
 	private String comments;

@@ -3,9 +3,7 @@ package bb.common;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/**
- * A part of a customer's catalog with its attributes; bill is "BOM" when the part has one.
- */
+/** A part of a customer's catalog with its attributes; bill is "BOM" when the part has one. */
 public class SGPartCatalogResult extends PartBasicInfo {
 	private String custID;
 	private String revision;

@@ -3,9 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/**
- * A part of a swap order: sent back to the vendor and swapped for the same quantity.
- */
+/** A part of a swap order: sent back to the vendor and swapped for the same quantity. */
 public class SwapOrderItemVO implements Serializable {
 
 	private int item;

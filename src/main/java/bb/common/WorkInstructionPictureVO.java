@@ -1,7 +1,5 @@
 package bb.common;
 
-/**
- * A picture of a work instruction sequence.
- */
+/** A picture of a work instruction sequence. */
 public class WorkInstructionPictureVO {
 }

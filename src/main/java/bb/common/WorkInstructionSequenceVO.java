@@ -2,9 +2,7 @@ package bb.common;
 
 import java.math.BigDecimal;
 
-/**
- * One operation of a work instruction; estimates in hours and in h/m/s, averages in h/m/s.
- */
+/** One operation of a work instruction; estimates in hours and in h/m/s, averages in h/m/s. */
 public class WorkInstructionSequenceVO {
 	private String seqNumber;
 	private String description;

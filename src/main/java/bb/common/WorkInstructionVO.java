@@ -3,9 +3,7 @@ package bb.common;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A work instruction: how a part is made, one sequence per operation.
- */
+/** A work instruction: how a part is made, one sequence per operation. */
 public class WorkInstructionVO {
 	private String wiNumber;
 	private String description;

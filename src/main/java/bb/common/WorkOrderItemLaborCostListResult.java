@@ -3,9 +3,7 @@ package bb.common;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/**
- * A work order item's time cards at one work center, summed; the manufacturing time is their hours.
- */
+/** A work order item's time cards at one work center, summed; the manufacturing time is their hours. */
 public class WorkOrderItemLaborCostListResult extends WorkOrderTimeCardVO {
 	private String partNumber;
 	private String partType;

@@ -3,9 +3,7 @@ package bb.common;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/**
- * Hours and labor cost booked on a work order item at a work center.
- */
+/** Hours and labor cost booked on a work order item at a work center. */
 public class WorkOrderTimeCardVO {
 	private String workOrderNumber;
 	private int workOrderItemNumber;

@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Tax totals of the POS sales: a state, county or city row, a zip code, customer, order or item row, a
@@ -14,14 +15,14 @@ public class ZipcodeTotalsResult {
 	private String parentName;
 	private String orderNumber;
 	private Integer item;
-	private java.util.Date date;
+	private Date date;
 	private String customerID;
 	private String customerName;
 	private String shipToID;
 	private String shipToName;
 	private String taxType;
 	private String taxNumber;
-	private java.util.Date validDate;
+	private Date validDate;
 	private BigDecimal grandTotal;
 	private BigDecimal taxRate;
 	private BigDecimal totalTax;
@@ -77,11 +78,11 @@ public class ZipcodeTotalsResult {
 		this.item = item;
 	}
 
-	public java.util.Date getDate() {
+	public Date getDate() {
 		return date;
 	}
 
-	public void setDate(java.util.Date date) {
+	public void setDate(Date date) {
 		this.date = date;
 	}
 
@@ -133,11 +134,11 @@ public class ZipcodeTotalsResult {
 		this.taxNumber = taxNumber;
 	}
 
-	public java.util.Date getValidDate() {
+	public Date getValidDate() {
 		return validDate;
 	}
 
-	public void setValidDate(java.util.Date validDate) {
+	public void setValidDate(Date validDate) {
 		this.validDate = validDate;
 	}
 

@@ -9,9 +9,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * The open AR invoices of a customer (of every customer when none is typed), to be paid.
- */
+/** The open AR invoices of a customer (of every customer when none is typed), to be paid. */
 public class ARPaymentRunByCustomerIDHomePage extends PosReportSearchPane {
 
 	public ARPaymentRunByCustomerIDHomePage() {

@@ -8,9 +8,7 @@ import java.util.Collection;
 
 import javax.swing.JComponent;
 
-/**
- * Lists the customer addresses whose zip code has no tax rates.
- */
+/** Lists the customer addresses whose zip code has no tax rates. */
 public class AddressesNoTaxInfoSearchPane extends PosReportSearchPane {
 
 	public AddressesNoTaxInfoSearchPane() {

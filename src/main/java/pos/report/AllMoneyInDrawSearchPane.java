@@ -6,9 +6,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 
 import java.util.Collection;
 
-/**
- * The money taken in a date range: sales and tax per payable method.
- */
+/** The money taken in a date range: sales and tax per payable method. */
 public class AllMoneyInDrawSearchPane extends PosReportSearchPane {
 
 	public AllMoneyInDrawSearchPane() {

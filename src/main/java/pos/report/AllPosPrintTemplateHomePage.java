@@ -8,9 +8,7 @@ import java.util.Collection;
 
 import javax.swing.JComponent;
 
-/**
- * Lists every POS print template.
- */
+/** Lists every POS print template. */
 public class AllPosPrintTemplateHomePage extends PosReportSearchPane {
 
 	public AllPosPrintTemplateHomePage() {

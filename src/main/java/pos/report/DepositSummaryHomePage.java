@@ -6,9 +6,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 
 import java.util.Collection;
 
-/**
- * The deposits of a date range: sales and tax per day and payable method.
- */
+/** The deposits of a date range: sales and tax per day and payable method. */
 public class DepositSummaryHomePage extends PosReportSearchPane {
 
 	public DepositSummaryHomePage() {

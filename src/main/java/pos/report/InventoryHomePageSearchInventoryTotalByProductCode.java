@@ -9,9 +9,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * On-hand and value per product code (starting with the code typed).
- */
+/** On-hand and value per product code (starting with the code typed). */
 public class InventoryHomePageSearchInventoryTotalByProductCode extends PosReportSearchPane {
 
 	public InventoryHomePageSearchInventoryTotalByProductCode() {

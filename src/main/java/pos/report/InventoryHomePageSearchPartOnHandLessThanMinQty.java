@@ -9,9 +9,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * The parts (starting with a part number) whose on-hand is below their min quantity.
- */
+/** The parts (starting with a part number) whose on-hand is below their min quantity. */
 public class InventoryHomePageSearchPartOnHandLessThanMinQty extends PosReportSearchPane {
 
 	public InventoryHomePageSearchPartOnHandLessThanMinQty() {

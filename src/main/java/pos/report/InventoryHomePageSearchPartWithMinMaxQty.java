@@ -9,9 +9,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * The parts (starting with a part number) that have a min or max quantity.
- */
+/** The parts (starting with a part number) that have a min or max quantity. */
 public class InventoryHomePageSearchPartWithMinMaxQty extends PosReportSearchPane {
 
 	public InventoryHomePageSearchPartWithMinMaxQty() {

@@ -9,9 +9,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * Moves the returned items of an RMA to a location, and lists them.
- */
+/** Moves the returned items of an RMA to a location, and lists them. */
 public class PosAdjustReturnMaterialLocationHomePage extends PosReportSearchPane {
 
 	public PosAdjustReturnMaterialLocationHomePage() {

@@ -13,10 +13,7 @@ import java.util.Date;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * A POS report home-page pane whose search opens the plain list of the rows its inputs find. The
- * title and labels are CompanySettingsUtil keys.
- */
+/** A POS report home-page pane whose search opens the plain list of the rows its inputs find. */
 public abstract class PosReportSearchPane extends HomePageMultiRowSearchPane {
 
 	private String title;

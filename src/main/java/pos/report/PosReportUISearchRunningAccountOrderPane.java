@@ -11,9 +11,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * Searches the running-account orders of a date range, of one customer or all.
- */
+/** Searches the running-account orders of a date range, of one customer or all. */
 public class PosReportUISearchRunningAccountOrderPane extends PosReportSearchPane {
 
 	public PosReportUISearchRunningAccountOrderPane() {

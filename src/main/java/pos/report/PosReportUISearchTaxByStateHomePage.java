@@ -10,9 +10,7 @@ import javax.swing.JComponent;
 
 import pos.swing.StateComboBox;
 
-/**
- * Takes a state and a date range and opens its tax computation.
- */
+/** Takes a state and a date range and opens its tax computation. */
 public class PosReportUISearchTaxByStateHomePage extends PosReportSearchPane {
 
 	public PosReportUISearchTaxByStateHomePage() {

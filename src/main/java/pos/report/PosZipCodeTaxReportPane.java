@@ -12,9 +12,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * Opens the zip code tax list of a state (of every state when none is typed).
- */
+/** Opens the zip code tax list of a state (of every state when none is typed). */
 public class PosZipCodeTaxReportPane extends PosReportSearchPane {
 
 	public PosZipCodeTaxReportPane() {

@@ -9,10 +9,7 @@ import java.util.Collection;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * Receives what is still open on a purchase order into the POS stock, and lists the stock of its
- * parts.
- */
+/** Receives what is still open on a purchase order into the POS stock, and lists the stock of its parts. */
 public class ReceivingHomeReceiveFromPOforPosPane extends PosReportSearchPane {
 
 	public ReceivingHomeReceiveFromPOforPosPane() {

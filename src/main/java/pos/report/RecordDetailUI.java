@@ -16,9 +16,7 @@ import javax.swing.JTextField;
 
 import bb.gui.base.ClientUI;
 
-/**
- * Shows the fields of one record, read-only: the properties of a VO, or the columns of a map.
- */
+/** Shows the fields of one record, read-only: the properties of a VO, or the columns of a map. */
 public class RecordDetailUI extends ClientUI {
 
 	private JPanel fieldPane = new JPanel(new GridLayout(0, 2, 5, 5));

@@ -2,9 +2,7 @@ package pos.report;
 
 import bb.gui.print.PrintSettingPane;
 
-/**
- * The print options of the tax payment and its exemption schedule (PDF or XLS).
- */
+/** The print options of the tax payment and its exemption schedule (PDF or XLS). */
 public class RunTaxPaymentSettingPane extends PrintSettingPane {
 
 	private RunTaxPaymentUI parent;

@@ -17,6 +17,7 @@ import pos.swing.PosCustomerRenderer;
 import twaver.Element;
 import twaver.ElementAttribute;
 import twaver.TDataBox;
+import javax.swing.table.TableCellRenderer;
 
 /**
  * The tax payment tree: a total node ("|*zipcode*|"), a node per zip code under it
@@ -45,7 +46,7 @@ public class RunTaxPaymentTreeTable extends HyperTTreeTable {
 		initExtendColumn();
 	}
 
-	private ElementAttribute createElementAttribute(String key, javax.swing.table.TableCellRenderer renderer) {
+	private ElementAttribute createElementAttribute(String key, TableCellRenderer renderer) {
 		return createClientProperty("bb2." + key, CompanySettingsUtil.getString("ZipCodeTaxUI." + key), false, renderer);
 	}
 
@@ -57,8 +58,8 @@ public class RunTaxPaymentTreeTable extends HyperTTreeTable {
 	}
 
 	/**
-	 * vo is the array of RunTaxPaymentUI.queryFromServer: orders, customer totals, zip code totals
-	 * and the grand total. expand opens every node.
+	 * vo is the array of RunTaxPaymentUI.queryFromServer: orders, customer totals, zip code totals and
+	 * the grand total.
 	 */
 	public void setData(Object vo, boolean expand) {
 		Object[] data = (Object[]) vo;

@@ -2,9 +2,7 @@ package pos.report;
 
 import bb.gui.print.PrintSettingPane;
 
-/**
- * The print options of the tax computation (PDF or XLS); it prints the window's loaded data.
- */
+/** The print options of the tax computation (PDF or XLS); it prints the window's loaded data. */
 public class TaxComputationSettingPane extends PrintSettingPane {
 
 	private TaxComputationUI parent;

@@ -4,9 +4,7 @@ import java.util.Collection;
 
 import javax.swing.JTable;
 
-/**
- * Prints the sales tax exemption schedule: the exempt sales per tax type and customer.
- */
+/** Prints the sales tax exemption schedule: the exempt sales per tax type and customer. */
 public class TaxExemptionPrintGenerator extends RunTaxPaymentGenerator {
 
 	public TaxExemptionPrintGenerator(RunTaxPaymentSettingPane pane) {

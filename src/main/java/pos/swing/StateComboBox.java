@@ -6,9 +6,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 
 import javax.swing.JComboBox;
 
-/**
- * The states that have zip code tax rates; another state can be typed in.
- */
+/** The states that have zip code tax rates; another state can be typed in. */
 public class StateComboBox extends JComboBox {
 
 	public StateComboBox() {

@@ -30,6 +30,8 @@ import javax.swing.JComboBox;
 
 import org.junit.Before;
 import org.junit.Test;
+import bb.common.CreditMemoVO;
+import java.sql.ResultSet;
 
 /**
  * Jobs 9 to 12 on POS sales of March 2024: two orders in NY (zip 10001 and 10002, one county, two
@@ -154,7 +156,7 @@ public class PosReportTest {
 		ArrayList<RunningAccountOrderItemResult> returned = new ArrayList<RunningAccountOrderItemResult>(
 				server.findRunningAccountOrderItems("RT1", null, null, "", from, to, false));
 		String[] memos = server.makeReturnMaterialAuthorization(returned).toArray(new String[0]);
-		assertEquals(20, ((bb.common.CreditMemoVO) acc.findCMByDate(memos, 0, 10).iterator().next()).getAmount().intValue());
+		assertEquals(20, ((CreditMemoVO) acc.findCMByDate(memos, 0, 10).iterator().next()).getAmount().intValue());
 		assertEquals(-1, onHand("A"));
 	}
 
@@ -172,7 +174,7 @@ public class PosReportTest {
 
 	private static int onHand(String part) throws Exception {
 		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			java.sql.ResultSet rs = st.executeQuery("SELECT onhand FROM inventory WHERE part_number = '" + part + "'");
+			ResultSet rs = st.executeQuery("SELECT onhand FROM inventory WHERE part_number = '" + part + "'");
 			rs.next();
 			return rs.getInt(1);
 		}

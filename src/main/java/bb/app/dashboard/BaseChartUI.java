@@ -23,26 +23,10 @@ import twaver.Node;
 import twaver.TDataBox;
 import twaver.chart.AbstractScaleChart;
 
-/**
- * Base of the history charts: one or more series of values by date, drawn per period. For
- * subclasses:
- * <ul>
- * <li>{@link #getHistoryData()} returns the series (date to value), read off the event thread;
- * {@link #createSingleDataArray(TreeMap)} wraps a single one. Null draws nothing.</li>
- * <li>{@link #getChartName()}, {@link #getYAxisLabel()} and {@link #getSeriesName(int)} name the
- * chart, its y axis and its series; {@link #createChartTitle(Date, Date)} makes the title from the
- * data's first and last date.</li>
- * <li>{@link #getCustomPane()} takes the filters; {@link #cbPeriod} chooses day, month, quarter or
- * year; {@link #combine(BigDecimal, BigDecimal)} merges two values of one period (their sum).</li>
- * <li>Inherited: {@link #topPane}, {@link #refresh()}, {@link #getButtonPane()}, {@link #charts}
- * (a line chart unless a chart type is given to the constructor).</li>
- * </ul>
- */
+/** Base of the history charts: one or more series of values by date, drawn per period. */
 public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI {
 
-	/**
-	 * Period of a point: day, month, quarter or year; month is chosen first.
-	 */
+	/** Period of a point: day, month, quarter or year; month is chosen first. */
 	protected JComboBox cbPeriod = new JComboBox(new String[] { Util.getString("BaseChartUI.Day"),
 	    Util.getString("BaseChartUI.Month"), Util.getString("BaseChartUI.Quarter"),
 	    Util.getString("BaseChartUI.Year") });
@@ -91,9 +75,7 @@ public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI 
 	return title == null ? getChartName() : title;
 	}
 
-	/**
-	 * Two values of one period are added up.
-	 */
+	/** Two values of one period are added up. */
 	protected BigDecimal combine(BigDecimal value1, BigDecimal value2) {
 	return value1.add(value2);
 	}
@@ -103,9 +85,7 @@ public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI 
 	return data == null ? null : new TreeMap[] { data };
 	}
 
-	/**
-	 * The label of the period a date falls in; labels sort in time order.
-	 */
+	/** The label of the period a date falls in; labels sort in time order. */
 	public String getPeriodLabel(Date date) {
 	switch (cbPeriod.getSelectedIndex()) {
 	case 0:
@@ -121,9 +101,7 @@ public abstract class BaseChartUI extends bb.app.dashboard.original.BaseChartUI 
 	}
 	}
 
-	/**
-	 * One node per series with one value per period label; a period a series lacks counts as 0.
-	 */
+	/** One node per series with one value per period label; a period a series lacks counts as 0. */
 	@Override
 	@SuppressWarnings("unchecked")
 	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {

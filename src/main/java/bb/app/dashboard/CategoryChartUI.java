@@ -13,10 +13,8 @@ import twaver.Node;
 import twaver.TDataBox;
 
 /**
- * Base of the charts of figures per category (a country, a number of days, an NC code, a BOM
- * part), drawn as bars: the map, bubble and topology charts. Each row of the query is a label
- * followed by one value per series; a chart that needs an input has a text field, and nothing is
- * drawn while it is empty.
+ * Base of the charts of figures per category (a country, a number of days, an NC code, a BOM part),
+ * drawn as bars: the map, bubble and topology charts.
  */
 public abstract class CategoryChartUI extends BaseChartUI {
 
@@ -26,9 +24,7 @@ public abstract class CategoryChartUI extends BaseChartUI {
 
 	private JTextField txtInput;
 
-	/**
-	 * seriesKeys name the values of a row, in order.
-	 */
+	/** seriesKeys name the values of a row, in order. */
 	protected CategoryChartUI(String nameKey, String inputKey, String... seriesKeys) {
 		super(BAR);
 		this.nameKey = nameKey;
@@ -38,9 +34,7 @@ public abstract class CategoryChartUI extends BaseChartUI {
 		}
 	}
 
-	/**
-	 * The rows of the chart; input is the trimmed text of the input field, or null without one.
-	 */
+	/** The rows of the chart; input is the trimmed text of the input field, or null without one. */
 	protected abstract List<Object[]> findCategories(String input) throws ServerActionException;
 
 	@Override
@@ -54,9 +48,7 @@ public abstract class CategoryChartUI extends BaseChartUI {
 		return Util.getString(nameKey);
 	}
 
-	/**
-	 * One node per series with one value per row; the rows' labels go on the x axis.
-	 */
+	/** One node per series with one value per row; the rows' labels go on the x axis. */
 	@Override
 	@SuppressWarnings("unchecked")
 	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {

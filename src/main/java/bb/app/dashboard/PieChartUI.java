@@ -13,20 +13,10 @@ import javax.swing.JPanel;
 
 import twaver.TDataBox;
 import twaver.chart.PieChart;
+import bb.app.dashboard.original.BaseChartUI;
 
-/**
- * Base of the pie charts: one slice per element of the pie's box. For subclasses:
- * <ul>
- * <li>{@link #loadPieData(PieChart)} reads the figures off the event thread;
- * {@link #dataLoaded(Object, PieChart)} fills the pie's box on the event thread.</li>
- * <li>{@link #getChartName()} names the chart. Filters: {@link #getFromDate()} and
- * {@link #getToDate()} (from 1 January to today at first), {@link #getPartNumbers()} (like-patterns
- * of the part input, shown unless {@link #isShowPartInput()} is false); more inputs go on
- * {@link #getButtonPane()}'s left pane or {@link #topPane}.</li>
- * <li>Inherited: {@link #refresh()} reloads; the first load runs when the screen is shown.</li>
- * </ul>
- */
-public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
+/** Base of the pie charts: one slice per element of the pie's box. */
+public abstract class PieChartUI extends BaseChartUI {
 
 	private PieChart pieChart = new PieChart();
 

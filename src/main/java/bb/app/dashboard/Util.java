@@ -15,9 +15,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.TreeMap;
 
-/**
- * Texts of the dashboard charts (Util.properties beside this class) and the helpers they share.
- */
+/** Texts of the dashboard charts (Util.properties beside this class) and the helpers they share. */
 public class Util {
 
 	private static final Random random = new Random();
@@ -26,23 +24,17 @@ public class Util {
 	return Texts.getString(Util.class, key, args);
 	}
 
-	/**
-	 * A random colour, a little transparent.
-	 */
+	/** A random colour, a little transparent. */
 	public static Color createRandomAlphaColor() {
 	return new Color(random.nextInt(256), random.nextInt(256), random.nextInt(256), 200);
 	}
 
-	/**
-	 * The date as yyyy-MM-dd.
-	 */
+	/** The date as yyyy-MM-dd. */
 	public static String getDateSqlString(Date date) {
 	return new SimpleDateFormat("yyyy-MM-dd").format(date);
 	}
 
-	/**
-	 * The month of the date as yyyy-MM.
-	 */
+	/** The month of the date as yyyy-MM. */
 	public static String getYearMonthString(Date date) {
 	return new SimpleDateFormat("yyyy-MM").format(date);
 	}
@@ -63,12 +55,7 @@ public class Util {
 	return list.toArray(new String[list.size()]);
 	}
 
-	/**
-	 * Unshipped sales-order quantity per date, read over its own connection to
-	 * jdbc:h2:tcp://ip/database. An empty customer, part list or "ALL" part type does not filter;
-	 * the date type is "SO DATE", "ARRIVAL DATE" or else the ship date. An empty IP address,
-	 * database or user is refused.
-	 */
+	/** Unshipped sales-order quantity per date, read over its own connection to jdbc:h2:tcp://ip/database. */
 	public static TreeMap<Date, BigDecimal> findSoUnship(String customerId, String[] partNumbers,
 	    String partType, String dateType, String ip, String db, String user, String pwd)
 	    throws Exception {

@@ -7,7 +7,7 @@ import bb.gui.i18n.Texts;
  */
 public class CompanySettingsUtil {
 
-    public static String getString(String key, Object... args) {
-        return Texts.getString(CompanySettingsUtil.class, key, args);
-    }
+	public static String getString(String key, Object... args) {
+		return Texts.getString(CompanySettingsUtil.class, key, args);
+	}
 }

@@ -1,8 +1,6 @@
 package bb.gui.i18n;
 
-/**
- * Texts of the common buttons and panes, read from BB2Translator.properties beside this class.
- */
+/** Texts of the common buttons and panes, read from BB2Translator.properties beside this class. */
 public class BB2Translator {
 
 	public static String getString(String key, Object... args) {

@@ -6,9 +6,8 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
- * The lookup behind every XxxUtil.getString: the text of a key in the .properties bundle beside
- * the given class, with the arguments put in through MessageFormat. A missing key (or bundle)
- * gives the key itself.
+ * The lookup behind every XxxUtil.getString: the text of a key in the .properties bundle beside the
+ * given class, with the arguments put in through MessageFormat.
  */
 public class Texts {
 

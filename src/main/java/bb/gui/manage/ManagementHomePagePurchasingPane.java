@@ -8,7 +8,7 @@ import bb.gui.server.PurchasingServerActionManager;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/** The info center's purchasing figures: the count of the open POs and the amount still to be received on them. */
+/** The info center's purchasing figures: the open POs' count and amount still to be received. */
 public class ManagementHomePagePurchasingPane extends JPanel {
 
 	public ManagementHomePagePurchasingPane() {

@@ -1,8 +1,6 @@
 package bb.gui.print;
 
-/**
- * The print options of a window that has no options of its own: the formats it offers.
- */
+/** The print options of a window that has no options of its own: the formats it offers. */
 public class DefaultPrintSettingPane extends PrintSettingPane {
 
 	public DefaultPrintSettingPane(PrintableDetailUI ui, boolean pdf, boolean xls) {

@@ -15,11 +15,7 @@ import com.lowagie.text.pdf.PdfPTable;
 
 import twaver.table.TTableColumn;
 
-/**
- * Builds a PDF table from a table's visible columns and rows as it shows them. A renderer that
- * is a PrintInfoRenderer makes its own cells; a column whose attribute has the param "printWidth"
- * takes that relative width (others 10).
- */
+/** Builds a PDF table from a table's visible columns and rows as it shows them. */
 public class ItextTableBuilder {
 
 	private Document document;

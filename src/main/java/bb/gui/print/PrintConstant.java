@@ -3,9 +3,7 @@ package bb.gui.print;
 import com.lowagie.text.Font;
 import com.lowagie.text.pdf.BaseFont;
 
-/**
- * The fonts of the printed PDF documents.
- */
+/** The fonts of the printed PDF documents. */
 public class PrintConstant {
 
 	public static final BaseFont BASE_FONT_EN = createFont(BaseFont.HELVETICA);

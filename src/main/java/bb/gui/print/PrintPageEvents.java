@@ -75,10 +75,7 @@ public class PrintPageEvents extends PdfPageEventHelper {
 		}
 	}
 
-	/**
-	 * Adds a generator's own head below the title; hight is the distance from the page top used
-	 * so far.
-	 */
+	/** Adds a generator's own head below the title; hight is the distance from the page top used so far. */
 	public void addOption(PdfWriter writer, Document document, float hight) throws Exception {
 	}
 }

@@ -6,9 +6,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
-/**
- * The print options shown in the print dialog: PDF or XLS. Subclasses add their own options.
- */
+/** The print options shown in the print dialog: PDF or XLS. */
 public class PrintSettingPane extends JPanel {
 
 	protected PrintableDetailUI ui;

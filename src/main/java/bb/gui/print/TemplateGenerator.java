@@ -35,6 +35,8 @@ import jxl.write.WritableFont;
 import jxl.write.WritableImage;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
 
 /**
  * Base of the printed documents: a subclass adds its content to a PDF (addCustomInfo) and to an
@@ -230,12 +232,12 @@ public abstract class TemplateGenerator {
 
 	/** The head of a document: the company's name and the print date. */
 	protected void addHeadTable(PdfWriter writer, Document document) throws Exception {
-		com.lowagie.text.pdf.PdfPTable table = new com.lowagie.text.pdf.PdfPTable(2);
+		PdfPTable table = new PdfPTable(2);
 		table.setWidthPercentage(100);
-		com.lowagie.text.pdf.PdfPCell name = new com.lowagie.text.pdf.PdfPCell(getPhraseFromText(
+		PdfPCell name = new PdfPCell(getPhraseFromText(
 				CompanySettingServerActionManager.getInstance().getCompanyName(), PrintConstant.TITLE_FONT_8));
 		name.setBorder(Rectangle.NO_BORDER);
-		com.lowagie.text.pdf.PdfPCell date = new com.lowagie.text.pdf.PdfPCell(getPhraseFromText(
+		PdfPCell date = new PdfPCell(getPhraseFromText(
 				DateFormat.getDateInstance().format(new Date()), PrintConstant.VALUE_FONT_8));
 		date.setBorder(Rectangle.NO_BORDER);
 		date.setHorizontalAlignment(Element.ALIGN_RIGHT);

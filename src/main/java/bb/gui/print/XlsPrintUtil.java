@@ -16,10 +16,7 @@ import jxl.write.WritableSheet;
 import twaver.Element;
 import twaver.table.TTable;
 
-/**
- * Writes a table's visible columns and rows to a sheet as it shows them. A renderer that is a
- * PrintInfoRenderer writes its own cells.
- */
+/** Writes a table's visible columns and rows to a sheet as it shows them. */
 public class XlsPrintUtil {
 
 	/** Writes the column names in row, then one row per table row; returns the next free row. */

@@ -2,9 +2,7 @@ package bb.gui.pur;
 
 import bb.gui.i18n.Texts;
 
-/**
- * Texts of the purchasing screens, read from PurchasingUtil.properties beside this class.
- */
+/** Texts of the purchasing screens, read from PurchasingUtil.properties beside this class. */
 public class PurchasingUtil {
 
 	public static String getString(String key, Object... args) {

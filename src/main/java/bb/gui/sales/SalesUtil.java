@@ -2,12 +2,10 @@ package bb.gui.sales;
 
 import bb.gui.i18n.Texts;
 
-/**
- * Texts of the sales screens, read from SalesUtil.properties beside this class.
- */
+/** Texts of the sales screens, read from SalesUtil.properties beside this class. */
 public class SalesUtil {
 
-    public static String getString(String key, Object... args) {
-        return Texts.getString(SalesUtil.class, key, args);
-    }
+	public static String getString(String key, Object... args) {
+		return Texts.getString(SalesUtil.class, key, args);
+	}
 }

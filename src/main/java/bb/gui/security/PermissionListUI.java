@@ -22,9 +22,7 @@ import pos.report.PosReportListUI;
 
 import twaver.ElementAttribute;
 
-/**
- * The permissions granted to users with their descriptions; prints the page shown as PDF or XLS.
- */
+/** The permissions granted to users with their descriptions; prints the page shown as PDF or XLS. */
 public class PermissionListUI extends PosReportListUI implements PrintableDetailUI {
 
 	public PermissionListUI() throws ServerActionException {

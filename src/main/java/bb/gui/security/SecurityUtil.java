@@ -7,12 +7,12 @@ import bb.gui.i18n.Texts;
  */
 public class SecurityUtil {
 
-    public static String getString(String key, Object... args) {
-        return Texts.getString(SecurityUtil.class, key, args);
-    }
+	public static String getString(String key, Object... args) {
+		return Texts.getString(SecurityUtil.class, key, args);
+	}
 
-    /** The description of a permission id; an id without one stays as it is. */
-    public static String getPermissionDescription(String permissionId) {
-        return permissionId == null ? null : getString(permissionId);
-    }
+	/** The description of a permission id; an id without one stays as it is. */
+	public static String getPermissionDescription(String permissionId) {
+		return permissionId == null ? null : getString(permissionId);
+	}
 }

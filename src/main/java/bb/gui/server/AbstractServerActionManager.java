@@ -21,245 +21,248 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.beans.IntrospectionException;
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.Temporal;
+import java.util.Date;
+import java.util.LinkedHashMap;
 
-/**
- * Base of the server action managers: the database is the server. Connects with DB_URL, DB_USER
- * and DB_PASSWORD from BBConfiguration (defaults: the H2 TCP server on this machine), creates the
- * tables of schema.sql that are missing, and runs the managers' SQL with values as parameters.
- */
+/** Base of the server action managers: the database is the server. */
 public abstract class AbstractServerActionManager {
 
-    public static final String DEFAULT_URL = "jdbc:h2:tcp://localhost:9092/bb";
+	public static final String DEFAULT_URL = "jdbc:h2:tcp://localhost:9092/bb";
 
-    private static String schemaReadyFor;
+	private static String schemaReadyFor;
 
-    public static Connection getConnection() throws ServerActionException {
-        String url = BBConfiguration.getProperty("DB_URL", DEFAULT_URL);
-        try {
-            Connection con = DriverManager.getConnection(url, BBConfiguration.getProperty("DB_USER", "sa"),
-                    BBConfiguration.getProperty("DB_PASSWORD", ""));
-            synchronized (AbstractServerActionManager.class) {
-                if (!url.equals(schemaReadyFor)) {
-                    createSchema(con);
-                    schemaReadyFor = url;
-                }
-            }
-            return con;
-        } catch (SQLException e) {
-            throw new ServerActionException(e);
-        }
-    }
+	public static Connection getConnection() throws ServerActionException {
+		String url = BBConfiguration.getProperty("DB_URL", DEFAULT_URL);
+		try {
+			Connection con = DriverManager.getConnection(url, BBConfiguration.getProperty("DB_USER", "sa"),
+					BBConfiguration.getProperty("DB_PASSWORD", ""));
+			synchronized (AbstractServerActionManager.class) {
+				if (!url.equals(schemaReadyFor)) {
+					createSchema(con);
+					schemaReadyFor = url;
+				}
+			}
+			return con;
+		} catch (SQLException e) {
+			throw new ServerActionException(e);
+		}
+	}
 
-    /** Runs schema.sql: each statement creates its table only when it is missing. */
-    static void createSchema(Connection con) throws SQLException {
-        String script;
-        try (InputStream in = AbstractServerActionManager.class.getResourceAsStream("/schema.sql")) {
-            script = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new SQLException(e);
-        }
-        StringBuilder sql = new StringBuilder();
-        for (String line : script.split("\n")) {
-            if (!line.trim().startsWith("--")) {
-                sql.append(line).append('\n');
-            }
-        }
-        try (Statement st = con.createStatement()) {
-            for (String one : sql.toString().split(";")) {
-                if (!one.trim().isEmpty()) {
-                    st.execute(one);
-                }
-            }
-        }
-    }
+	/** Runs schema.sql: each statement creates its table only when it is missing. */
+	static void createSchema(Connection con) throws SQLException {
+		String script;
+		try (InputStream in = AbstractServerActionManager.class.getResourceAsStream("/schema.sql")) {
+			script = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new SQLException(e);
+		}
+		StringBuilder sql = new StringBuilder();
+		for (String line : script.split("\n")) {
+			if (!line.trim().startsWith("--")) {
+				sql.append(line).append('\n');
+			}
+		}
+		try (Statement st = con.createStatement()) {
+			for (String one : sql.toString().split(";")) {
+				if (!one.trim().isEmpty()) {
+					st.execute(one);
+				}
+			}
+		}
+	}
 
-    /** Maps one row of a result set to an object. */
-    public interface RowMapper<T> {
-        T map(ResultSet rs) throws SQLException;
-    }
+	/** Maps one row of a result set to an object. */
+	public interface RowMapper<T> {
+		T map(ResultSet rs) throws SQLException;
+	}
 
-    protected <T> List<T> query(String sql, RowMapper<T> mapper, Object... args) throws ServerActionException {
-        try (Connection con = getConnection(); PreparedStatement ps = prepare(con, sql, args);
-             ResultSet rs = ps.executeQuery()) {
-            List<T> list = new ArrayList<T>();
-            while (rs.next()) {
-                list.add(mapper.map(rs));
-            }
-            return list;
-        } catch (SQLException e) {
-            throw new ServerActionException(e);
-        }
-    }
+	protected <T> List<T> query(String sql, RowMapper<T> mapper, Object... args) throws ServerActionException {
+		try (Connection con = getConnection(); PreparedStatement ps = prepare(con, sql, args);
+			 ResultSet rs = ps.executeQuery()) {
+			List<T> list = new ArrayList<T>();
+			while (rs.next()) {
+				list.add(mapper.map(rs));
+			}
+			return list;
+		} catch (SQLException e) {
+			throw new ServerActionException(e);
+		}
+	}
 
-    /** Rows as beans of voClass: each column sets the property of the same name (case and "_" ignored). */
-    protected <T> List<T> queryBeans(final Class<T> voClass, String sql, Object... args) throws ServerActionException {
-        final Map<String, PropertyDescriptor> props = properties(voClass);
-        return query(sql, new RowMapper<T>() {
-            public T map(ResultSet rs) throws SQLException {
-                return toBean(rs, voClass, props);
-            }
-        }, args);
-    }
+	/** Rows as beans of voClass: each column sets the property of the same name (case and "_" ignored). */
+	protected <T> List<T> queryBeans(final Class<T> voClass, String sql, Object... args) throws ServerActionException {
+		final Map<String, PropertyDescriptor> props = properties(voClass);
+		return query(sql, new RowMapper<T>() {
+			public T map(ResultSet rs) throws SQLException {
+				return toBean(rs, voClass, props);
+			}
+		}, args);
+	}
 
-    /** The first row as a bean, or null. */
-    protected <T> T queryBean(Class<T> voClass, String sql, Object... args) throws ServerActionException {
-        List<T> list = queryBeans(voClass, sql, args);
-        return list.isEmpty() ? null : list.get(0);
-    }
+	/** The first row as a bean, or null. */
+	protected <T> T queryBean(Class<T> voClass, String sql, Object... args) throws ServerActionException {
+		List<T> list = queryBeans(voClass, sql, args);
+		return list.isEmpty() ? null : list.get(0);
+	}
 
-    /** The first column of the first row, or null. */
-    protected Object queryValue(String sql, Object... args) throws ServerActionException {
-        List<Object> list = query(sql, new RowMapper<Object>() {
-            public Object map(ResultSet rs) throws SQLException {
-                return rs.getObject(1);
-            }
-        }, args);
-        return list.isEmpty() ? null : list.get(0);
-    }
+	/** The first column of the first row, or null. */
+	protected Object queryValue(String sql, Object... args) throws ServerActionException {
+		List<Object> list = query(sql, new RowMapper<Object>() {
+			public Object map(ResultSet rs) throws SQLException {
+				return rs.getObject(1);
+			}
+		}, args);
+		return list.isEmpty() ? null : list.get(0);
+	}
 
-    protected int queryInt(String sql, Object... args) throws ServerActionException {
-        Object value = queryValue(sql, args);
-        return value == null ? 0 : ((Number) value).intValue();
-    }
+	protected int queryInt(String sql, Object... args) throws ServerActionException {
+		Object value = queryValue(sql, args);
+		return value == null ? 0 : ((Number) value).intValue();
+	}
 
-    protected BigDecimal queryDecimal(String sql, Object... args) throws ServerActionException {
-        Object value = queryValue(sql, args);
-        return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
-    }
+	protected BigDecimal queryDecimal(String sql, Object... args) throws ServerActionException {
+		Object value = queryValue(sql, args);
+		return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
+	}
 
-    /** Runs an insert, update or delete; returns the rows changed. */
-    protected int update(String sql, Object... args) throws ServerActionException {
-        try (Connection con = getConnection(); PreparedStatement ps = prepare(con, sql, args)) {
-            return ps.executeUpdate();
-        } catch (SQLException e) {
-            throw new ServerActionException(e);
-        }
-    }
+	/** Runs an insert, update or delete; returns the rows changed. */
+	protected int update(String sql, Object... args) throws ServerActionException {
+		try (Connection con = getConnection(); PreparedStatement ps = prepare(con, sql, args)) {
+			return ps.executeUpdate();
+		} catch (SQLException e) {
+			throw new ServerActionException(e);
+		}
+	}
 
-    /** Runs an insert and returns the generated key, or 0. */
-    protected long insert(String sql, Object... args) throws ServerActionException {
-        try (Connection con = getConnection();
-             PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
-            bind(ps, args);
-            ps.executeUpdate();
-            try (ResultSet rs = ps.getGeneratedKeys()) {
-                return rs.next() ? rs.getLong(1) : 0;
-            }
-        } catch (SQLException e) {
-            throw new ServerActionException(e);
-        }
-    }
+	/** Runs an insert and returns the generated key, or 0. */
+	protected long insert(String sql, Object... args) throws ServerActionException {
+		try (Connection con = getConnection();
+			 PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+			bind(ps, args);
+			ps.executeUpdate();
+			try (ResultSet rs = ps.getGeneratedKeys()) {
+				return rs.next() ? rs.getLong(1) : 0;
+			}
+		} catch (SQLException e) {
+			throw new ServerActionException(e);
+		}
+	}
 
-    private static PreparedStatement prepare(Connection con, String sql, Object[] args) throws SQLException {
-        PreparedStatement ps = con.prepareStatement(sql);
-        bind(ps, args);
-        return ps;
-    }
+	private static PreparedStatement prepare(Connection con, String sql, Object[] args) throws SQLException {
+		PreparedStatement ps = con.prepareStatement(sql);
+		bind(ps, args);
+		return ps;
+	}
 
-    private static void bind(PreparedStatement ps, Object[] args) throws SQLException {
-        for (int i = 0; args != null && i < args.length; i++) {
-            Object arg = args[i];
-            if (arg instanceof java.util.Date && !(arg instanceof java.sql.Date) && !(arg instanceof java.sql.Timestamp)) {
-                arg = new java.sql.Timestamp(((java.util.Date) arg).getTime());
-            }
-            ps.setObject(i + 1, arg);
-        }
-    }
+	private static void bind(PreparedStatement ps, Object[] args) throws SQLException {
+		for (int i = 0; args != null && i < args.length; i++) {
+			Object arg = args[i];
+			if (arg instanceof Date && !(arg instanceof java.sql.Date) && !(arg instanceof Timestamp)) {
+				arg = new Timestamp(((Date) arg).getTime());
+			}
+			ps.setObject(i + 1, arg);
+		}
+	}
 
-    private static final Map<Class<?>, Map<String, PropertyDescriptor>> PROPERTIES = new HashMap<Class<?>, Map<String, PropertyDescriptor>>();
+	private static final Map<Class<?>, Map<String, PropertyDescriptor>> PROPERTIES = new HashMap<Class<?>, Map<String, PropertyDescriptor>>();
 
-    private static synchronized Map<String, PropertyDescriptor> properties(Class<?> voClass) {
-        Map<String, PropertyDescriptor> map = PROPERTIES.get(voClass);
-        if (map == null) {
-            map = new HashMap<String, PropertyDescriptor>();
-            try {
-                BeanInfo info = Introspector.getBeanInfo(voClass);
-                for (PropertyDescriptor pd : info.getPropertyDescriptors()) {
-                    if (pd.getWriteMethod() != null) {
-                        map.put(pd.getName().toLowerCase(), pd);
-                    }
-                }
-            } catch (java.beans.IntrospectionException e) {
-                throw new IllegalArgumentException(e);
-            }
-            PROPERTIES.put(voClass, map);
-        }
-        return map;
-    }
+	private static synchronized Map<String, PropertyDescriptor> properties(Class<?> voClass) {
+		Map<String, PropertyDescriptor> map = PROPERTIES.get(voClass);
+		if (map == null) {
+			map = new HashMap<String, PropertyDescriptor>();
+			try {
+				BeanInfo info = Introspector.getBeanInfo(voClass);
+				for (PropertyDescriptor pd : info.getPropertyDescriptors()) {
+					if (pd.getWriteMethod() != null) {
+						map.put(pd.getName().toLowerCase(), pd);
+					}
+				}
+			} catch (IntrospectionException e) {
+				throw new IllegalArgumentException(e);
+			}
+			PROPERTIES.put(voClass, map);
+		}
+		return map;
+	}
 
-    private static <T> T toBean(ResultSet rs, Class<T> voClass, Map<String, PropertyDescriptor> props) throws SQLException {
-        try {
-            T bean = voClass.getDeclaredConstructor().newInstance();
-            ResultSetMetaData md = rs.getMetaData();
-            for (int i = 1; i <= md.getColumnCount(); i++) {
-                PropertyDescriptor pd = props.get(md.getColumnLabel(i).replace("_", "").toLowerCase());
-                if (pd != null) {
-                    Object value = convert(rs.getObject(i), pd.getPropertyType());
-                    if (value != null || !pd.getPropertyType().isPrimitive()) {
-                        pd.getWriteMethod().invoke(bean, value);
-                    }
-                }
-            }
-            return bean;
-        } catch (ReflectiveOperationException e) {
-            throw new SQLException(e);
-        }
-    }
+	private static <T> T toBean(ResultSet rs, Class<T> voClass, Map<String, PropertyDescriptor> props) throws SQLException {
+		try {
+			T bean = voClass.getDeclaredConstructor().newInstance();
+			ResultSetMetaData md = rs.getMetaData();
+			for (int i = 1; i <= md.getColumnCount(); i++) {
+				PropertyDescriptor pd = props.get(md.getColumnLabel(i).replace("_", "").toLowerCase());
+				if (pd != null) {
+					Object value = convert(rs.getObject(i), pd.getPropertyType());
+					if (value != null || !pd.getPropertyType().isPrimitive()) {
+						pd.getWriteMethod().invoke(bean, value);
+					}
+				}
+			}
+			return bean;
+		} catch (ReflectiveOperationException e) {
+			throw new SQLException(e);
+		}
+	}
 
-    /** Converts a column value to a property type. */
-    public static Object convert(Object value, Class<?> type) {
-        if (value == null || type.isInstance(value)) {
-            return value;
-        }
-        if (value instanceof java.util.Date && type == java.util.Date.class) {
-            return new java.util.Date(((java.util.Date) value).getTime());
-        }
-        if (value instanceof java.time.temporal.Temporal && type == java.util.Date.class) {
-            if (value instanceof java.time.LocalDate) {
-                return java.sql.Date.valueOf((java.time.LocalDate) value);
-            }
-            return java.sql.Timestamp.valueOf((java.time.LocalDateTime) value);
-        }
-        String s = value.toString();
-        if (type == String.class) {
-            return s;
-        }
-        if (type == BigDecimal.class) {
-            return new BigDecimal(s);
-        }
-        if (type == int.class || type == Integer.class) {
-            return Integer.valueOf(new BigDecimal(s).intValue());
-        }
-        if (type == long.class || type == Long.class) {
-            return Long.valueOf(new BigDecimal(s).longValue());
-        }
-        if (type == double.class || type == Double.class) {
-            return Double.valueOf(s);
-        }
-        if (type == float.class || type == Float.class) {
-            return Float.valueOf(s);
-        }
-        if (type == boolean.class || type == Boolean.class) {
-            return Boolean.valueOf(value instanceof Number ? ((Number) value).intValue() != 0 : Boolean.parseBoolean(s));
-        }
-        if (type == short.class || type == Short.class) {
-            return Short.valueOf(new BigDecimal(s).shortValue());
-        }
-        if (type == char.class || type == Character.class) {
-            return s.isEmpty() ? null : Character.valueOf(s.charAt(0));
-        }
-        return value;
-    }
+	/** Converts a column value to a property type. */
+	public static Object convert(Object value, Class<?> type) {
+		if (value == null || type.isInstance(value)) {
+			return value;
+		}
+		if (value instanceof Date && type == Date.class) {
+			return new Date(((Date) value).getTime());
+		}
+		if (value instanceof Temporal && type == Date.class) {
+			if (value instanceof LocalDate) {
+				return java.sql.Date.valueOf((LocalDate) value);
+			}
+			return Timestamp.valueOf((LocalDateTime) value);
+		}
+		String s = value.toString();
+		if (type == String.class) {
+			return s;
+		}
+		if (type == BigDecimal.class) {
+			return new BigDecimal(s);
+		}
+		if (type == int.class || type == Integer.class) {
+			return Integer.valueOf(new BigDecimal(s).intValue());
+		}
+		if (type == long.class || type == Long.class) {
+			return Long.valueOf(new BigDecimal(s).longValue());
+		}
+		if (type == double.class || type == Double.class) {
+			return Double.valueOf(s);
+		}
+		if (type == float.class || type == Float.class) {
+			return Float.valueOf(s);
+		}
+		if (type == boolean.class || type == Boolean.class) {
+			return Boolean.valueOf(value instanceof Number ? ((Number) value).intValue() != 0 : Boolean.parseBoolean(s));
+		}
+		if (type == short.class || type == Short.class) {
+			return Short.valueOf(new BigDecimal(s).shortValue());
+		}
+		if (type == char.class || type == Character.class) {
+			return s.isEmpty() ? null : Character.valueOf(s.charAt(0));
+		}
+		return value;
+	}
 
-    /** The columns of the first row by label, in order, or null. */
-    protected java.util.Map<String, Object> queryRow(String sql, Object... args) throws ServerActionException {
-        List<java.util.Map<String, Object>> list = query(sql, rs -> {
-            java.util.Map<String, Object> row = new java.util.LinkedHashMap<String, Object>();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                row.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
-            }
-            return row;
-        }, args);
-        return list.isEmpty() ? null : list.get(0);
-    }
+	/** The columns of the first row by label, in order, or null. */
+	protected Map<String, Object> queryRow(String sql, Object... args) throws ServerActionException {
+		List<Map<String, Object>> list = query(sql, rs -> {
+			Map<String, Object> row = new LinkedHashMap<String, Object>();
+			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+				row.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
+			}
+			return row;
+		}, args);
+		return list.isEmpty() ? null : list.get(0);
+	}
 }

@@ -1,85 +1,93 @@
 package bb.gui.server;
 
-/**
- * Quality calls of the client, run against the database.
- */
+import bb.common.InspectionConformanceReportVO;
+import bb.common.NCQRejectResult;
+import bb.common.NcrListResult;
+import bb.gui.ServerActionException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/** Quality calls of the client, run against the database. */
 public class QualityServerActionManager extends AbstractServerActionManager {
 
-    private static final QualityServerActionManager instance = new QualityServerActionManager();
+	private static final QualityServerActionManager instance = new QualityServerActionManager();
 
-    public static QualityServerActionManager getInstance() {
-        return instance;
-    }
+	public static QualityServerActionManager getInstance() {
+		return instance;
+	}
 
-    /**
-     * Reject quantity per NC code of the NCRs dated fromDate to toDate, the largest first, with its
-     * share of all rejects of those dates; only the given codes unless there are none.
-     */
-    public java.util.List<bb.common.NCQRejectResult> findNCQsByNCCode(String[] ncCodes, java.util.Date fromDate, java.util.Date toDate,
-            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList(fromDate, toDate, fromDate, toDate));
-        args.addAll(java.util.Arrays.asList(ncCodes));
-        args.add(maxLength);
-        args.add(firstIndex);
-        return queryBeans(bb.common.NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
-                + " CAST(SUM(reject_quantity) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) AS DECIMAL(20,8)) reject_percent"
-                + " FROM ncr WHERE ncr_date >= ? AND ncr_date <= ? AND reject_quantity > 0"
-                + (ncCodes.length == 0 ? "" : " AND nc_code IN (" + String.join(",", java.util.Collections.nCopies(ncCodes.length, "?")) + ")")
-                + " GROUP BY nc_code ORDER BY 2 DESC, 1 LIMIT ? OFFSET ?", args.toArray());
-    }
+	/**
+	 * Reject quantity per NC code of the NCRs dated fromDate to toDate, the largest first, with its
+	 * share of all rejects of those dates; only the given codes unless there are none.
+	 */
+	public List<NCQRejectResult> findNCQsByNCCode(String[] ncCodes, Date fromDate, Date toDate,
+			int firstIndex, int maxLength) throws ServerActionException {
+		List<Object> args = new ArrayList<Object>(Arrays.asList(fromDate, toDate, fromDate, toDate));
+		args.addAll(Arrays.asList(ncCodes));
+		args.add(maxLength);
+		args.add(firstIndex);
+		return queryBeans(NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
+				+ " CAST(SUM(reject_quantity) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) AS DECIMAL(20,8)) reject_percent"
+				+ " FROM ncr WHERE ncr_date >= ? AND ncr_date <= ? AND reject_quantity > 0"
+				+ (ncCodes.length == 0 ? "" : " AND nc_code IN (" + String.join(",", Collections.nCopies(ncCodes.length, "?")) + ")")
+				+ " GROUP BY nc_code ORDER BY 2 DESC, 1 LIMIT ? OFFSET ?", args.toArray());
+	}
 
-    /** The description of an NC code, or null when there is no such code. */
-    public String getNCCodeDescription(String ncCode) throws bb.gui.ServerActionException {
-        return (String) queryValue("SELECT description FROM nc_code WHERE nc_code = ?", ncCode);
-    }
+	/** The description of an NC code, or null when there is no such code. */
+	public String getNCCodeDescription(String ncCode) throws ServerActionException {
+		return (String) queryValue("SELECT description FROM nc_code WHERE nc_code = ?", ncCode);
+	}
 
-    /** The NCRs dated fromDate to toDate (either may be null) of the NC code (all codes when empty) and status (all for "ALL"), newest first. */
-    public java.util.List<bb.common.NcrListResult> findNCRsByDate(String ncCode, java.util.Date fromDate, java.util.Date toDate, String status,
-            int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        String sql = "SELECT ncr_number, nc_code, ncr_date, part_number, reject_quantity, status FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args)
-                + " ORDER BY ncr_date DESC, ncr_number LIMIT ? OFFSET ?";
-        args.add(maxLength);
-        args.add(firstIndex);
-        return queryBeans(bb.common.NcrListResult.class, sql, args.toArray());
-    }
+	/** The NCRs dated fromDate to toDate (either may be null) of the NC code (all codes when empty) and status (all for "ALL"), newest first. */
+	public List<NcrListResult> findNCRsByDate(String ncCode, Date fromDate, Date toDate, String status,
+			int firstIndex, int maxLength) throws ServerActionException {
+		List<Object> args = new ArrayList<Object>();
+		String sql = "SELECT ncr_number, nc_code, ncr_date, part_number, reject_quantity, status FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args)
+				+ " ORDER BY ncr_date DESC, ncr_number LIMIT ? OFFSET ?";
+		args.add(maxLength);
+		args.add(firstIndex);
+		return queryBeans(NcrListResult.class, sql, args.toArray());
+	}
 
-    public int getNCRsByDateCount(String ncCode, java.util.Date fromDate, java.util.Date toDate, String status) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        return queryInt("SELECT COUNT(*) FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args), args.toArray());
-    }
+	public int getNCRsByDateCount(String ncCode, Date fromDate, Date toDate, String status) throws ServerActionException {
+		List<Object> args = new ArrayList<Object>();
+		return queryInt("SELECT COUNT(*) FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args), args.toArray());
+	}
 
-    private String getNCRFilter(String ncCode, java.util.Date fromDate, java.util.Date toDate, String status, java.util.List<Object> args) {
-        StringBuilder sql = new StringBuilder(" WHERE 1 = 1");
-        Object[][] filters = { {ncCode, " AND nc_code = ?"}, {fromDate, " AND ncr_date >= ?"}, {toDate, " AND ncr_date < DATEADD(DAY, 1, CAST(? AS DATE))"},
-                {"ALL".equals(status) ? null : status, " AND status = ?"} };
-        for (Object[] filter : filters) {
-            if (filter[0] != null && !"".equals(filter[0])) {
-                sql.append(filter[1]);
-                args.add(filter[0]);
-            }
-        }
-        return sql.toString();
-    }
+	private String getNCRFilter(String ncCode, Date fromDate, Date toDate, String status, List<Object> args) {
+		StringBuilder sql = new StringBuilder(" WHERE 1 = 1");
+		Object[][] filters = { {ncCode, " AND nc_code = ?"}, {fromDate, " AND ncr_date >= ?"}, {toDate, " AND ncr_date < DATEADD(DAY, 1, CAST(? AS DATE))"},
+				{"ALL".equals(status) ? null : status, " AND status = ?"} };
+		for (Object[] filter : filters) {
+			if (filter[0] != null && !"".equals(filter[0])) {
+				sql.append(filter[1]);
+				args.add(filter[0]);
+			}
+		}
+		return sql.toString();
+	}
 
-    /** The ICR with its items and documents, or null. */
-    public bb.common.InspectionConformanceReportVO findIcrById(String icrNumber) throws bb.gui.ServerActionException {
-        bb.common.InspectionConformanceReportVO vo = queryBean(bb.common.InspectionConformanceReportVO.class, "SELECT * FROM icr WHERE icr_number = ?", icrNumber);
-        if (vo != null) {
-            vo.setIcrItems(queryBeans(bb.common.InspectionConformanceReportVO.Item.class, "SELECT * FROM icr_item WHERE icr_number = ? ORDER BY item", icrNumber));
-            vo.setIcrDocuments(CompanySettingServerActionManager.getInstance().findOrderDocListByOrderNumber(icrNumber));
-        }
-        return vo;
-    }
+	/** The ICR with its items and documents, or null. */
+	public InspectionConformanceReportVO findIcrById(String icrNumber) throws ServerActionException {
+		InspectionConformanceReportVO vo = queryBean(InspectionConformanceReportVO.class, "SELECT * FROM icr WHERE icr_number = ?", icrNumber);
+		if (vo != null) {
+			vo.setIcrItems(queryBeans(InspectionConformanceReportVO.Item.class, "SELECT * FROM icr_item WHERE icr_number = ? ORDER BY item", icrNumber));
+			vo.setIcrDocuments(CompanySettingServerActionManager.getInstance().findOrderDocListByOrderNumber(icrNumber));
+		}
+		return vo;
+	}
 
-    /** Adds the ICR (isNew; an existing number fails) or changes it, with its items numbered from 1. */
-    public void saveIcr(bb.common.InspectionConformanceReportVO vo, boolean isNew) throws bb.gui.ServerActionException {
-        update(isNew ? "INSERT INTO icr (icr_date, vendor_id, icr_number) VALUES (?, ?, ?)" : "UPDATE icr SET icr_date = ?, vendor_id = ? WHERE icr_number = ?",
-                vo.getIcrDate(), vo.getVendorId(), vo.getIcrNumber());
-        update("DELETE FROM icr_item WHERE icr_number = ?", vo.getIcrNumber());
-        int item = 0;
-        for (bb.common.InspectionConformanceReportVO.Item i : vo.getIcrItems()) {
-            update("INSERT INTO icr_item VALUES (?, ?, ?, ?, ?)", vo.getIcrNumber(), ++item, i.getPartNumber(), i.getQuantity(), i.getRejectQuantity());
-        }
-    }
+	/** Adds the ICR (isNew; an existing number fails) or changes it, with its items numbered from 1. */
+	public void saveIcr(InspectionConformanceReportVO vo, boolean isNew) throws ServerActionException {
+		update(isNew ? "INSERT INTO icr (icr_date, vendor_id, icr_number) VALUES (?, ?, ?)" : "UPDATE icr SET icr_date = ?, vendor_id = ? WHERE icr_number = ?",
+				vo.getIcrDate(), vo.getVendorId(), vo.getIcrNumber());
+		update("DELETE FROM icr_item WHERE icr_number = ?", vo.getIcrNumber());
+		int item = 0;
+		for (InspectionConformanceReportVO.Item i : vo.getIcrItems()) {
+			update("INSERT INTO icr_item VALUES (?, ?, ?, ?, ?)", vo.getIcrNumber(), ++item, i.getPartNumber(), i.getQuantity(), i.getRejectQuantity());
+		}
+	}
 }

@@ -1,97 +1,105 @@
 package bb.gui.server;
 
-/**
- * WorkOrder calls of the client, run against the database.
- */
+import bb.common.WorkInstructionSequenceVO;
+import bb.common.WorkInstructionVO;
+import bb.common.WorkOrderItemLaborCostListResult;
+import bb.common.WorkOrderTimeCardVO;
+import bb.gui.ServerActionException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/** WorkOrder calls of the client, run against the database. */
 public class WorkOrderServerActionManager extends AbstractServerActionManager {
 
-    private static final WorkOrderServerActionManager instance = new WorkOrderServerActionManager();
+	private static final WorkOrderServerActionManager instance = new WorkOrderServerActionManager();
 
-    public static WorkOrderServerActionManager getInstance() {
-        return instance;
-    }
+	public static WorkOrderServerActionManager getInstance() {
+		return instance;
+	}
 
-    /** Work center ids starting with text and their descriptions, for the work center picker. */
-    public java.util.List<String[]> findWorkCenterPickList(String text) throws bb.gui.ServerActionException {
-        return query("SELECT work_center_id, description FROM work_center WHERE work_center_id LIKE ? ORDER BY work_center_id",
-                rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
-    }
+	/** Work center ids starting with text and their descriptions, for the work center picker. */
+	public List<String[]> findWorkCenterPickList(String text) throws ServerActionException {
+		return query("SELECT work_center_id, description FROM work_center WHERE work_center_id LIKE ? ORDER BY work_center_id",
+				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+	}
 
-    /** Tool ids starting with text and their descriptions, for the tool picker. */
-    public java.util.List<String[]> findToolPickList(String text) throws bb.gui.ServerActionException {
-        return query("SELECT tool_id, description FROM tool WHERE tool_id LIKE ? ORDER BY tool_id",
-                rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
-    }
+	/** Tool ids starting with text and their descriptions, for the tool picker. */
+	public List<String[]> findToolPickList(String text) throws ServerActionException {
+		return query("SELECT tool_id, description FROM tool WHERE tool_id LIKE ? ORDER BY tool_id",
+				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+	}
 
-    /** Hours per work order item and work center from the time cards of the dates (inclusive, null is open); an empty filter is any. */
-    public java.util.List<bb.common.WorkOrderItemLaborCostListResult> findWorkOrderItemLaborCost(java.util.Date from, java.util.Date to, String wo, String vendor,
-            String wc, int firstIndex, int maxLength) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        String sql = LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + " ORDER BY i.wo_number, i.item, t.work_center_id LIMIT ? OFFSET ?";
-        args.add(maxLength);
-        args.add(firstIndex);
-        return queryBeans(bb.common.WorkOrderItemLaborCostListResult.class, sql, args.toArray());
-    }
+	/** Hours per work order item and work center from the time cards of the dates (inclusive, null is open); an empty filter is any. */
+	public List<WorkOrderItemLaborCostListResult> findWorkOrderItemLaborCost(Date from, Date to, String wo, String vendor,
+			String wc, int firstIndex, int maxLength) throws ServerActionException {
+		List<Object> args = new ArrayList<Object>();
+		String sql = LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + " ORDER BY i.wo_number, i.item, t.work_center_id LIMIT ? OFFSET ?";
+		args.add(maxLength);
+		args.add(firstIndex);
+		return queryBeans(WorkOrderItemLaborCostListResult.class, sql, args.toArray());
+	}
 
-    public int getWorkOrderItemLaborCostCount(java.util.Date from, java.util.Date to, String wo, String vendor, String wc) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        return queryInt("SELECT COUNT(*) FROM (" + LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + ")", args.toArray());
-    }
+	public int getWorkOrderItemLaborCostCount(Date from, Date to, String wo, String vendor, String wc) throws ServerActionException {
+		List<Object> args = new ArrayList<Object>();
+		return queryInt("SELECT COUNT(*) FROM (" + LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + ")", args.toArray());
+	}
 
-    /** The time cards of the dates, work order, item (null is any) and work center. */
-    public java.util.List<bb.common.WorkOrderTimeCardVO> findTimeCards(java.util.Date from, java.util.Date to, String wo, Integer item, String wc) throws bb.gui.ServerActionException {
-        java.util.List<Object> args = new java.util.ArrayList<Object>();
-        return queryBeans(bb.common.WorkOrderTimeCardVO.class, "SELECT t.wo_number work_order_number, t.item work_order_item_number, t.work_center_id,"
-                + " t.work_date, t.hours, t.labor_cost FROM time_card t JOIN work_order_item i ON i.wo_number = t.wo_number AND i.item = t.item"
-                + timeCardWhere(from, to, wo, item, null, wc, args) + " ORDER BY t.work_date, t.card_id", args.toArray());
-    }
+	/** The time cards of the dates, work order, item (null is any) and work center. */
+	public List<WorkOrderTimeCardVO> findTimeCards(Date from, Date to, String wo, Integer item, String wc) throws ServerActionException {
+		List<Object> args = new ArrayList<Object>();
+		return queryBeans(WorkOrderTimeCardVO.class, "SELECT t.wo_number work_order_number, t.item work_order_item_number, t.work_center_id,"
+				+ " t.work_date, t.hours, t.labor_cost FROM time_card t JOIN work_order_item i ON i.wo_number = t.wo_number AND i.item = t.item"
+				+ timeCardWhere(from, to, wo, item, null, wc, args) + " ORDER BY t.work_date, t.card_id", args.toArray());
+	}
 
-    private static final String LABOR_COST = "SELECT i.wo_number work_order_number, i.item work_order_item_number, i.part_number, i.part_type, i.description,"
-            + " w.start_date entered, t.work_center_id, i.vendor_id, SUM(t.hours) hours, SUM(t.labor_cost) labor_cost FROM time_card t"
-            + " JOIN work_order_item i ON i.wo_number = t.wo_number AND i.item = t.item LEFT JOIN work_order w ON w.wo_number = i.wo_number";
+	private static final String LABOR_COST = "SELECT i.wo_number work_order_number, i.item work_order_item_number, i.part_number, i.part_type, i.description,"
+			+ " w.start_date entered, t.work_center_id, i.vendor_id, SUM(t.hours) hours, SUM(t.labor_cost) labor_cost FROM time_card t"
+			+ " JOIN work_order_item i ON i.wo_number = t.wo_number AND i.item = t.item LEFT JOIN work_order w ON w.wo_number = i.wo_number";
 
-    private static final String LABOR_COST_GROUP = " GROUP BY i.wo_number, i.item, i.part_number, i.part_type, i.description, w.start_date, t.work_center_id, i.vendor_id";
+	private static final String LABOR_COST_GROUP = " GROUP BY i.wo_number, i.item, i.part_number, i.part_type, i.description, w.start_date, t.work_center_id, i.vendor_id";
 
-    private static String timeCardWhere(java.util.Date from, java.util.Date to, String wo, Integer item, String vendor, String wc, java.util.List<Object> args) {
-        String sql = " WHERE 1 = 1";
-        Object[][] filters = { { "t.work_date >= ?", from }, { "t.work_date < ?", to == null ? null : new java.util.Date(to.getTime() + 86400000L) },
-                { "t.wo_number = ?", wo }, { "t.item = ?", item }, { "i.vendor_id = ?", vendor }, { "t.work_center_id = ?", wc } };
-        for (Object[] f : filters) {
-            if (f[1] != null && !"".equals(f[1])) {
-                sql += " AND " + f[0];
-                args.add(f[1]);
-            }
-        }
-        return sql;
-    }
+	private static String timeCardWhere(Date from, Date to, String wo, Integer item, String vendor, String wc, List<Object> args) {
+		String sql = " WHERE 1 = 1";
+		Object[][] filters = { { "t.work_date >= ?", from }, { "t.work_date < ?", to == null ? null : new Date(to.getTime() + 86400000L) },
+				{ "t.wo_number = ?", wo }, { "t.item = ?", item }, { "i.vendor_id = ?", vendor }, { "t.work_center_id = ?", wc } };
+		for (Object[] f : filters) {
+			if (f[1] != null && !"".equals(f[1])) {
+				sql += " AND " + f[0];
+				args.add(f[1]);
+			}
+		}
+		return sql;
+	}
 
-    /** The columns of a work order, or null. */
-    public java.util.Map<String, Object> getWorkOrderRecord(String woNumber) throws bb.gui.ServerActionException {
-        return queryRow("SELECT * FROM work_order WHERE wo_number = ?", woNumber);
-    }
+	/** The columns of a work order, or null. */
+	public Map<String, Object> getWorkOrderRecord(String woNumber) throws ServerActionException {
+		return queryRow("SELECT * FROM work_order WHERE wo_number = ?", woNumber);
+	}
 
-    /** The columns of a work center, or null. */
-    public java.util.Map<String, Object> getWorkCenterRecord(String id) throws bb.gui.ServerActionException {
-        return queryRow("SELECT * FROM work_center WHERE work_center_id = ?", id);
-    }
+	/** The columns of a work center, or null. */
+	public Map<String, Object> getWorkCenterRecord(String id) throws ServerActionException {
+		return queryRow("SELECT * FROM work_center WHERE work_center_id = ?", id);
+	}
 
-    /** The work instruction with its sequences, or null. */
-    public bb.common.WorkInstructionVO getWorkInstruction(String wiNumber) throws bb.gui.ServerActionException {
-        bb.common.WorkInstructionVO vo = queryBean(bb.common.WorkInstructionVO.class, "SELECT * FROM work_instruction WHERE wi_number = ?", wiNumber);
-        if (vo != null) {
-            vo.setSequences(queryBeans(bb.common.WorkInstructionSequenceVO.class, "SELECT * FROM work_instruction_sequence WHERE wi_number = ? ORDER BY seq_number", wiNumber));
-        }
-        return vo;
-    }
+	/** The work instruction with its sequences, or null. */
+	public WorkInstructionVO getWorkInstruction(String wiNumber) throws ServerActionException {
+		WorkInstructionVO vo = queryBean(WorkInstructionVO.class, "SELECT * FROM work_instruction WHERE wi_number = ?", wiNumber);
+		if (vo != null) {
+			vo.setSequences(queryBeans(WorkInstructionSequenceVO.class, "SELECT * FROM work_instruction_sequence WHERE wi_number = ? ORDER BY seq_number", wiNumber));
+		}
+		return vo;
+	}
 
-    /** Replaces the stored sequences of the work instruction by its sequences. */
-    public void updateWorkInstructionSequences(bb.common.WorkInstructionVO vo) throws bb.gui.ServerActionException {
-        update("DELETE FROM work_instruction_sequence WHERE wi_number = ?", vo.getWiNumber());
-        for (bb.common.WorkInstructionSequenceVO s : vo.getSequences()) {
-            update("INSERT INTO work_instruction_sequence VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", vo.getWiNumber(), s.getSeqNumber(),
-                    s.getDescription(), s.getEstHours(), s.getEstSetup(), s.getEstHoursH(), s.getEstHoursM(), s.getEstHoursS(), s.getEstSetupH(), s.getEstSetupM(),
-                    s.getEstSetupS(), s.getAvgHoursH(), s.getAvgHoursM(), s.getAvgHoursS(), s.getAvgSetupH(), s.getAvgSetupM(), s.getAvgSetupS(), s.getToolNumber(),
-                    s.getWorkCenter(), s.getStatus(), s.getSpecialProcess(), s.getOutSourcing());
-        }
-    }
+	/** Replaces the stored sequences of the work instruction by its sequences. */
+	public void updateWorkInstructionSequences(WorkInstructionVO vo) throws ServerActionException {
+		update("DELETE FROM work_instruction_sequence WHERE wi_number = ?", vo.getWiNumber());
+		for (WorkInstructionSequenceVO s : vo.getSequences()) {
+			update("INSERT INTO work_instruction_sequence VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", vo.getWiNumber(), s.getSeqNumber(),
+					s.getDescription(), s.getEstHours(), s.getEstSetup(), s.getEstHoursH(), s.getEstHoursM(), s.getEstHoursS(), s.getEstSetupH(), s.getEstSetupM(),
+					s.getEstSetupS(), s.getAvgHoursH(), s.getAvgHoursM(), s.getAvgHoursS(), s.getAvgSetupH(), s.getAvgSetupM(), s.getAvgSetupS(), s.getToolNumber(),
+					s.getWorkCenter(), s.getStatus(), s.getSpecialProcess(), s.getOutSourcing());
+		}
+	}
 }

@@ -5,9 +5,7 @@ import bb.gui.company.CompanySettingsUtil;
 
 import pos.report.RecordDetailUI;
 
-/**
- * The fields of a POS receipt (running-account) order.
- */
+/** The fields of a POS receipt (running-account) order. */
 public class ReceiptOrderDetailUI extends RecordDetailUI {
 
 	public ReceiptOrderDetailUI() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import twaver.Element;
 
 public class BOMHomePageLookupPartByLeadTimePaneTest {
-	/** B is used twice (2, and 1 in sub-bill S): one row of 3; C and S have too short a lead time. Prints PDF and XLS. */
+	/** B is used twice (2, and 1 in sub-bill S): one row of 3; C and S have too short a lead time. */
 	@Test
 	public void partsByLeadTimeAndPrint() throws Exception {
 		Properties p = new Properties();

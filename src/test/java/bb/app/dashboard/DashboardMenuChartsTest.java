@@ -27,10 +27,7 @@ import free.MainUI;
 import twaver.Element;
 import twaver.TDataBox;
 
-/**
- * The dashboard menu's history, category and top pie charts on rows put into an in-memory
- * database.
- */
+/** The dashboard menu's history, category and top pie charts on rows put into an in-memory database. */
 public class DashboardMenuChartsTest {
 
 	@BeforeClass

@@ -38,11 +38,10 @@ import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
 import twaver.Element;
 import twaver.TDataBox;
+import java.sql.ResultSet;
+import java.util.Collection;
 
-/**
- * The dashboard's charts on rows put into a database served by H2's TCP server, as the program
- * runs them.
- */
+/** The dashboard's charts on rows put into a database served by H2's TCP server, as the program runs them. */
 public class DashboardTest {
 
 	private static Server server;
@@ -103,7 +102,7 @@ public class DashboardTest {
 		assertArrayEquals(new double[] { 200, 110 }, values(box, "Open"), 0.001);
 		assertArrayEquals(new double[] { 0, 60 }, values(box, "Due"), 0.001);
 		try (Connection con = AbstractServerActionManager.getConnection()) {
-			java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM gl_entry WHERE NOT closed");
+			ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM gl_entry WHERE NOT closed");
 			rs.next();
 			assertEquals(0, rs.getInt(1));
 		}
@@ -185,7 +184,7 @@ public class DashboardTest {
 		assertTrue(manager.findFiscalYearBudgetAndActualAmountByCharts(new String[0], "0").getActualAccountsChart().isEmpty());
 	}
 
-	private static double sum(java.util.Collection<BigDecimal> values) {
+	private static double sum(Collection<BigDecimal> values) {
 		double sum = 0;
 		for (BigDecimal v : values) {
 			sum += v.doubleValue();

@@ -27,22 +27,7 @@ import twaver.chart.AbstractScaleChart;
 import twaver.chart.BarChart;
 import twaver.chart.LineChart;
 
-/**
- * Base of the dashboard chart screens. For subclasses:
- * <ul>
- * <li>{@link #getHistoryData()} reads the figures; it runs off the event thread.</li>
- * <li>{@link #dataLoaded(Object, TDataBox)} then puts them, on the event thread, into the box,
- * which was cleared first and which every chart of {@link #charts} draws.</li>
- * <li>{@link #getChartName()} names the chart and its tab; {@link #getChartTitle()} is the title
- * above the chart (the name by default).</li>
- * <li>{@link #setXScaleText(Collection, double, Map)} sets the x labels, the lower limit and the
- * legend of the charts.</li>
- * <li>{@link #refresh()} loads again, like the refresh button; the first load runs when the screen
- * is shown. {@link #topPane} and {@link #getButtonPane()} take the inputs.</li>
- * </ul>
- * The constructor's chart types are {@link #LINE}, {@link #BAR} or both (LINE | BAR), one chart
- * above the other.
- */
+/** Base of the dashboard chart screens. */
 public abstract class BaseChartUI extends ClientUI {
 
 	public static final int LINE = 1;
@@ -51,9 +36,7 @@ public abstract class BaseChartUI extends ClientUI {
 
 	protected AbstractScaleChart[] charts;
 
-	/**
-	 * Inputs above the chart.
-	 */
+	/** Inputs above the chart. */
 	protected JPanel topPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
 	protected JPanel northPane = new JPanel();
@@ -113,9 +96,7 @@ public abstract class BaseChartUI extends ClientUI {
 	return buttonPane;
 	}
 
-	/**
-	 * Every chart gets the labels and the lower limit; the legend shows when value holds entries.
-	 */
+	/** Every chart gets the labels and the lower limit; the legend shows when value holds entries. */
 	public void setXScaleText(Collection labels, double minValue, Map value) {
 	for (AbstractScaleChart chart : charts) {
 	    chart.setXScaleTextList(new ArrayList<String>(labels));
@@ -125,9 +106,7 @@ public abstract class BaseChartUI extends ClientUI {
 	}
 	}
 
-	/**
-	 * Reads the figures on a worker thread, then shows them; a failure is shown to the user.
-	 */
+	/** Reads the figures on a worker thread, then shows them; a failure is shown to the user. */
 	public void refresh() {
 	buttonPane.getRefreshButton().setEnabled(false);
 	new SwingWorker<Object, Object>() {
@@ -148,9 +127,7 @@ public abstract class BaseChartUI extends ClientUI {
 	}.execute();
 	}
 
-	/**
-	 * Clears the box and the labels, hands the data to dataLoaded and sets the title.
-	 */
+	/** Clears the box and the labels, hands the data to dataLoaded and sets the title. */
 	public void showData(Object data) throws ServerActionException {
 	box.clear();
 	for (AbstractScaleChart chart : charts) {

@@ -12,9 +12,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
-/**
- * Prints the AP aging tree as the window shows it, PDF or XLS, under the company and title.
- */
+/** Prints the AP aging tree as the window shows it, PDF or XLS, under the company and title. */
 public class APAgingInvoiceTreeViewUIPrintGenerator extends TemplateGenerator {
 
 	private APAgingInvoiceTreeViewTable table;

@@ -17,10 +17,7 @@ import javax.swing.JLabel;
 import twaver.ElementAttribute;
 import twaver.table.TTable;
 
-/**
- * A list of AR invoice items; subclasses give the count and the rows. The total of
- * getInfoPaneData shows beside the title; the cost and margin columns show when isShowMar.
- */
+/** A list of AR invoice items; subclasses give the count and the rows. */
 public abstract class ARInvoiceItemListUI extends AbstractListUI {
 
 	private JLabel lbInfo = new JLabel();

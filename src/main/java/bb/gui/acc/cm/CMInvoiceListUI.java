@@ -4,9 +4,7 @@ import bb.common.CreditMemoVO;
 import bb.gui.acc.AccountingUtil;
 import bb.gui.acc.ar.ARInvoiceItemListUI;
 
-/**
- * A list of credit memos; subclasses give the count and the rows.
- */
+/** A list of credit memos; subclasses give the count and the rows. */
 public abstract class CMInvoiceListUI extends ARInvoiceItemListUI {
 
 	public CMInvoiceListUI() {

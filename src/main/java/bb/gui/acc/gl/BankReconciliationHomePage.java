@@ -8,9 +8,7 @@ import java.util.Collection;
 
 import pos.report.PosReportSearchPane;
 
-/**
- * The AR invoices paid in a date range, to reconcile with the bank statement.
- */
+/** The AR invoices paid in a date range, to reconcile with the bank statement. */
 public class BankReconciliationHomePage extends PosReportSearchPane {
 
 	public BankReconciliationHomePage() {

@@ -12,9 +12,7 @@ import java.util.Map;
 
 import pos.report.RecordDetailUI;
 
-/**
- * Opens customer and vendor addresses.
- */
+/** Opens customer and vendor addresses. */
 public class CVAddressActionManager {
 
 	/** Shows the fields of the customer's (or vendor's) address in a tab of the main window. */

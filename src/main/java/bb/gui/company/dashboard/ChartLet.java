@@ -6,7 +6,7 @@ import twaver.PopupMenuGenerator;
 
 /**
  * A dashboard chart: a component that reads its figures (getServerData, off the event thread) and
- * then shows them (setVO). A ChartPane runs the two.
+ * then shows them (setVO).
  */
 public interface ChartLet {
 

@@ -27,9 +27,7 @@ public class ChartPane extends JPanel {
 	return chart;
   }
 
-  /**
-   * Reads the figures again; a failure is shown and leaves the chart as it was.
-   */
+  /** Reads the figures again; a failure is shown and leaves the chart as it was. */
   public void refresh() {
 	new Thread() {
 	  public void run() {

@@ -14,9 +14,7 @@ import javax.swing.SwingUtilities;
 
 import twaver.PopupMenuGenerator;
 
-/**
- * The popup of a chart in a ChartPane: refresh it, or print it to a PDF file.
- */
+/** The popup of a chart in a ChartPane: refresh it, or print it to a PDF file. */
 public class ChartPopupMenuGenerator implements PopupMenuGenerator {
 
   private ChartLet chart;

@@ -21,9 +21,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * Home-page search for time cards by date (empty is open), work order, item and work center.
- */
+/** Home-page search for time cards by date (empty is open), work order, item and work center. */
 public class TimeCardHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 	public TimeCardHomePageByDateSearchPane(String workOrderNumber, int item, String workCenter) {
 		super(new String[] { DocumentUtil.getString("PartDocumentHomePageSearchPane.dateFrom"), DocumentUtil.getString("PartDocumentHomePageSearchPane.dateTo"),

@@ -21,9 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-/**
- * Edits the sequences of one work instruction, one sequence pane each; save writes them all back.
- */
+/** Edits the sequences of one work instruction, one sequence pane each; save writes them all back. */
 public class UpdateWorkInstructionUI extends ClientUI {
 	JPanel pane = new JPanel(new VerticalLayout(10));
 	private WorkInstructionVO vo;

@@ -14,9 +14,7 @@ public abstract class RfqItemListUI extends AbstractListUI {
 
 	private boolean showPrice;
 
-	/**
-	 * @param showPrice false leaves the unit price out of the columns
-	 */
+	/** @param showPrice false leaves the unit price out of the columns */
 	public RfqItemListUI(boolean showPrice) {
 		this.showPrice = showPrice;
 	}

@@ -7,9 +7,7 @@ import bb.gui.base.AddUI;
 import bb.gui.pur.PurchasingUtil;
 import bb.gui.server.PurchasingServerActionManager;
 
-/**
- * Opens the windows that change a swap order.
- */
+/** Opens the windows that change a swap order. */
 public class SwapOrderActionManager {
 
 	/** The dialog editing the order shown in ui, read again so that a closed dialog leaves ui as it was. */

@@ -22,10 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-/**
- * The form of a swap order: number, vendor, date and items. OK saves a new order and shows it, or
- * saves the edited order and shows it again in its window.
- */
+/** The form of a swap order: number, vendor, date and items. */
 public class SwapOrderAddPane extends ClientUI {
 
 	private JTextField txtNumber = new JTextField();

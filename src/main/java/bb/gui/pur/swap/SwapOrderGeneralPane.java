@@ -50,9 +50,7 @@ public class SwapOrderGeneralPane extends JPanel {
 		return statusPane;
 	}
 
-	/**
-	 * The status and the approve button, whose listeners approve the order.
-	 */
+	/** The status and the approve button, whose listeners approve the order. */
 	public static class StatusPane extends JPanel {
 
 		private JLabel lbStatus = new JLabel();

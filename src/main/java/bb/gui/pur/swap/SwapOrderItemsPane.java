@@ -22,10 +22,7 @@ import twaver.Element;
 import twaver.ElementAttribute;
 import twaver.TDataBox;
 
-/**
- * The items of a swap order in a table, one row per item. When editable, the cells but the item
- * number can be edited, and rows added and removed.
- */
+/** The items of a swap order in a table, one row per item. */
 public class SwapOrderItemsPane extends JPanel {
 
 	private HyperElementTable table = new HyperElementTable();

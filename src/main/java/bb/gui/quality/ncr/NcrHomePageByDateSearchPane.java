@@ -18,9 +18,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
 
-/**
- * Searches the NCRs by NC code (all when empty), date range and status; the search lists them.
- */
+/** Searches the NCRs by NC code (all when empty), date range and status; the search lists them. */
 public class NcrHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 
 	private JTextField txtNCCode;
@@ -59,9 +57,7 @@ public class NcrHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 		cbStatus.setSelectedItem(status);
 	}
 
-	/**
-	 * The title of the list; null gives the pane's title.
-	 */
+	/** The title of the list; null gives the pane's title. */
 	public String getCustomizedHeaderTitle() {
 		return null;
 	}

@@ -13,9 +13,7 @@ import javax.swing.JTable;
 
 import pos.report.RecordDetailUI;
 
-/**
- * A link to a record: a click shows the fields of the record that the clicked cell names.
- */
+/** A link to a record: a click shows the fields of the record that the clicked cell names. */
 public abstract class RecordRenderer extends LeftHyperRenderer implements ActionRenderer {
 	/** The fields of the record a cell value names, or null when there is none. */
 	protected abstract Map<String, Object> getRecord(Object value) throws ServerActionException;

@@ -25,6 +25,8 @@ import javax.swing.JLabel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import java.awt.Component;
+import java.awt.Container;
 
 public class SwapOrderUITest {
 
@@ -110,13 +112,13 @@ public class SwapOrderUITest {
 		}
 	}
 
-	private static <T> T findIn(java.awt.Container c, Class<T> type) {
-		for (java.awt.Component child : c.getComponents()) {
+	private static <T> T findIn(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
 			if (type.isInstance(child)) {
 				return type.cast(child);
 			}
-			if (child instanceof java.awt.Container) {
-				T found = findIn((java.awt.Container) child, type);
+			if (child instanceof Container) {
+				T found = findIn((Container) child, type);
 				if (found != null) {
 					return found;
 				}

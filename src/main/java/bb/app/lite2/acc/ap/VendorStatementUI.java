@@ -25,11 +25,12 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 import twaver.ElementAttribute;
+import bb.gui.acc.ap.VendorStatementUINumberTable;
 
 /**
- * A vendor's statement: the aging table of its open balance per currency (a click on a bucket
- * opens the statement of that bucket), then its open invoices and its prepayments with their
- * total, as a StatementData holds them. Built with a vendor id, it shows the whole statement.
+ * A vendor's statement: the aging table of its open balance per currency (a click on a bucket opens
+ * the statement of that bucket), then its open invoices and its prepayments with their total, as a
+ * StatementData holds them.
  */
 @SuppressWarnings("serial")
 public class VendorStatementUI extends ClientUI
@@ -61,9 +62,7 @@ public class VendorStatementUI extends ClientUI
 		add(ButtonPaneFactory.createButtonPane("|close"), BorderLayout.SOUTH);
 	}
 
-	/**
-	 * The whole statement of the id: every open invoice and prepayment in every currency.
-	 */
+	/** The whole statement of the id: every open invoice and prepayment in every currency. */
 	public VendorStatementUI(String id) throws ServerActionException
 	{
 		this();
@@ -72,7 +71,7 @@ public class VendorStatementUI extends ClientUI
 
 	protected VendorStatementUINumberTable createNumberTable()
 	{
-		return new bb.gui.acc.ap.VendorStatementUINumberTable();
+		return new VendorStatementUINumberTable();
 	}
 
 	protected StatementData loadStatement(String id) throws ServerActionException
@@ -88,9 +87,7 @@ public class VendorStatementUI extends ClientUI
 		return "VendorStatementUI.Title";
 	}
 
-	/**
-	 * Invoice (or prepayment) number, pay date, currency, total, paid and due.
-	 */
+	/** Invoice (or prepayment) number, pay date, currency, total, paid and due. */
 	private static HyperElementTable createItemTable()
 	{
 		ArrayList<ElementAttribute> att = new ArrayList<ElementAttribute>();
@@ -117,9 +114,7 @@ public class VendorStatementUI extends ClientUI
 		}
 	}
 
-	/**
-	 * Shows the statement; its print type (a bucket, or All) and currency go in the title.
-	 */
+	/** Shows the statement; its print type (a bucket, or All) and currency go in the title. */
 	public void setVO(StatementData data)
 	{
 		this.data = data;

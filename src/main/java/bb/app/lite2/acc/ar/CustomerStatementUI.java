@@ -5,11 +5,9 @@ import bb.app.lite2.acc.ap.VendorStatementUINumberTable;
 import bb.gui.ServerActionException;
 import bb.gui.acc.StatementData;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.acc.ar.CustomerStatementUINumberTable;
 
-/**
- * A customer's statement, shown as a vendor's is. Built with a customer id, it shows the whole
- * statement of that customer.
- */
+/** A customer's statement, shown as a vendor's is. */
 @SuppressWarnings("serial")
 public class CustomerStatementUI extends VendorStatementUI
 {
@@ -25,7 +23,7 @@ public class CustomerStatementUI extends VendorStatementUI
 	@Override
 	protected VendorStatementUINumberTable createNumberTable()
 	{
-		return new bb.gui.acc.ar.CustomerStatementUINumberTable();
+		return new CustomerStatementUINumberTable();
 	}
 
 	@Override

@@ -4,10 +4,7 @@ import bb.gui.ServerActionException;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.swing.AccountPickPane;
 
-/**
- * A setup step whose setting is an account number, picked from the chart of accounts. The
- * setting is valid only while the account is in the chart.
- */
+/** A setup step whose setting is an account number, picked from the chart of accounts. */
 public class AccountSetupPane extends SetupPane {
 
 	public AccountSetupPane(SetupUI ui, String key) {

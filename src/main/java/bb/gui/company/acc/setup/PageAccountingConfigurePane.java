@@ -9,9 +9,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
 /**
- * Setup step: the accounting configuration, two flags saved together: whether the year's profit
- * is carried over (useCarryOverPL) and whether periods are closed by close entries (useCloseEntry).
- * Saving it shows or hides the steps that depend on them.
+ * Setup step: the accounting configuration, two flags saved together: whether the year's profit is
+ * carried over (useCarryOverPL) and whether periods are closed by close entries (useCloseEntry).
  */
 public class PageAccountingConfigurePane extends SetupPane {
 

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account credited with the depreciation of fixed assets.
- */
+/** Setup step: the account credited with the depreciation of fixed assets. */
 public class PageAccumulatedDepreciationAccountPane extends AccountSetupPane {
 
 	public PageAccumulatedDepreciationAccountPane(SetupUI ui) {

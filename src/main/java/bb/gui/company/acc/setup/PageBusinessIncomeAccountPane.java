@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account credited with other business income.
- */
+/** Setup step: the account credited with other business income. */
 public class PageBusinessIncomeAccountPane extends AccountSetupPane {
 
 	public PageBusinessIncomeAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the bank account that checks are paid from.
- */
+/** Setup step: the bank account that checks are paid from. */
 public class PageCheckingAccountPane extends AccountSetupPane {
 
 	public PageCheckingAccountPane(SetupUI ui) {

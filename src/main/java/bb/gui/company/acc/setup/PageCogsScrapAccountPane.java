@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited with the cost of scrapped goods.
- */
+/** Setup step: the account debited with the cost of scrapped goods. */
 public class PageCogsScrapAccountPane extends AccountSetupPane {
 
 	public PageCogsScrapAccountPane(SetupUI ui) {

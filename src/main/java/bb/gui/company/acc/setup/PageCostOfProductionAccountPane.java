@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account that collects the cost of production.
- */
+/** Setup step: the account that collects the cost of production. */
 public class PageCostOfProductionAccountPane extends AccountSetupPane {
 
 	public PageCostOfProductionAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited with depreciation expense.
- */
+/** Setup step: the account debited with depreciation expense. */
 public class PageDepreciationReservesAccountPane extends AccountSetupPane {
 
 	public PageDepreciationReservesAccountPane(SetupUI ui) {

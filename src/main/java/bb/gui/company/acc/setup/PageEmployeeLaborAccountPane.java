@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account credited with the labor applied to work orders.
- */
+/** Setup step: the account credited with the labor applied to work orders. */
 public class PageEmployeeLaborAccountPane extends AccountSetupPane {
 
 	public PageEmployeeLaborAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited with interest and bank charges.
- */
+/** Setup step: the account debited with interest and bank charges. */
 public class PageFinancingExpensesAccountPane extends AccountSetupPane {
 
 	public PageFinancingExpensesAccountPane(SetupUI ui) {

@@ -2,9 +2,7 @@ package bb.gui.company.acc.setup;
 
 import javax.swing.JComboBox;
 
-/**
- * Setup step: the month (1 to 12) the fiscal year starts in.
- */
+/** Setup step: the month (1 to 12) the fiscal year starts in. */
 public class PageFiscalYearPane extends SetupPane {
 
 	public PageFiscalYearPane(SetupUI ui) {

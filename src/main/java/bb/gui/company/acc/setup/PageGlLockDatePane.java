@@ -3,9 +3,7 @@ package bb.gui.company.acc.setup;
 import bb.common.AccountingConfigurationVO;
 import bb.common.AccountingSettingsVO;
 
-/**
- * Setup step: no general ledger entry may be posted on or before this date (yyyy-mm-dd).
- */
+/** Setup step: no general ledger entry may be posted on or before this date (yyyy-mm-dd). */
 public class PageGlLockDatePane extends SetupPane {
 
 	public PageGlLockDatePane(SetupUI ui) {

@@ -2,9 +2,7 @@ package bb.gui.company.acc.setup;
 
 import javax.swing.JComboBox;
 
-/**
- * Setup step: how inventory is costed: FIFO, AVERAGE or STANDARD.
- */
+/** Setup step: how inventory is costed: FIFO, AVERAGE or STANDARD. */
 public class PageInventoryCostMethodPane extends SetupPane {
 
 	public PageInventoryCostMethodPane(SetupUI ui) {

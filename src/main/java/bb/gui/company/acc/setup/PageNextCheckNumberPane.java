@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the number given to the next check.
- */
+/** Setup step: the number given to the next check. */
 public class PageNextCheckNumberPane extends SetupPane {
 
 	public PageNextCheckNumberPane(SetupUI ui) {

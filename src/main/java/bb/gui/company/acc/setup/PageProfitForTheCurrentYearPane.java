@@ -3,9 +3,7 @@ package bb.gui.company.acc.setup;
 import bb.common.AccountingConfigurationVO;
 import bb.common.AccountingSettingsVO;
 
-/**
- * Setup step: the equity account the year's profit and loss is carried over to.
- */
+/** Setup step: the equity account the year's profit and loss is carried over to. */
 public class PageProfitForTheCurrentYearPane extends AccountSetupPane {
 
 	public PageProfitForTheCurrentYearPane(SetupUI ui) {

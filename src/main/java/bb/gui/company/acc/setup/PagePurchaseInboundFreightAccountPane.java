@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited with the freight of purchases.
- */
+/** Setup step: the account debited with the freight of purchases. */
 public class PagePurchaseInboundFreightAccountPane extends AccountSetupPane {
 
 	public PagePurchaseInboundFreightAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited when a purchase is paid in advance.
- */
+/** Setup step: the account debited when a purchase is paid in advance. */
 public class PagePurchasePrepayAccountPane extends AccountSetupPane {
 
 	public PagePurchasePrepayAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited when purchased goods are received.
- */
+/** Setup step: the account debited when purchased goods are received. */
 public class PagePurchaseReceiveDebitAccountPane extends AccountSetupPane {
 
 	public PagePurchaseReceiveDebitAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the equity account that holds the profit of past years.
- */
+/** Setup step: the equity account that holds the profit of past years. */
 public class PageRetainedEarningPane extends AccountSetupPane {
 
 	public PageRetainedEarningPane(SetupUI ui) {

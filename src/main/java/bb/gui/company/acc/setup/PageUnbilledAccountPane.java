@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account credited with goods received and not yet billed.
- */
+/** Setup step: the account credited with goods received and not yet billed. */
 public class PageUnbilledAccountPane extends AccountSetupPane {
 
 	public PageUnbilledAccountPane(SetupUI ui) {

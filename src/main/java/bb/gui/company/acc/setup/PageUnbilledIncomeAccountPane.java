@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited with goods shipped and not yet invoiced.
- */
+/** Setup step: the account debited with goods shipped and not yet invoiced. */
 public class PageUnbilledIncomeAccountPane extends AccountSetupPane {
 
 	public PageUnbilledIncomeAccountPane(SetupUI ui) {

@@ -1,8 +1,6 @@
 package bb.gui.company.acc.setup;
 
-/**
- * Setup step: the account debited when finished work order goods are received.
- */
+/** Setup step: the account debited when finished work order goods are received. */
 public class PageWoReceiveDebitAccountPane extends AccountSetupPane {
 
 	public PageWoReceiveDebitAccountPane(SetupUI ui) {

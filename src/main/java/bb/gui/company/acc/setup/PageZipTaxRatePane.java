@@ -2,9 +2,7 @@ package bb.gui.company.acc.setup;
 
 import javax.swing.JCheckBox;
 
-/**
- * Setup step: whether sales tax rates are taken from the zip code tax table.
- */
+/** Setup step: whether sales tax rates are taken from the zip code tax table. */
 public class PageZipTaxRatePane extends SetupPane {
 
 	public PageZipTaxRatePane(SetupUI ui) {

@@ -20,12 +20,7 @@ import javax.swing.JTextField;
 
 import twaver.AlarmSeverity;
 
-/**
- * One step of the accounting setup: edits and saves one company setting, named by its key. The
- * editor is a text field, a combo box or a check box (subclasses may use their own); the value is
- * valid when it matches the step's pattern. The step has an alarm while its setting is unset or
- * invalid. Title and description are the bundle texts "SetupPane.KEY" and "SetupPane.KEY.Description".
- */
+/** One step of the accounting setup: edits and saves one company setting, named by its key. */
 public class SetupPane extends JPanel {
 
 	protected final SetupUI ui;

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import twaver.Element;
+import java.awt.Component;
 
 public class SetupUITest {
 
@@ -111,8 +112,8 @@ public class SetupUITest {
 		});
 	}
 
-	private static JMenuItem findItem(java.awt.Component[] menus, String label) {
-		for (java.awt.Component c : menus) {
+	private static JMenuItem findItem(Component[] menus, String label) {
+		for (Component c : menus) {
 			JMenu menu = (JMenu) c;
 			for (int i = 0; i < menu.getItemCount(); i++) {
 				if (menu.getItem(i) != null && label.equals(menu.getItem(i).getText())) {

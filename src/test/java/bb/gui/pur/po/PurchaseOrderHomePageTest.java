@@ -1,0 +1,96 @@
+package bb.gui.pur.po;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import bb.common.PurchasingTotalResult;
+import bb.gui.AbstractMainUI;
+import bb.gui.BBConfiguration;
+import bb.gui.ServerActionException;
+import bb.gui.base.AbstractListUI;
+import bb.gui.server.AbstractServerActionManager;
+import bb.gui.server.PurchasingServerActionManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class PurchaseOrderHomePageTest {
+
+	private static final PurchasingServerActionManager M = PurchasingServerActionManager.getInstance();
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", "jdbc:h2:mem:hhome;DB_CLOSE_DELAY=-1");
+		BBConfiguration.setProperties(p);
+		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
+			st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date, status, ship_via) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN', 'AIR'),"
+					+ " ('PO2', 'V2', '2024-03-06', 'OPEN', 'SEA'), ('PO3', 'V1', '2024-03-07', 'CLOSED', 'AIR')");
+			st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price, received_quantity) VALUES"
+					+ " ('PO1', 1, 'A', 5, 2, 1), ('PO2', 1, 'B', 1, 10, 0), ('PO3', 1, 'C', 3, 1, 3)");
+		}
+	}
+
+	/** The page holds its eight tabs; the open PO search by vendor and ship via lists the one open item found. */
+	@Test
+	public void homePageSearchListsOpenItems() throws Exception {
+		AbstractMainUI main = new AbstractMainUI("Test") {
+		};
+		AbstractMainUI.setInstance(main);
+		assertEquals(8, new PurchaseOrderHomePage().getTabbedPane().getTabCount());
+		PurchasingSearchPane search = new PurchaseOrderHomePageOpeneByIDAndShipVia();
+		((JTextField) search.pane.getInputComponent(0)).setText("V");
+		((JTextField) search.pane.getInputComponent(1)).setText("A");
+		search.pane.getSearchButton().doClick();
+		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
+		assertEquals(1, list.getTable().getRowCount());
+		main.dispose();
+	}
+
+	/** Vendor amounts sum each vendor's items in the dates; the info center sums what the open POs still have to receive. */
+	@Test
+	public void totals() throws Exception {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		Map<String, Object> dates = new HashMap<String, Object>();
+		dates.put("From", f.parse("2024-03-01"));
+		dates.put("To", f.parse("2024-03-06"));
+		List<?> rows = M.findPurchasingRows("PurchaseOrderHomePageVendorAmountPane", dates, 0, 10);
+		assertEquals(2, rows.size());
+		assertEquals(10, ((PurchasingTotalResult) rows.get(1)).getAmount().intValue());
+		PurchasingTotalResult open = M.getOpenPurchaseOrderTotal();
+		assertEquals(2, open.getCount());
+		assertEquals(18, open.getAmount().intValue());
+	}
+
+	/** A CSV file's lines become the new PO's items; a line that is no item adds nothing. */
+	@Test
+	public void addPOFromFile() throws Exception {
+		File file = File.createTempFile("items", ".csv");
+		Map<String, Object> values = new HashMap<String, Object>();
+		values.put("PONumber", "PO9");
+		values.put("File", file.getPath());
+		Files.write(file.toPath(), "A, 2, 1.5, 2024-05-01\nB,1\n".getBytes());
+		try {
+			new PurchaseOrderHomePageAddPOFromFilePane().save(values);
+			fail();
+		} catch (ServerActionException e) {
+			assertEquals("Item line \"B,1\" is not: part number, quantity, unit price[, due date yyyy-mm-dd].", e.getMessage());
+		}
+		Files.write(file.toPath(), "A, 2, 1.5, 2024-05-01\nB,1,3\n".getBytes());
+		new PurchaseOrderHomePageAddPOFromFilePane().save(values);
+		assertEquals(2, M.getPurchasingRowCount("PurchaseOrderHomePageLookupSearchPane", values));
+		file.delete();
+	}
+}
