@@ -6,24 +6,22 @@ package twaver;
 
 import java.util.EventObject;
 
-/**
- * Tells a DataBoxListener which element was added to or removed from a box.
- */
+/** Tells a DataBoxListener which element was added to or removed from a box. */
 public class DataBoxEvent extends EventObject {
 
-    private final Element element;
+	private final Element element;
 
-    public DataBoxEvent(TDataBox box, Element element) {
-        super(box);
-        this.element = element;
-    }
+	public DataBoxEvent(TDataBox box, Element element) {
+		super(box);
+		this.element = element;
+	}
 
-    public TDataBox getDataBox() {
-        return (TDataBox) getSource();
-    }
+	public TDataBox getDataBox() {
+		return (TDataBox) getSource();
+	}
 
-    /** Null for elementsCleared. */
-    public Element getElement() {
-        return element;
-    }
+	/** Null for elementsCleared. */
+	public Element getElement() {
+		return element;
+	}
 }

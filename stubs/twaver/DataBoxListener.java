@@ -6,14 +6,12 @@ package twaver;
 
 import java.util.EventListener;
 
-/**
- * Told when a data box gains or loses elements.
- */
+/** Told when a data box gains or loses elements. */
 public interface DataBoxListener extends EventListener {
 
-    void elementAdded(DataBoxEvent event);
+	void elementAdded(DataBoxEvent event);
 
-    void elementRemoved(DataBoxEvent event);
+	void elementRemoved(DataBoxEvent event);
 
-    void elementsCleared(DataBoxEvent event);
+	void elementsCleared(DataBoxEvent event);
 }

@@ -18,112 +18,112 @@ import javax.swing.table.TableCellRenderer;
  */
 public class ElementAttribute {
 
-    private String name;
-    private String displayName;
-    private boolean editable;
-    private boolean visible = true;
-    private TableCellRenderer renderer;
-    private String rendererClass;
-    private TableCellEditor editor;
-    private String editorClass;
-    private int width;
-    private boolean extraWidthAssignable;
-    private final Map<String, Object> params = new HashMap<String, Object>();
+	private String name;
+	private String displayName;
+	private boolean editable;
+	private boolean visible = true;
+	private TableCellRenderer renderer;
+	private String rendererClass;
+	private TableCellEditor editor;
+	private String editorClass;
+	private int width;
+	private boolean extraWidthAssignable;
+	private final Map<String, Object> params = new HashMap<String, Object>();
 
-    public ElementAttribute() {
-    }
+	public ElementAttribute() {
+	}
 
-    public ElementAttribute(String name, String displayName) {
-        this.name = name;
-        this.displayName = displayName;
-    }
+	public ElementAttribute(String name, String displayName) {
+		this.name = name;
+		this.displayName = displayName;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public void setName(String name) {
-        this.name = name;
-    }
+	public void setName(String name) {
+		this.name = name;
+	}
 
-    public String getDisplayName() {
-        return displayName;
-    }
+	public String getDisplayName() {
+		return displayName;
+	}
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
 
-    public boolean isEditable() {
-        return editable;
-    }
+	public boolean isEditable() {
+		return editable;
+	}
 
-    public void setEditable(boolean editable) {
-        this.editable = editable;
-    }
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
 
-    public boolean isVisible() {
-        return visible;
-    }
+	public boolean isVisible() {
+		return visible;
+	}
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
 
-    public TableCellRenderer getRenderer() {
-        return renderer;
-    }
+	public TableCellRenderer getRenderer() {
+		return renderer;
+	}
 
-    public void setRenderer(TableCellRenderer renderer) {
-        this.renderer = renderer;
-    }
+	public void setRenderer(TableCellRenderer renderer) {
+		this.renderer = renderer;
+	}
 
-    public String getRendererClass() {
-        return rendererClass;
-    }
+	public String getRendererClass() {
+		return rendererClass;
+	}
 
-    public void setRendererClass(String rendererClass) {
-        this.rendererClass = rendererClass;
-    }
+	public void setRendererClass(String rendererClass) {
+		this.rendererClass = rendererClass;
+	}
 
-    public TableCellEditor getEditor() {
-        return editor;
-    }
+	public TableCellEditor getEditor() {
+		return editor;
+	}
 
-    public void setEditor(TableCellEditor editor) {
-        this.editor = editor;
-    }
+	public void setEditor(TableCellEditor editor) {
+		this.editor = editor;
+	}
 
-    public String getEditorClass() {
-        return editorClass;
-    }
+	public String getEditorClass() {
+		return editorClass;
+	}
 
-    public void setEditorClass(String editorClass) {
-        this.editorClass = editorClass;
-    }
+	public void setEditorClass(String editorClass) {
+		this.editorClass = editorClass;
+	}
 
-    /** The preferred width in pixels; 0 leaves the table's default. */
-    public int getWidth() {
-        return width;
-    }
+	/** The preferred width in pixels; 0 leaves the table's default. */
+	public int getWidth() {
+		return width;
+	}
 
-    public void setWidth(int width) {
-        this.width = width;
-    }
+	public void setWidth(int width) {
+		this.width = width;
+	}
 
-    public boolean isExtraWidthAssignable() {
-        return extraWidthAssignable;
-    }
+	public boolean isExtraWidthAssignable() {
+		return extraWidthAssignable;
+	}
 
-    public void setExtraWidthAssignable(boolean extraWidthAssignable) {
-        this.extraWidthAssignable = extraWidthAssignable;
-    }
+	public void setExtraWidthAssignable(boolean extraWidthAssignable) {
+		this.extraWidthAssignable = extraWidthAssignable;
+	}
 
-    public void addParam(String key, Object value) {
-        params.put(key, value);
-    }
+	public void addParam(String key, Object value) {
+		params.put(key, value);
+	}
 
-    public Object getParam(String key) {
-        return params.get(key);
-    }
+	public Object getParam(String key) {
+		return params.get(key);
+	}
 }

@@ -7,23 +7,21 @@ package twaver;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 
-/**
- * The action event of a mouse gesture on an element of a view; its source is the element.
- */
+/** The action event of a mouse gesture on an element of a view; its source is the element. */
 public class MouseActionEvent extends ActionEvent {
 
-    private final MouseEvent mouseEvent;
+	private final MouseEvent mouseEvent;
 
-    public MouseActionEvent(Element element, MouseEvent mouseEvent) {
-        super(element, ACTION_PERFORMED, null);
-        this.mouseEvent = mouseEvent;
-    }
+	public MouseActionEvent(Element element, MouseEvent mouseEvent) {
+		super(element, ACTION_PERFORMED, null);
+		this.mouseEvent = mouseEvent;
+	}
 
-    public Element getElement() {
-        return (Element) getSource();
-    }
+	public Element getElement() {
+		return (Element) getSource();
+	}
 
-    public MouseEvent getMouseEvent() {
-        return mouseEvent;
-    }
+	public MouseEvent getMouseEvent() {
+		return mouseEvent;
+	}
 }

@@ -4,15 +4,13 @@
  */
 package twaver;
 
-/**
- * The element the project creates for rows, tree nodes and chart series.
- */
+/** The element the project creates for rows, tree nodes and chart series. */
 public class Node extends Element {
 
-    public Node() {
-    }
+	public Node() {
+	}
 
-    public Node(Object id) {
-        super(id);
-    }
+	public Node(Object id) {
+		super(id);
+	}
 }

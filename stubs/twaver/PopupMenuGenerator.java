@@ -8,15 +8,12 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
 
-/**
- * Builds the menu a chart shows on a right click.
- */
+/** Builds the menu a chart shows on a right click. */
 public interface PopupMenuGenerator {
 
-    /**
-     * @param view the chart that was clicked
-     * @param e the mouse event of the click
-     * @return the menu to show, or null for none
-     */
-    JPopupMenu generate(Object view, MouseEvent e);
+	/**
+	 * @param view the chart that was clicked @param e the mouse event of the click @return the menu
+	 * to show, or null for none
+	 */
+	JPopupMenu generate(Object view, MouseEvent e);
 }

@@ -7,18 +7,16 @@ package twaver;
 import java.awt.Color;
 import java.util.Random;
 
-/**
- * Small helpers of the views.
- */
+/** Small helpers of the views. */
 public final class TWaverUtil {
 
-    private static final Random RANDOM = new Random();
+	private static final Random RANDOM = new Random();
 
-    private TWaverUtil() {
-    }
+	private TWaverUtil() {
+	}
 
-    /** An opaque colour of random hue, saturated and bright enough to stand on white. */
-    public static Color getRandomColor() {
-        return Color.getHSBColor(RANDOM.nextFloat(), 0.5f + RANDOM.nextFloat() / 2, 0.6f + RANDOM.nextFloat() * 0.3f);
-    }
+	/** An opaque colour of random hue, saturated and bright enough to stand on white. */
+	public static Color getRandomColor() {
+		return Color.getHSBColor(RANDOM.nextFloat(), 0.5f + RANDOM.nextFloat() / 2, 0.6f + RANDOM.nextFloat() * 0.3f);
+	}
 }

@@ -4,10 +4,8 @@
  */
 package twaver;
 
-/**
- * Decides whether a view shows an element; a view shows an element only when all its filters do.
- */
+/** Decides whether a view shows an element; a view shows an element only when all its filters do. */
 public interface VisibleFilter {
 
-    boolean isVisible(Element element);
+	boolean isVisible(Element element);
 }

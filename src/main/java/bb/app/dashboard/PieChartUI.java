@@ -13,10 +13,9 @@ import javax.swing.JPanel;
 
 import twaver.TDataBox;
 import twaver.chart.PieChart;
-import bb.app.dashboard.original.BaseChartUI;
 
 /** Base of the pie charts: one slice per element of the pie's box. */
-public abstract class PieChartUI extends BaseChartUI {
+public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 
 	private PieChart pieChart = new PieChart();
 

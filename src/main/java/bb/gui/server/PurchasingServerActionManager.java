@@ -207,8 +207,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 			pane(q[0], total, "SELECT " + q[1] + " name, o.currency, COUNT(DISTINCT o.po_number) count,"
 					+ " SUM(i.quantity * i.unit_price) amount" + po + q[2] + " GROUP BY " + q[1] + ", o.currency ORDER BY 1, 2");
 		}
-		pane(p + "DeliveryRatePane", DeliveryRateResult.class, "SELECT o.vendor_id name, COUNT(*) count, 100.0 * SUM(CASE WHEN i.received_quantity"
-				+ " >= i.quantity THEN 1 ELSE 0 END) / COUNT(*) rate" + po + dates("i.due_date") + " GROUP BY o.vendor_id ORDER BY 1");
+		pane(p + "DeliveryRatePane", DeliveryRateResult.class, "SELECT o.vendor_id name, COUNT(*) count, CAST(100.0 * SUM(CASE WHEN"
+				+ " i.received_quantity >= i.quantity THEN 1 ELSE 0 END) / COUNT(*) AS DECIMAL(5, 1)) rate" + po + dates("i.due_date") + " GROUP BY o.vendor_id ORDER BY 1");
 		String prepay = "SELECT p.po_number name, p.currency, COUNT(*) count, SUM(p.amount) amount FROM prepayment p WHERE p.side = 'AP' AND NOT EXISTS"
 				+ " (SELECT 1 FROM ap_invoice a WHERE a.po_number = p.po_number) AND ";
 		pane("APPrepayHomepageLookupPOWithPrepayWithoutPayable", total, prepay + "p.po_number = :PONumber GROUP BY 1, 2");

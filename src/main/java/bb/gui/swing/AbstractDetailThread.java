@@ -12,37 +12,37 @@ import javax.swing.SwingWorker;
 /**
  * Loads data for a window off the event thread: execute runs queryFromServer in the background,
  * with the owner showing the wait cursor, then hands its result to actionPerformed on the event
- * thread. A failure of either is shown over the owner.
+ * thread.
  */
 public abstract class AbstractDetailThread {
 
-    private Component owner;
+	private Component owner;
 
-    public AbstractDetailThread(Component owner) {
-        this.owner = owner;
-    }
+	public AbstractDetailThread(Component owner) {
+		this.owner = owner;
+	}
 
-    public abstract Object queryFromServer() throws ServerActionException;
+	public abstract Object queryFromServer() throws ServerActionException;
 
-    public abstract void actionPerformed(Object vo) throws Exception;
+	public abstract void actionPerformed(Object vo) throws Exception;
 
-    public void execute() {
-        owner.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        new SwingWorker<Object, Object>() {
-            protected Object doInBackground() throws Exception {
-                return queryFromServer();
-            }
+	public void execute() {
+		owner.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+		new SwingWorker<Object, Object>() {
+			protected Object doInBackground() throws Exception {
+				return queryFromServer();
+			}
 
-            protected void done() {
-                owner.setCursor(null);
-                try {
-                    actionPerformed(get());
-                } catch (ExecutionException e) {
-                    ClientUtil.showException(owner, e.getCause());
-                } catch (Exception e) {
-                    ClientUtil.showException(owner, e);
-                }
-            }
-        }.execute();
-    }
+			protected void done() {
+				owner.setCursor(null);
+				try {
+					actionPerformed(get());
+				} catch (ExecutionException e) {
+					ClientUtil.showException(owner, e.getCause());
+				} catch (Exception e) {
+					ClientUtil.showException(owner, e);
+				}
+			}
+		}.execute();
+	}
 }

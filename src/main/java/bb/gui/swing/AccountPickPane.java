@@ -9,28 +9,24 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Picks an account number of the chart of accounts.
- */
+/** Picks an account number of the chart of accounts. */
 public class AccountPickPane extends PickPane {
 
-    public AccountPickPane() {
-        super(true, false);
-    }
+	public AccountPickPane() {
+		super(true, false);
+	}
 
-    /**
-     * Every account; a failed read is shown and gives none.
-     */
-    public static Collection<AccountsChartVO> getAllChartofAccounts() {
-        try {
-            return AccountingServerActionManager.getInstance().findAllChartOfAccounts();
-        } catch (ServerActionException e) {
-            ClientUtil.showException(e);
-            return new ArrayList<AccountsChartVO>();
-        }
-    }
+	/** Every account; a failed read is shown and gives none. */
+	public static Collection<AccountsChartVO> getAllChartofAccounts() {
+		try {
+			return AccountingServerActionManager.getInstance().findAllChartOfAccounts();
+		} catch (ServerActionException e) {
+			ClientUtil.showException(e);
+			return new ArrayList<AccountsChartVO>();
+		}
+	}
 
-    protected List<String[]> findRows(String text) throws ServerActionException {
-        return AccountingServerActionManager.getInstance().findAccountPickList(text);
-    }
+	protected List<String[]> findRows(String text) throws ServerActionException {
+		return AccountingServerActionManager.getInstance().findAccountPickList(text);
+	}
 }

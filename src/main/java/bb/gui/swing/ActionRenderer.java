@@ -2,11 +2,8 @@ package bb.gui.swing;
 
 import java.awt.Component;
 
-/**
- * A hyperlink renderer that acts by itself when its link is clicked. The parent is the table and
- * the value is the row's user object (the tree node itself for a tree column).
- */
+/** A hyperlink renderer that acts by itself when its link is clicked. */
 public interface ActionRenderer {
 
-    void actionPerformed(Component parent, Object value);
+	void actionPerformed(Component parent, Object value);
 }

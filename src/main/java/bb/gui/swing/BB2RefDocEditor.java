@@ -3,12 +3,10 @@ package bb.gui.swing;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTextField;
 
-/**
- * Edits a reference document number in a table cell.
- */
+/** Edits a reference document number in a table cell. */
 public class BB2RefDocEditor extends DefaultCellEditor {
 
-    public BB2RefDocEditor() {
-        super(new JTextField());
-    }
+	public BB2RefDocEditor() {
+		super(new JTextField());
+	}
 }

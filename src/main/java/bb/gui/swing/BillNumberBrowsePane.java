@@ -5,16 +5,14 @@ import bb.gui.server.EngServerActionManager;
 
 import java.util.List;
 
-/**
- * Picks a bill (BOM) number, the part number of the part the bill builds.
- */
+/** Picks a bill (BOM) number, the part number of the part the bill builds. */
 public class BillNumberBrowsePane extends PickPane {
 
-    public BillNumberBrowsePane() {
-        super(false, false);
-    }
+	public BillNumberBrowsePane() {
+		super(false, false);
+	}
 
-    protected List<String[]> findRows(String text) throws ServerActionException {
-        return EngServerActionManager.getInstance().findBillPickList(text);
-    }
+	protected List<String[]> findRows(String text) throws ServerActionException {
+		return EngServerActionManager.getInstance().findBillPickList(text);
+	}
 }

@@ -23,206 +23,193 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-/**
- * The button row at the foot of a window. The spec names the buttons, those before "|" on the left
- * and those after it on the right, e.g. "help,print,refresh,edit,add,lookup|close": print, refresh,
- * edit, add, lookup (a key field with a button), close, ok, okWithoutClose, cancel and addCancel
- * (help has no page to show and is left out). Every button exists whether placed or not. Edit
- * (getUpdateButton) and add act only through the caller's listeners; the others act on the window
- * that holds the pane: print runs its PrintableDetailUI, refresh shows retrieveVO(null) of its
- * DetailUI, lookup shows retrieveVO(getLookUpPK(text)), and close, ok and cancel close it after
- * the caller's own listeners have run (okWithoutClose leaves it open).
- */
+/** The button row at the foot of a window. */
 public class ButtonPane extends JPanel {
 
-    private JPanel leftButtonPane = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
-    private JPanel rightLeftButtonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
-    private JPanel rightButtonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
+	private JPanel leftButtonPane = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
+	private JPanel rightLeftButtonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
+	private JPanel rightButtonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
 
-    private JButton printButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Print"), null);
-    private JButton refreshButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Refresh"), null);
-    private JButton updateButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Edit"), null);
-    private JButton addButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Add"), IconStore.ADD_ICON);
-    private JButton closeButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Close"), null);
-    private JButton okButton = new BB2UIButton(BB2Translator.getString("ButtonPane.OK"), null);
-    private JButton cancelButton = new BB2UIButton(BB2Translator.getString("CancelButton.Cancel"), IconStore.CANCEL_ICON);
-    private LookUpPane lookUpPane = new LookUpPane();
+	private JButton printButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Print"), null);
+	private JButton refreshButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Refresh"), null);
+	private JButton updateButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Edit"), null);
+	private JButton addButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Add"), IconStore.ADD_ICON);
+	private JButton closeButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Close"), null);
+	private JButton okButton = new BB2UIButton(BB2Translator.getString("ButtonPane.OK"), null);
+	private JButton cancelButton = new BB2UIButton(BB2Translator.getString("CancelButton.Cancel"), IconStore.CANCEL_ICON);
+	private LookUpPane lookUpPane = new LookUpPane();
 
-    public ButtonPane(String spec) {
-        super(new BorderLayout());
-        setBorder(BorderFactory.createEmptyBorder(5, 10, 5, 10));
-        JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
-        right.add(rightLeftButtonPane);
-        right.add(rightButtonPane);
-        add(leftButtonPane, BorderLayout.WEST);
-        add(right, BorderLayout.EAST);
-        String[] sides = spec.split("\\|", -1);
-        for (int i = 0; i < sides.length && i < 2; i++) {
-            for (String name : sides[i].split(",")) {
-                Component c = getButton(name.trim());
-                if (c != null) {
-                    (i == 0 ? leftButtonPane : rightButtonPane).add(c);
-                }
-            }
-        }
-        printButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                print();
-            }
-        });
-        refreshButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                DetailUI ui = (DetailUI) SwingUtilities.getAncestorOfClass(DetailUI.class, ButtonPane.this);
-                if (ui != null) {
-                    showRecord(ui, null, false);
-                }
-            }
-        });
-        ActionListener close = new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                if (e.getSource() != okButton || spec.indexOf("okWithoutClose") < 0) {
-                    closeWindow();
-                }
-            }
-        };
-        closeButton.addActionListener(close);
-        okButton.addActionListener(close);
-        cancelButton.addActionListener(close);
-    }
+	public ButtonPane(String spec) {
+		super(new BorderLayout());
+		setBorder(BorderFactory.createEmptyBorder(5, 10, 5, 10));
+		JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
+		right.add(rightLeftButtonPane);
+		right.add(rightButtonPane);
+		add(leftButtonPane, BorderLayout.WEST);
+		add(right, BorderLayout.EAST);
+		String[] sides = spec.split("\\|", -1);
+		for (int i = 0; i < sides.length && i < 2; i++) {
+			for (String name : sides[i].split(",")) {
+				Component c = getButton(name.trim());
+				if (c != null) {
+					(i == 0 ? leftButtonPane : rightButtonPane).add(c);
+				}
+			}
+		}
+		printButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				print();
+			}
+		});
+		refreshButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				DetailUI ui = (DetailUI) SwingUtilities.getAncestorOfClass(DetailUI.class, ButtonPane.this);
+				if (ui != null) {
+					showRecord(ui, null, false);
+				}
+			}
+		});
+		ActionListener close = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (e.getSource() != okButton || spec.indexOf("okWithoutClose") < 0) {
+					closeWindow();
+				}
+			}
+		};
+		closeButton.addActionListener(close);
+		okButton.addActionListener(close);
+		cancelButton.addActionListener(close);
+	}
 
-    private Component getButton(String name) {
-        if (name.equals("print")) {
-            return printButton;
-        } else if (name.equals("refresh")) {
-            return refreshButton;
-        } else if (name.equals("edit")) {
-            return updateButton;
-        } else if (name.equals("add")) {
-            return addButton;
-        } else if (name.equals("lookup")) {
-            return lookUpPane;
-        } else if (name.equals("close")) {
-            return closeButton;
-        } else if (name.startsWith("ok")) {
-            return okButton;
-        } else if (name.equals("cancel") || name.equals("addCancel")) {
-            return cancelButton;
-        }
-        return null;
-    }
+	private Component getButton(String name) {
+		if (name.equals("print")) {
+			return printButton;
+		} else if (name.equals("refresh")) {
+			return refreshButton;
+		} else if (name.equals("edit")) {
+			return updateButton;
+		} else if (name.equals("add")) {
+			return addButton;
+		} else if (name.equals("lookup")) {
+			return lookUpPane;
+		} else if (name.equals("close")) {
+			return closeButton;
+		} else if (name.startsWith("ok")) {
+			return okButton;
+		} else if (name.equals("cancel") || name.equals("addCancel")) {
+			return cancelButton;
+		}
+		return null;
+	}
 
-    /**
-     * Shows the record retrieveVO gives for the key (the lookup text, or null for the one shown)
-     * through the window's setVO; a missing record shows the no-data message when looked up.
-     */
-    private void showRecord(DetailUI ui, String lookupText, boolean lookup) {
-        try {
-            Object vo = ui.retrieveVO(lookup ? ui.getLookUpPK(lookupText) : null);
-            if (vo == null) {
-                if (lookup) {
-                    CommonUI.showNoData(this);
-                }
-                return;
-            }
-            for (Method m : ui.getClass().getMethods()) {
-                if (m.getName().equals("setVO") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isInstance(vo)) {
-                    m.invoke(ui, vo);
-                    return;
-                }
-            }
-        } catch (Exception e) {
-            ClientUtil.showException(e);
-        }
-    }
+	/**
+	 * Shows the record retrieveVO gives for the key (the lookup text, or null for the one shown)
+	 * through the window's setVO; a missing record shows the no-data message when looked up.
+	 */
+	private void showRecord(DetailUI ui, String lookupText, boolean lookup) {
+		try {
+			Object vo = ui.retrieveVO(lookup ? ui.getLookUpPK(lookupText) : null);
+			if (vo == null) {
+				if (lookup) {
+					CommonUI.showNoData(this);
+				}
+				return;
+			}
+			for (Method m : ui.getClass().getMethods()) {
+				if (m.getName().equals("setVO") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isInstance(vo)) {
+					m.invoke(ui, vo);
+					return;
+				}
+			}
+		} catch (Exception e) {
+			ClientUtil.showException(e);
+		}
+	}
 
-    private void print() {
-        PrintableDetailUI ui = (PrintableDetailUI) SwingUtilities.getAncestorOfClass(PrintableDetailUI.class, this);
-        if (ui != null) {
-            TemplateGenerator.print(ui);
-        }
-    }
+	private void print() {
+		PrintableDetailUI ui = (PrintableDetailUI) SwingUtilities.getAncestorOfClass(PrintableDetailUI.class, this);
+		if (ui != null) {
+			TemplateGenerator.print(ui);
+		}
+	}
 
-    /**
-     * Disposes the ClientUI holding the pane, or else the dialog holding it.
-     */
-    private void closeWindow() {
-        ClientUI ui = (ClientUI) SwingUtilities.getAncestorOfClass(ClientUI.class, this);
-        if (ui != null) {
-            ui.dispose();
-        } else {
-            Window w = SwingUtilities.getWindowAncestor(this);
-            if (w != null) {
-                w.dispose();
-            }
-        }
-    }
+	/** Disposes the ClientUI holding the pane, or else the dialog holding it. */
+	private void closeWindow() {
+		ClientUI ui = (ClientUI) SwingUtilities.getAncestorOfClass(ClientUI.class, this);
+		if (ui != null) {
+			ui.dispose();
+		} else {
+			Window w = SwingUtilities.getWindowAncestor(this);
+			if (w != null) {
+				w.dispose();
+			}
+		}
+	}
 
-    public JPanel getLeftButtonPane() {
-        return leftButtonPane;
-    }
+	public JPanel getLeftButtonPane() {
+		return leftButtonPane;
+	}
 
-    public JPanel getRightButtonPane() {
-        return rightButtonPane;
-    }
+	public JPanel getRightButtonPane() {
+		return rightButtonPane;
+	}
 
-    public JPanel getRightLeftButtonPane() {
-        return rightLeftButtonPane;
-    }
+	public JPanel getRightLeftButtonPane() {
+		return rightLeftButtonPane;
+	}
 
-    public JButton getRefreshButton() {
-        return refreshButton;
-    }
+	public JButton getRefreshButton() {
+		return refreshButton;
+	}
 
-    public JButton getUpdateButton() {
-        return updateButton;
-    }
+	public JButton getUpdateButton() {
+		return updateButton;
+	}
 
-    public JButton getAddButton() {
-        return addButton;
-    }
+	public JButton getAddButton() {
+		return addButton;
+	}
 
-    public JButton getOkButton() {
-        return okButton;
-    }
+	public JButton getOkButton() {
+		return okButton;
+	}
 
-    public JButton getCancelButton() {
-        return cancelButton;
-    }
+	public JButton getCancelButton() {
+		return cancelButton;
+	}
 
-    public LookUpPane getLookUpPane() {
-        return lookUpPane;
-    }
+	public LookUpPane getLookUpPane() {
+		return lookUpPane;
+	}
 
-    /**
-     * A key field and a button: Enter or the button shows the record of the typed key.
-     */
-    public class LookUpPane extends JPanel {
+	/** A key field and a button: Enter or the button shows the record of the typed key. */
+	public class LookUpPane extends JPanel {
 
-        private JTextField textField = new JTextField(10);
+		private JTextField textField = new JTextField(10);
 
-        LookUpPane() {
-            super(new BorderLayout());
-            JButton button = new BrowserButton(IconStore.SEARCH_ICON);
-            add(textField);
-            add(button, BorderLayout.EAST);
-            ActionListener lookup = new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                    DetailUI ui = (DetailUI) SwingUtilities.getAncestorOfClass(DetailUI.class, ButtonPane.this);
-                    if (ui != null) {
-                        showRecord(ui, textField.getText().trim(), true);
-                    }
-                }
-            };
-            textField.addActionListener(lookup);
-            button.addActionListener(lookup);
-        }
+		LookUpPane() {
+			super(new BorderLayout());
+			JButton button = new BrowserButton(IconStore.SEARCH_ICON);
+			add(textField);
+			add(button, BorderLayout.EAST);
+			ActionListener lookup = new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					DetailUI ui = (DetailUI) SwingUtilities.getAncestorOfClass(DetailUI.class, ButtonPane.this);
+					if (ui != null) {
+						showRecord(ui, textField.getText().trim(), true);
+					}
+				}
+			};
+			textField.addActionListener(lookup);
+			button.addActionListener(lookup);
+		}
 
-        public void setLookupText(String text) {
-            textField.setText(text);
-        }
+		public void setLookupText(String text) {
+			textField.setText(text);
+		}
 
-        public JTextField getTextField() {
-            return textField;
-        }
-    }
+		public JTextField getTextField() {
+			return textField;
+		}
+	}
 }

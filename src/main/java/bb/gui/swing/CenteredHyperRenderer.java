@@ -1,11 +1,9 @@
 package bb.gui.swing;
 
-/**
- * Centered hyperlink cell.
- */
+/** Centered hyperlink cell. */
 public class CenteredHyperRenderer extends LeftHyperRenderer {
 
-    public CenteredHyperRenderer() {
-        setHorizontalAlignment(CENTER);
-    }
+	public CenteredHyperRenderer() {
+		setHorizontalAlignment(CENTER);
+	}
 }

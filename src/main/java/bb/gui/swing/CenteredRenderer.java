@@ -1,11 +1,9 @@
 package bb.gui.swing;
 
-/**
- * Centered cell text.
- */
+/** Centered cell text. */
 public class CenteredRenderer extends LeftRenderer {
 
-    public CenteredRenderer() {
-        setHorizontalAlignment(CENTER);
-    }
+	public CenteredRenderer() {
+		setHorizontalAlignment(CENTER);
+	}
 }

@@ -1,7 +1,5 @@
 package bb.gui.swing;
 
-/**
- * Marks a renderer whose cells keep the background their table gives them in prepareRenderer.
- */
+/** Marks a renderer whose cells keep the background their table gives them in prepareRenderer. */
 public interface CustomBackground {
 }

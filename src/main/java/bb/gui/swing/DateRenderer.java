@@ -4,12 +4,10 @@ import bb.gui.ClientUtil;
 
 import java.util.Date;
 
-/**
- * Centered date in the local date format.
- */
+/** Centered date in the local date format. */
 public class DateRenderer extends CenteredRenderer {
 
-    protected Object format(Object value) {
-        return value instanceof Date ? ClientUtil.getDateLocalString((Date) value) : value;
-    }
+	protected Object format(Object value) {
+		return value instanceof Date ? ClientUtil.getDateLocalString((Date) value) : value;
+	}
 }

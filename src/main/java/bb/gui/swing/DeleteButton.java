@@ -3,12 +3,10 @@ package bb.gui.swing;
 import bb.gui.IconStore;
 import bb.gui.i18n.BB2Translator;
 
-/**
- * The "Delete" button.
- */
+/** The "Delete" button. */
 public class DeleteButton extends BB2UIButton {
 
-    public DeleteButton() {
-        super(BB2Translator.getString("DeleteButton.Delete"), IconStore.DELETE_ICON);
-    }
+	public DeleteButton() {
+		super(BB2Translator.getString("DeleteButton.Delete"), IconStore.DELETE_ICON);
+	}
 }

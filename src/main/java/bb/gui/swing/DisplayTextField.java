@@ -2,12 +2,10 @@ package bb.gui.swing;
 
 import javax.swing.JTextField;
 
-/**
- * A read-only text field.
- */
+/** A read-only text field. */
 public class DisplayTextField extends JTextField {
 
-    public DisplayTextField() {
-        setEditable(false);
-    }
+	public DisplayTextField() {
+		setEditable(false);
+	}
 }

@@ -10,21 +10,21 @@ import javax.swing.JList;
 
 /**
  * A combo box of status codes: the selected item is the code itself, shown as the text of
- * "GeneralStatusComboBox." + code. Subclasses show other codes under their own key prefix.
+ * "GeneralStatusComboBox." + code.
  */
 public class GeneralStatusComboBox extends JComboBox {
 
-    public GeneralStatusComboBox(String[] codes) {
-        this(codes, "GeneralStatusComboBox.");
-    }
+	public GeneralStatusComboBox(String[] codes) {
+		this(codes, "GeneralStatusComboBox.");
+	}
 
-    protected GeneralStatusComboBox(String[] codes, final String keyPrefix) {
-        super(codes);
-        setRenderer(new DefaultListCellRenderer() {
-            public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-                Object text = value == null || "".equals(value) ? " " : GeneralUtil.getString(keyPrefix + value);
-                return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
-            }
-        });
-    }
+	protected GeneralStatusComboBox(String[] codes, final String keyPrefix) {
+		super(codes);
+		setRenderer(new DefaultListCellRenderer() {
+			public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+				Object text = value == null || "".equals(value) ? " " : GeneralUtil.getString(keyPrefix + value);
+				return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
+			}
+		});
+	}
 }

@@ -2,9 +2,9 @@ package bb.gui.swing;
 
 /**
  * Runs when a hyperlink cell of the column it is set on is clicked (see
- * HyperElementTable.setHyperAction). The value is the row's user object.
+ * HyperElementTable.setHyperAction).
  */
 public interface HyperLinkAction {
 
-    void hyperLinkClicked(int row, int column, Object value);
+	void hyperLinkClicked(int row, int column, Object value);
 }

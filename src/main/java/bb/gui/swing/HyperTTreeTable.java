@@ -18,136 +18,123 @@ import twaver.VisibleFilter;
 import twaver.table.TTableColumn;
 import twaver.tree.TTree;
 
-/**
- * A HyperElementTable whose rows are the shown nodes of a TTree of the same box (getTree), in tree
- * order. The first column is the tree column: each element's name, indented by its depth behind
- * an expand handle that opens or closes the node. The tree opens fully whenever its nodes change.
- * A click on a link in the tree column hands the element itself to the ActionRenderer.
- */
+/** A HyperElementTable whose rows are the shown nodes of a TTree of the same box (getTree), in tree order. */
 public class HyperTTreeTable extends HyperElementTable {
 
-    private static final String TREE_KEY = "treeColumn";
+	private static final String TREE_KEY = "treeColumn";
 
-    private final ElementAttribute treeAttribute = createClientProperty(TREE_KEY, "", false, new DefaultTreeHyperRenderer() {
-        public boolean isTreeHyperLinkable(Element element) {
-            return false;
-        }
-    });
+	private final ElementAttribute treeAttribute = createClientProperty(TREE_KEY, "", false, new DefaultTreeHyperRenderer() {
+		public boolean isTreeHyperLinkable(Element element) {
+			return false;
+		}
+	});
 
-    private final TTree tree = new TTree();
+	private final TTree tree = new TTree();
 
-    public HyperTTreeTable() {
-        tree.setDataBox(getDataBox());
-        tree.getModel().addTreeModelListener(new TreeModelListener() {
-            public void treeStructureChanged(TreeModelEvent e) {
-                tree.expandAll();
-                HyperTTreeTable.super.updateTViewUI();
-            }
+	public HyperTTreeTable() {
+		tree.setDataBox(getDataBox());
+		tree.getModel().addTreeModelListener(new TreeModelListener() {
+			public void treeStructureChanged(TreeModelEvent e) {
+				tree.expandAll();
+				HyperTTreeTable.super.updateTViewUI();
+			}
 
-            public void treeNodesChanged(TreeModelEvent e) {
-                repaint();
-            }
+			public void treeNodesChanged(TreeModelEvent e) {
+				repaint();
+			}
 
-            public void treeNodesInserted(TreeModelEvent e) {
-            }
+			public void treeNodesInserted(TreeModelEvent e) {
+			}
 
-            public void treeNodesRemoved(TreeModelEvent e) {
-            }
-        });
-        tree.addTreeExpansionListener(new TreeExpansionListener() {
-            public void treeExpanded(TreeExpansionEvent event) {
-                HyperTTreeTable.super.updateTViewUI();
-            }
+			public void treeNodesRemoved(TreeModelEvent e) {
+			}
+		});
+		tree.addTreeExpansionListener(new TreeExpansionListener() {
+			public void treeExpanded(TreeExpansionEvent event) {
+				HyperTTreeTable.super.updateTViewUI();
+			}
 
-            public void treeCollapsed(TreeExpansionEvent event) {
-                HyperTTreeTable.super.updateTViewUI();
-            }
-        });
-        registerElementClassAttributes(new ArrayList<ElementAttribute>());
-    }
+			public void treeCollapsed(TreeExpansionEvent event) {
+				HyperTTreeTable.super.updateTViewUI();
+			}
+		});
+		registerElementClassAttributes(new ArrayList<ElementAttribute>());
+	}
 
-    public TTree getTree() {
-        return tree;
-    }
+	public TTree getTree() {
+		return tree;
+	}
 
-    public TTableColumn getTreeColumn() {
-        return getColumnByName(TREE_KEY);
-    }
+	public TTableColumn getTreeColumn() {
+		return getColumnByName(TREE_KEY);
+	}
 
-    /**
-     * The renderer of the tree column.
-     */
-    public void setTreeCellRenderer(TableCellRenderer renderer) {
-        treeAttribute.setRenderer(renderer);
-        initExtendColumn();
-    }
+	/** The renderer of the tree column. */
+	public void setTreeCellRenderer(TableCellRenderer renderer) {
+		treeAttribute.setRenderer(renderer);
+		initExtendColumn();
+	}
 
-    /**
-     * The attributes follow the tree column.
-     */
-    public void registerElementClassAttributes(Class<?> elementClass, List<ElementAttribute> list) {
-        List<ElementAttribute> all = new ArrayList<ElementAttribute>();
-        all.add(treeAttribute);
-        all.addAll(list);
-        super.registerElementClassAttributes(elementClass, all);
-    }
+	/** The attributes follow the tree column. */
+	public void registerElementClassAttributes(Class<?> elementClass, List<ElementAttribute> list) {
+		List<ElementAttribute> all = new ArrayList<ElementAttribute>();
+		all.add(treeAttribute);
+		all.addAll(list);
+		super.registerElementClassAttributes(elementClass, all);
+	}
 
-    public void addVisibleFilter(VisibleFilter filter) {
-        tree.addVisibleFilter(filter);
-        super.addVisibleFilter(filter);
-    }
+	public void addVisibleFilter(VisibleFilter filter) {
+		tree.addVisibleFilter(filter);
+		super.addVisibleFilter(filter);
+	}
 
-    /**
-     * Works the tree's nodes out again, and with them the rows.
-     */
-    public void updateTViewUI() {
-        if (tree != null) {
-            tree.updateTViewUI();
-        }
-        super.updateTViewUI();
-    }
+	/** Works the tree's nodes out again, and with them the rows. */
+	public void updateTViewUI() {
+		if (tree != null) {
+			tree.updateTViewUI();
+		}
+		super.updateTViewUI();
+	}
 
-    protected List<Element> getRowElements() {
-        List<Element> rows = new ArrayList<Element>();
-        for (int i = 0; tree != null && i < tree.getRowCount(); i++) {
-            Object node = tree.getPathForRow(i).getLastPathComponent();
-            if (node instanceof Element) {
-                rows.add((Element) node);
-            }
-        }
-        return rows;
-    }
+	protected List<Element> getRowElements() {
+		List<Element> rows = new ArrayList<Element>();
+		for (int i = 0; tree != null && i < tree.getRowCount(); i++) {
+			Object node = tree.getPathForRow(i).getLastPathComponent();
+			if (node instanceof Element) {
+				rows.add((Element) node);
+			}
+		}
+		return rows;
+	}
 
-    protected Object getElementValue(Element element, ElementAttribute attribute) {
-        return attribute == treeAttribute ? element : super.getElementValue(element, attribute);
-    }
+	protected Object getElementValue(Element element, ElementAttribute attribute) {
+		return attribute == treeAttribute ? element : super.getElementValue(element, attribute);
+	}
 
-    protected Object getLinkValue(Element element, int column) {
-        return isTreeColumn(column) ? element : super.getLinkValue(element, column);
-    }
+	protected Object getLinkValue(Element element, int column) {
+		return isTreeColumn(column) ? element : super.getLinkValue(element, column);
+	}
 
-    /**
-     * A click on the expand handle opens or closes the node; other clicks go to the links.
-     */
-    protected void cellClicked(int row, int column, MouseEvent e) {
-        if (isTreeColumn(column)) {
-            TreePath path = tree.getTreePath(getElementByRowIndex(row));
-            int x = e.getX() - getCellRect(row, column, false).x;
-            int handle = (path.getPathCount() - 2) * DefaultTreeHyperRenderer.INDENT;
-            if (x >= handle && x < handle + DefaultTreeHyperRenderer.INDENT) {
-                if (tree.isExpanded(path)) {
-                    tree.collapsePath(path);
-                } else {
-                    tree.expandPath(path);
-                }
-                return;
-            }
-        }
-        super.cellClicked(row, column, e);
-    }
+	/** A click on the expand handle opens or closes the node; other clicks go to the links. */
+	protected void cellClicked(int row, int column, MouseEvent e) {
+		if (isTreeColumn(column)) {
+			TreePath path = tree.getTreePath(getElementByRowIndex(row));
+			int x = e.getX() - getCellRect(row, column, false).x;
+			int handle = (path.getPathCount() - 2) * DefaultTreeHyperRenderer.INDENT;
+			if (x >= handle && x < handle + DefaultTreeHyperRenderer.INDENT) {
+				if (tree.isExpanded(path)) {
+					tree.collapsePath(path);
+				} else {
+					tree.expandPath(path);
+				}
+				return;
+			}
+		}
+		super.cellClicked(row, column, e);
+	}
 
-    private boolean isTreeColumn(int column) {
-        TableColumn tc = getColumnModel().getColumn(column);
-        return tc instanceof TTableColumn && ((TTableColumn) tc).getElementAttribute() == treeAttribute;
-    }
+	private boolean isTreeColumn(int column) {
+		TableColumn tc = getColumnModel().getColumn(column);
+		return tc instanceof TTableColumn && ((TTableColumn) tc).getElementAttribute() == treeAttribute;
+	}
 }

@@ -11,9 +11,9 @@ import javax.swing.SwingUtilities;
  */
 public class NoMouseWheelScrollPane extends JScrollPane {
 
-    protected void processMouseWheelEvent(MouseWheelEvent e) {
-        if (getParent() != null) {
-            getParent().dispatchEvent(SwingUtilities.convertMouseEvent(this, e, getParent()));
-        }
-    }
+	protected void processMouseWheelEvent(MouseWheelEvent e) {
+		if (getParent() != null) {
+			getParent().dispatchEvent(SwingUtilities.convertMouseEvent(this, e, getParent()));
+		}
+	}
 }

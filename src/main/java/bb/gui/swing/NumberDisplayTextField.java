@@ -1,11 +1,9 @@
 package bb.gui.swing;
 
-/**
- * A read-only, right-aligned number field.
- */
+/** A read-only, right-aligned number field. */
 public class NumberDisplayTextField extends DisplayTextField {
 
-    public NumberDisplayTextField() {
-        setHorizontalAlignment(RIGHT);
-    }
+	public NumberDisplayTextField() {
+		setHorizontalAlignment(RIGHT);
+	}
 }

@@ -1,11 +1,9 @@
 package bb.gui.swing;
 
-/**
- * Right-aligned number with two decimal places.
- */
+/** Right-aligned number with two decimal places. */
 public class NumberwithTwoRenderer extends NumberRenderer {
 
-    public NumberwithTwoRenderer() {
-        scale = 2;
-    }
+	public NumberwithTwoRenderer() {
+		scale = 2;
+	}
 }

@@ -6,13 +6,10 @@ import com.lowagie.text.pdf.PdfPCell;
 import jxl.write.WritableCellFormat;
 import jxl.write.WritableSheet;
 
-/**
- * A renderer that also writes its column's cells in Excel and PDF exports. vo is the row's user
- * object and value the cell value.
- */
+/** A renderer that also writes its column's cells in Excel and PDF exports. */
 public interface PrintInfoRenderer {
 
-    void addPrintExcelCell(int column, int row, Object vo, Object value, WritableCellFormat format, WritableSheet sheet) throws Exception;
+	void addPrintExcelCell(int column, int row, Object vo, Object value, WritableCellFormat format, WritableSheet sheet) throws Exception;
 
-    PdfPCell getPrintCell(Object vo, Object value, Font font) throws Exception;
+	PdfPCell getPrintCell(Object vo, Object value, Font font) throws Exception;
 }

@@ -9,20 +9,20 @@ import java.awt.Component;
  */
 public class TableLayout extends info.clearthought.layout.TableLayout {
 
-    public TableLayout(int hGap, int vGap) {
-        super(new double[] { PREFERRED, FILL }, new double[0]);
-        setHGap(hGap);
-        setVGap(vGap);
-    }
+	public TableLayout(int hGap, int vGap) {
+		super(new double[] { PREFERRED, FILL }, new double[0]);
+		setHGap(hGap);
+		setVGap(vGap);
+	}
 
-    public void addLayoutComponent(Component component, Object constraint) {
-        if (constraint == null) {
-            int n = list.size();
-            if (n / 2 >= getNumRow()) {
-                insertRow(getNumRow(), PREFERRED);
-            }
-            constraint = (n % 2) + "," + (n / 2);
-        }
-        super.addLayoutComponent(component, constraint);
-    }
+	public void addLayoutComponent(Component component, Object constraint) {
+		if (constraint == null) {
+			int n = list.size();
+			if (n / 2 >= getNumRow()) {
+				insertRow(getNumRow(), PREFERRED);
+			}
+			constraint = (n % 2) + "," + (n / 2);
+		}
+		super.addLayoutComponent(component, constraint);
+	}
 }

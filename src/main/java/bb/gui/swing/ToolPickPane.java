@@ -5,16 +5,14 @@ import bb.gui.server.WorkOrderServerActionManager;
 
 import java.util.List;
 
-/**
- * Picks a tool id, or several with multiple.
- */
+/** Picks a tool id, or several with multiple. */
 public class ToolPickPane extends PickPane {
 
-    public ToolPickPane(boolean showName, boolean multiple) {
-        super(showName, multiple);
-    }
+	public ToolPickPane(boolean showName, boolean multiple) {
+		super(showName, multiple);
+	}
 
-    protected List<String[]> findRows(String text) throws ServerActionException {
-        return WorkOrderServerActionManager.getInstance().findToolPickList(text);
-    }
+	protected List<String[]> findRows(String text) throws ServerActionException {
+		return WorkOrderServerActionManager.getInstance().findToolPickList(text);
+	}
 }

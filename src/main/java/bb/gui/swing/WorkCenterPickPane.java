@@ -6,23 +6,19 @@ import bb.gui.server.WorkOrderServerActionManager;
 
 import java.util.List;
 
-/**
- * Picks a work center id.
- */
+/** Picks a work center id. */
 public class WorkCenterPickPane extends PickPane {
 
-    public WorkCenterPickPane() {
-        this(Constant.WorkCenterSearchType.All);
-    }
+	public WorkCenterPickPane() {
+		this(Constant.WorkCenterSearchType.All);
+	}
 
-    /**
-     * searchType says which work centers are offered; All, the only type, offers every one.
-     */
-    public WorkCenterPickPane(String searchType) {
-        super(false, false);
-    }
+	/** searchType says which work centers are offered; All, the only type, offers every one. */
+	public WorkCenterPickPane(String searchType) {
+		super(false, false);
+	}
 
-    protected List<String[]> findRows(String text) throws ServerActionException {
-        return WorkOrderServerActionManager.getInstance().findWorkCenterPickList(text);
-    }
+	protected List<String[]> findRows(String text) throws ServerActionException {
+		return WorkOrderServerActionManager.getInstance().findWorkCenterPickList(text);
+	}
 }

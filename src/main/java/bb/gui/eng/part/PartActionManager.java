@@ -12,9 +12,7 @@ import java.util.Map;
 
 import pos.report.RecordDetailUI;
 
-/**
- * Opens parts.
- */
+/** Opens parts. */
 public class PartActionManager {
 
 	public static void showPart(Component parent, PartPK pk) {

@@ -1,12 +1,10 @@
 package bb.gui.eng.part;
 
-/**
- * The part types in use after "ALL", which stands for every type and is selected first.
- */
+/** The part types in use after "ALL", which stands for every type and is selected first. */
 public class PartTypeWithAllComboBox extends PartTypeComboBox {
 
-    public PartTypeWithAllComboBox() {
-        insertItemAt("ALL", 0);
-        setSelectedIndex(0);
-    }
+	public PartTypeWithAllComboBox() {
+		insertItemAt("ALL", 0);
+		setSelectedIndex(0);
+	}
 }

@@ -6,9 +6,7 @@ import bb.gui.server.EngServerActionManager;
 
 import java.util.Map;
 
-/**
- * A BB2Part shown by its number alone (its type has a column of its own), linking to the part.
- */
+/** A BB2Part shown by its number alone (its type has a column of its own), linking to the part. */
 public class BB2PartWithoutPARenderer extends RecordRenderer {
 	protected Object format(Object value) {
 		return value instanceof BB2Part ? ((BB2Part) value).getPartNumber() : value;

@@ -2,8 +2,6 @@ package bb.gui.swing.renderer;
 
 import bb.gui.swing.LeftRenderer;
 
-/**
- * A reference document number, left-aligned with its text as tooltip.
- */
+/** A reference document number, left-aligned with its text as tooltip. */
 public class BB2RefdocRenderer extends LeftRenderer {
 }

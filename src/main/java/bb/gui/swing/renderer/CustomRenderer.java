@@ -4,10 +4,8 @@ import bb.gui.swing.ActionRenderer;
 
 import javax.swing.JTable;
 
-/**
- * An action renderer that decides per cell whether the cell is a link.
- */
+/** An action renderer that decides per cell whether the cell is a link. */
 public interface CustomRenderer extends ActionRenderer {
 
-    boolean isHyperLinkable(JTable table, int row, int column);
+	boolean isHyperLinkable(JTable table, int row, int column);
 }

@@ -6,9 +6,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 
 import java.util.Map;
 
-/**
- * A vendor id linking to the vendor's address.
- */
+/** A vendor id linking to the vendor's address. */
 public class VendorRenderer extends RecordRenderer {
 	protected Map<String, Object> getRecord(Object value) throws ServerActionException {
 		return CompanySettingServerActionManager.getInstance().getCustomerVendorAddress((String) value, Constant.CVAddressType.VENDOR);

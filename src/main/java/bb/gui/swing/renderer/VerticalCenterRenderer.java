@@ -2,12 +2,10 @@ package bb.gui.swing.renderer;
 
 import bb.gui.swing.CenteredRenderer;
 
-/**
- * Cell text centered both ways.
- */
+/** Cell text centered both ways. */
 public class VerticalCenterRenderer extends CenteredRenderer {
 
-    public VerticalCenterRenderer() {
-        setVerticalAlignment(CENTER);
-    }
+	public VerticalCenterRenderer() {
+		setVerticalAlignment(CENTER);
+	}
 }

@@ -25,7 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 import twaver.ElementAttribute;
-import bb.gui.acc.ap.VendorStatementUINumberTable;
+
 
 /**
  * A vendor's statement: the aging table of its open balance per currency (a click on a bucket opens
@@ -71,7 +71,7 @@ public class VendorStatementUI extends ClientUI
 
 	protected VendorStatementUINumberTable createNumberTable()
 	{
-		return new VendorStatementUINumberTable();
+		return new bb.gui.acc.ap.VendorStatementUINumberTable();
 	}
 
 	protected StatementData loadStatement(String id) throws ServerActionException
