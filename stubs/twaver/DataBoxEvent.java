@@ -1,27 +1,11 @@
-/*
- * Plain stand-in for the commercial twaver component library, written from this project's
- * callers. Only the members the project calls.
- */
+/* Plain stand-in for the commercial twaver component library, written from this project's callers. */
 package twaver;
 
 import java.util.EventObject;
 
-/** Tells a DataBoxListener which element was added to or removed from a box. */
+/** Tells a DataBoxListener of a change of its box. */
 public class DataBoxEvent extends EventObject {
-
-	private final Element element;
-
-	public DataBoxEvent(TDataBox box, Element element) {
+	public DataBoxEvent(TDataBox box) {
 		super(box);
-		this.element = element;
-	}
-
-	public TDataBox getDataBox() {
-		return (TDataBox) getSource();
-	}
-
-	/** Null for elementsCleared. */
-	public Element getElement() {
-		return element;
 	}
 }

@@ -1,237 +1,152 @@
-/*
- * Plain stand-in for the commercial twaver component library, written from this project's
- * callers. Only the members the project calls.
- */
+/* Plain stand-in for the commercial twaver component library, written from this project's callers. */
 package twaver;
 
 import java.awt.Color;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * An item of a data box: id, name, parent and children, user object, client properties, chart
- * values and colour, visibility, selection, icon and alarm state.
- */
+/** An item of a data box; each change is told to listeners as a property change. */
 public abstract class Element {
-
-	private static int lastId = 0;
-
+	private static final AtomicInteger IDS = new AtomicInteger();
 	private final Object id;
-	private String name;
+	private String name, icon, chartStroke;
 	private Element parent;
-	private final List<Element> children = new ArrayList<Element>();
+	final List<Element> children = new ArrayList<>();
 	private Object userObject;
-	private final Map<Object, Object> clientProperties = new HashMap<Object, Object>();
-	private final List<Double> chartValues = new ArrayList<Double>();
+	private final Map<Object, Object> clientProperties = new HashMap<>();
+	private final List<Double> chartValues = new ArrayList<>();
 	private double chartValue;
 	private Color chartColor;
-	private String chartStroke;
-	private int chartValueTextPosition;
-	private boolean visible = true;
-	private boolean selected;
-	private String icon;
-	private String toolTipText;
-	private final AlarmState alarmState = new AlarmState(this);
+	private boolean visible = true, selected;
+	private final AlarmState alarmState = new AlarmState();
 	private final PropertyChangeSupport support = new PropertyChangeSupport(this);
-
 	protected Element() {
 		this(null);
 	}
-
-	/** A null id gets a generated one that is unique in this program. */
+	/** A null id gets a unique generated one. */
 	protected Element(Object id) {
-		synchronized (Element.class) {
-			this.id = id != null ? id : "Element-" + (++lastId);
-		}
+		this.id = id != null ? id : "Element-" + IDS.incrementAndGet();
 	}
-
 	public Object getID() {
 		return id;
 	}
-
 	public String getName() {
 		return name;
 	}
-
 	public void setName(String name) {
-		Object old = this.name;
 		this.name = name;
-		fire("name", old, name);
+		fire("name");
 	}
-
 	public Element getParent() {
 		return parent;
 	}
-
-	/** Moves this element from its old parent's children to the new parent's. */
 	public void setParent(Element parent) {
-		Element old = this.parent;
-		if (old != null) {
-			old.children.remove(this);
-		}
+		if (this.parent != null) this.parent.children.remove(this);
 		this.parent = parent;
-		if (parent != null && !parent.children.contains(this)) {
-			parent.children.add(this);
-		}
-		fire("parent", old, parent);
+		if (parent != null && !parent.children.contains(this)) parent.children.add(this);
+		fire("parent");
 	}
-
-	public List<Element> getChildren() {
-		return new ArrayList<Element>(children);
-	}
-
 	public Iterator<Element> children() {
-		return getChildren().iterator();
+		return new ArrayList<>(children).iterator();
 	}
-
-	/** True when the element has no children. */
+	/** True when it has no children. */
 	public boolean isEmpty() {
 		return children.isEmpty();
 	}
-
 	public Object getUserObject() {
 		return userObject;
 	}
-
 	public void setUserObject(Object userObject) {
-		Object old = this.userObject;
 		this.userObject = userObject;
-		fire("userObject", old, userObject);
+		fire("userObject");
 	}
-
 	public Object getClientProperty(Object key) {
 		return clientProperties.get(key);
 	}
-
 	public void putClientProperty(Object key, Object value) {
-		Object old = value == null ? clientProperties.remove(key) : clientProperties.put(key, value);
-		fire("clientProperty:" + key, old, value);
+		if (value == null) clientProperties.remove(key);
+		else clientProperties.put(key, value);
+		fire("clientProperty:" + key);
 	}
-
 	/** The values a bar or line chart draws, one per x position. */
 	public List<Double> getChartValues() {
-		return new ArrayList<Double>(chartValues);
+		return new ArrayList<>(chartValues);
 	}
-
 	public void addChartValue(double value) {
 		chartValues.add(value);
-		fire("chartValues", null, null);
+		fire("chartValues");
 	}
-
 	public void clearChartValues() {
 		chartValues.clear();
-		fire("chartValues", null, null);
+		fire("chartValues");
 	}
-
 	/** The single value a pie chart draws for the element. */
 	public double getChartValue() {
 		return chartValue;
 	}
-
 	public void putChartValue(double value) {
-		double old = chartValue;
 		chartValue = value;
-		fire("chartValue", old, value);
+		fire("chartValue");
 	}
-
 	public Color getChartColor() {
 		return chartColor;
 	}
-
 	public void putChartColor(Color color) {
-		Object old = chartColor;
 		chartColor = color;
-		fire("chartColor", old, color);
+		fire("chartColor");
 	}
-
 	public String getChartStroke() {
 		return chartStroke;
 	}
-
-	/** A stroke such as "solid.1": solid lines, the number after the dot widening the line. */
+	/** E.g. "solid.1": the number after the dot widens the line. */
 	public void putChartStroke(String stroke) {
-		Object old = chartStroke;
 		chartStroke = stroke;
-		fire("chartStroke", old, stroke);
+		fire("chartStroke");
 	}
-
-	public int getChartValueTextPosition() {
-		return chartValueTextPosition;
-	}
-
+	/** Has no effect. */
 	public void putChartValueTextPosition(int position) {
-		int old = chartValueTextPosition;
-		chartValueTextPosition = position;
-		fire("chartValueTextPosition", old, position);
 	}
-
 	public boolean isVisible() {
 		return visible;
 	}
-
 	public void setVisible(boolean visible) {
-		boolean old = this.visible;
 		this.visible = visible;
-		fire("visible", old, visible);
+		fire("visible");
 	}
-
 	public boolean isSelected() {
 		return selected;
 	}
-
 	public void setSelected(boolean selected) {
-		boolean old = this.selected;
 		this.selected = selected;
-		fire("selected", old, selected);
+		fire("selected");
 	}
-
-	/** The icon's resource path, e.g. */
 	public String getIcon() {
 		return icon;
 	}
-
 	public void setIcon(String icon) {
-		Object old = this.icon;
 		this.icon = icon;
-		fire("icon", old, icon);
+		fire("icon");
 	}
-
-	public String getToolTipText() {
-		return toolTipText;
-	}
-
+	/** Has no effect. */
 	public void setToolTipText(String toolTipText) {
-		Object old = this.toolTipText;
-		this.toolTipText = toolTipText;
-		fire("toolTipText", old, toolTipText);
 	}
-
 	public AlarmState getAlarmState() {
 		return alarmState;
 	}
-
-	/** Tells the views showing this element to draw it again. */
 	public void updateUI() {
-		fire("ui", null, null);
+		fire("ui");
 	}
-
 	public void addPropertyChangeListener(PropertyChangeListener listener) {
 		support.addPropertyChangeListener(listener);
 	}
-
 	public void removePropertyChangeListener(PropertyChangeListener listener) {
 		support.removePropertyChangeListener(listener);
 	}
-
-	void fire(String property, Object oldValue, Object newValue) {
-		support.firePropertyChange(property, oldValue, newValue);
+	private void fire(String property) {
+		support.firePropertyChange(property, null, null);
 	}
-
 	public String toString() {
 		return name != null ? name : String.valueOf(id);
 	}

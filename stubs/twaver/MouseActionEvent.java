@@ -1,27 +1,11 @@
-/*
- * Plain stand-in for the commercial twaver component library, written from this project's
- * callers. Only the members the project calls.
- */
+/* Plain stand-in for the commercial twaver component library, written from this project's callers. */
 package twaver;
 
 import java.awt.event.ActionEvent;
-import java.awt.event.MouseEvent;
 
-/** The action event of a mouse gesture on an element of a view; its source is the element. */
+/** Its source is the element clicked. */
 public class MouseActionEvent extends ActionEvent {
-
-	private final MouseEvent mouseEvent;
-
-	public MouseActionEvent(Element element, MouseEvent mouseEvent) {
+	public MouseActionEvent(Element element) {
 		super(element, ACTION_PERFORMED, null);
-		this.mouseEvent = mouseEvent;
-	}
-
-	public Element getElement() {
-		return (Element) getSource();
-	}
-
-	public MouseEvent getMouseEvent() {
-		return mouseEvent;
 	}
 }

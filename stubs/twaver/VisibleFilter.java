@@ -1,11 +1,15 @@
-/*
- * Plain stand-in for the commercial twaver component library, written from this project's
- * callers. Only the members the project calls.
- */
+/* Plain stand-in for the commercial twaver component library, written from this project's callers. */
 package twaver;
 
-/** Decides whether a view shows an element; a view shows an element only when all its filters do. */
-public interface VisibleFilter {
+import java.util.List;
 
+/** A view shows an element only when all its filters do. */
+public interface VisibleFilter {
 	boolean isVisible(Element element);
+	static boolean shows(Element element, List<VisibleFilter> filters) {
+		for (VisibleFilter filter : filters) {
+			if (!filter.isVisible(element)) return false;
+		}
+		return element.isVisible();
+	}
 }

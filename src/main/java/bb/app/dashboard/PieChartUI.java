@@ -26,19 +26,19 @@ public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 	private PartNumberBrowsePane txtParts = new PartNumberBrowsePane(true);
 
 	public PieChartUI() {
-	super(0);
-	Calendar calendar = Calendar.getInstance();
-	calendar.set(calendar.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
-	fromDatePicker = new JDatePicker(calendar.getTime());
-	JPanel pane = getButtonPane().getLeftButtonPane();
-	pane.add(fromDatePicker);
-	pane.add(toDatePicker);
-	if (isShowPartInput()) {
-	    pane.add(new JLabel(Util.getString("PieChartUI.Part")));
-	    pane.add(txtParts);
-	}
-	pieChart.getLegendPane().setVisible(true);
-	add(pieChart, BorderLayout.CENTER);
+		super(0);
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(calendar.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
+		fromDatePicker = new JDatePicker(calendar.getTime());
+		JPanel pane = getButtonPane().getLeftButtonPane();
+		pane.add(fromDatePicker);
+		pane.add(toDatePicker);
+		if (isShowPartInput()) {
+			pane.add(new JLabel(Util.getString("PieChartUI.Part")));
+			pane.add(txtParts);
+		}
+		pieChart.getLegendPane().setVisible(true);
+		add(pieChart, BorderLayout.CENTER);
 	}
 
 	public abstract Object loadPieData(PieChart chart) throws ServerActionException;
@@ -47,40 +47,40 @@ public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 
 	@Override
 	public Object getHistoryData() throws ServerActionException {
-	return loadPieData(pieChart);
+		return loadPieData(pieChart);
 	}
 
 	@Override
 	public void dataLoaded(Object data, TDataBox box) throws ServerActionException {
-	pieChart.getDataBox().clear();
-	dataLoaded(data, pieChart);
+		pieChart.getDataBox().clear();
+		dataLoaded(data, pieChart);
 	}
 
 	protected boolean isShowPartInput() {
-	return true;
+		return true;
 	}
 
 	public JDatePicker getFromDatePicker() {
-	return fromDatePicker;
+		return fromDatePicker;
 	}
 
 	public JDatePicker getToDatePicker() {
-	return toDatePicker;
+		return toDatePicker;
 	}
 
 	public Date getFromDate() {
-	return fromDatePicker.getSelectedDate();
+		return fromDatePicker.getSelectedDate();
 	}
 
 	public Date getToDate() {
-	return toDatePicker.getSelectedDate();
+		return toDatePicker.getSelectedDate();
 	}
 
 	public String[] getPartNumbers() {
-	return Util.getLikeArray(txtParts.getText());
+		return Util.getLikeArray(txtParts.getText());
 	}
 
 	public PieChart getPieChart() {
-	return pieChart;
+		return pieChart;
 	}
 }

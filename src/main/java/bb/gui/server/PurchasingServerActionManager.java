@@ -183,29 +183,29 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		String p = "PurchaseOrderHomePage", po = " FROM purchase_order_item i JOIN purchase_order o ON o.po_number = i.po_number WHERE ";
 		String open = "o.status = 'OPEN' AND i.quantity > i.received_quantity", due = open + " AND i.due_date < CURRENT_DATE";
 		String byCode = " AND i.part_number IN (SELECT part_number FROM part WHERE buyer_code = :BuyerCode)", cl = "o.status = 'NOT APPROVED'";
+		String vendor = " AND " + like("o.vendor_id", "VendorID"), shipVia = vendor + " AND " + like("o.ship_via", "ShipVia"), buyer = " AND " + like("o.buyer", "Buyer");
 		String[][] items = { {p + "LookupSearchPane", "i.po_number = :PONumber"}, {p + "ByPOSearchPane", like("i.po_number", "PONumber")},
 				{p + "ByPNSearchPane", like("i.part_number", "PartNumber")}, {"PurchaseOrderHomepageByRequester", like("o.requester", "Requester")},
 				{"PurchaseOrderHomepageByProject", like("o.project", "Project")}, {"PurchaseOrderHomepageByIDPane", like("o.vendor_id", "VendorID")},
-				{p + "OpeneByID", open + " AND " + like("o.vendor_id", "VendorID")}, {p + "SearchCancelledPane", "o.status = 'CANCELLED' AND " + dates("o.order_date")},
-				{p + "PastDueByIDAndShipVia", due + " AND " + like("o.vendor_id", "VendorID") + " AND " + like("o.ship_via", "ShipVia")},
-				{p + "OpeneByIDAndShipVia", open + " AND " + like("o.vendor_id", "VendorID") + " AND " + like("o.ship_via", "ShipVia")},
+				{p + "OpeneByID", open + vendor}, {p + "SearchCancelledPane", "o.status = 'CANCELLED' AND " + dates("o.order_date")},
+				{p + "PastDueByIDAndShipVia", due + shipVia},
+				{p + "OpeneByIDAndShipVia", open + shipVia},
 				{p + "ByDateSearchPane", dates("o.order_date")}, {p + "OnDemandPane", open + " AND " + dates("i.due_date")}, {p + "OpenSearchPane", open},
 				{p + "PastDueSearchPane", due}, {p + "CheckListPane", cl}, {"PurchaseOrderHomeSearchCheckListByPoNumberPane", cl + " AND " + like("i.po_number", "PONumber")},
-				{p + "AcknowledgedNOSearchPane", like("o.ack_number", "AckNumber")}, {p + "OpenPOByBuyerSearchPane", open + " AND " + like("o.buyer", "Buyer")},
+				{p + "AcknowledgedNOSearchPane", like("o.ack_number", "AckNumber")}, {p + "OpenPOByBuyerSearchPane", open + buyer},
 				{p + "OpenPOByBuyerCodeSearchPane", open + byCode}, {p + "PastDuePOByBuyerCodeSearchPane", due + byCode},
-				{p + "PastDuePOByBuyerSearchPane", due + " AND " + like("o.buyer", "Buyer")}, {p + "PrintPOByVendorIDSearchPane", "o.vendor_id = :VendorID"},
+				{p + "PastDuePOByBuyerSearchPane", due + buyer}, {p + "PrintPOByVendorIDSearchPane", "o.vendor_id = :VendorID"},
 				{p + "PrintPastDueSearchPane", due}, {p + "PrintMyPOListSearchPane", "o.buyer = :Buyer"} };
 		for (String[] q : items) {
 			pane(q[0], PurchaseOrderItemVO.class, "SELECT i.*, o.vendor_id, o.status" + po + q[1] + " ORDER BY i.po_number, i.item");
 		}
 		// Sums of a group: its name, currency, count of POs and amount.
-		String[][] totals = { {"POStatisticsHomePageSearchByConditionsPane", "o.status", like("o.vendor_id", "VendorID") + " AND " + like("o.buyer", "Buyer")
-				+ " AND " + dates("o.order_date")}, {"TotalAmountInPOForProjectSearchPane", "o.project", like("o.project", "Project")},
+		String[][] totals = { {"POStatisticsHomePageSearchByConditionsPane", "o.status", "1 = 1" + vendor + buyer + " AND " + dates("o.order_date")}, {"TotalAmountInPOForProjectSearchPane", "o.project", like("o.project", "Project")},
 				{p + "VendorAmountPane", "o.vendor_id", dates("o.order_date")}, {"TotalAmountInPOByRelatedDocSearchPane", "o.related_doc", like("o.related_doc", "RelatedDoc")},
 				{"TotalAmountInPOForRefDoc1SearchPane", "i.ref_doc1", like("i.ref_doc1", "RefDoc1")} };
 		for (String[] q : totals) {
 			pane(q[0], total, "SELECT " + q[1] + " name, o.currency, COUNT(DISTINCT o.po_number) count,"
-					+ " SUM(i.quantity * i.unit_price) amount" + po + q[2] + " GROUP BY " + q[1] + ", o.currency ORDER BY 1, 2");
+					+ " CAST(SUM(i.quantity * i.unit_price) AS DECIMAL(18, 2)) amount" + po + q[2] + " GROUP BY " + q[1] + ", o.currency ORDER BY 1, 2");
 		}
 		pane(p + "DeliveryRatePane", DeliveryRateResult.class, "SELECT o.vendor_id name, COUNT(*) count, CAST(100.0 * SUM(CASE WHEN"
 				+ " i.received_quantity >= i.quantity THEN 1 ELSE 0 END) / COUNT(*) AS DECIMAL(5, 1)) rate" + po + dates("i.due_date") + " GROUP BY o.vendor_id ORDER BY 1");
@@ -216,15 +216,14 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 				+ like("p.cv_id", "VendorID") + " GROUP BY 1, 2 ORDER BY 1");
 		String cv = "SELECT * FROM cv_address WHERE address_type LIKE :Type AND ";
 		pane("CVAddressHomePageLookupSearchPane", address, cv + "address_id = :AddressID");
-		pane("CVAddressHomePageByIDSearchPane", address, cv + like("address_id", "AddressID") + " ORDER BY address_id");
+		pane("CVAddressHomePageByIDSearchPane", address, cv + like("address_id", "AddressID"));
 		pane("CVAddressHomePageByNameSearchPane", address, cv + contains("name", "Name") + " ORDER BY name");
 		pane("InventoryHomePageInventoryNotUsedPane", InventoryOnHandResult.class, "SELECT v.*, onhand * unit_cost \"value\" FROM inventory v WHERE onhand > 0"
-				+ " AND NOT EXISTS (SELECT 1 FROM inventory_transaction t WHERE t.part_number = v.part_number AND t.quantity < 0 AND t.trans_date >= :Since)"
-				+ " ORDER BY part_number");
+				+ " AND NOT EXISTS (SELECT 1 FROM inventory_transaction t WHERE t.part_number = v.part_number AND t.quantity < 0 AND t.trans_date >= :Since)");
 		String parts = "SELECT * FROM part WHERE ";
 		pane("PartHomePageByTwoPartsAndDesSearchPane", part, parts + "part_number >= :FromPart AND part_number <= :ToPart || CHAR(65535)"
-				+ " AND " + contains("description", "Description") + " ORDER BY 1, 2");
-		pane(p + "LookUpPartsByByerCodeSearchPane", part, parts + "buyer_code = :BuyerCode ORDER BY 1, 2");
+				+ " AND " + contains("description", "Description"));
+		pane(p + "LookUpPartsByByerCodeSearchPane", part, parts + "buyer_code = :BuyerCode");
 		String[][] messages = { {"RFQ", "RfqHomePageAllMessagePane", "RfqHomePageAllPendingMessagePane", "RfqHomePageAllWaitingMessagePane",
 				"VgHomePageSearchRfqMessageByStatusPane"}, {"PO", p + "AllPoMessageSearchPane", "PoHomePageAllPendingMessagePane",
 				"PoHomePageAllWaitingMessagePane", "VgHomePageSearchPoMessageByStatusPane"} };
@@ -236,10 +235,10 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 			}
 		}
 		pane("HomePageVgUserSearchPane", VgUserVO.class, "SELECT * FROM vg_user WHERE " + like("vendor_id", "VendorID") + " AND "
-				+ contains("name", "Name") + " ORDER BY user_id");
+				+ contains("name", "Name"));
 		pane("BPHomePagePBLookupPane", code, "SELECT * FROM boilerplate WHERE code = :Code");
-		pane("BPHomePagePBSearchPane", code, "SELECT * FROM boilerplate WHERE " + contains("description", "Description") + " ORDER BY 1");
-		pane("AllBuyerCodeLikeSearchPane", code, "SELECT * FROM buyer_code WHERE " + like("code", "BuyerCode") + " ORDER BY 1");
+		pane("BPHomePagePBSearchPane", code, "SELECT * FROM boilerplate WHERE " + contains("description", "Description"));
+		pane("AllBuyerCodeLikeSearchPane", code, "SELECT * FROM buyer_code WHERE " + like("code", "BuyerCode"));
 		String review = "SELECT * FROM po_review WHERE ";
 		pane("POReviewHomePageLookupByEmployeeIDPane", PoReviewVO.class, review + "employee_id = :EmployeeID ORDER BY review_date");
 		pane("POReviewHomePageLookupByApproverNamePane", PoReviewVO.class, review + contains("approver_name", "ApproverName") + " ORDER BY review_date");

@@ -50,36 +50,36 @@ public abstract class BaseChartUI extends ClientUI {
 	private boolean loaded = false;
 
 	public BaseChartUI() {
-	this(LINE);
+		this(LINE);
 	}
 
 	public BaseChartUI(int chartTypes) {
-	List<AbstractScaleChart> list = new ArrayList<AbstractScaleChart>();
-	if ((chartTypes & LINE) != 0) {
-	    list.add(new LineChart(box));
-	}
-	if ((chartTypes & BAR) != 0) {
-	    list.add(new BarChart(box));
-	}
-	charts = list.toArray(new AbstractScaleChart[list.size()]);
-	if (charts.length > 0) {
-	    JPanel chartPane = new JPanel(new GridLayout(0, 1));
-	    for (AbstractScaleChart chart : charts) {
-		chart.setYScaleTextVisible(true);
-		chartPane.add(chart);
-	    }
-	    add(chartPane, BorderLayout.CENTER);
-	}
-	northPane.setLayout(new BoxLayout(northPane, BoxLayout.Y_AXIS));
-	northPane.add(lbTitle);
-	northPane.add(topPane);
-	northPane.add(buttonPane);
-	add(northPane, BorderLayout.NORTH);
-	buttonPane.getRefreshButton().addActionListener(new ActionListener() {
-	    public void actionPerformed(ActionEvent e) {
-		refresh();
-	    }
-	});
+		List<AbstractScaleChart> list = new ArrayList<AbstractScaleChart>();
+		if ((chartTypes & LINE) != 0) {
+			list.add(new LineChart(box));
+		}
+		if ((chartTypes & BAR) != 0) {
+			list.add(new BarChart(box));
+		}
+		charts = list.toArray(new AbstractScaleChart[list.size()]);
+		if (charts.length > 0) {
+			JPanel chartPane = new JPanel(new GridLayout(0, 1));
+			for (AbstractScaleChart chart : charts) {
+				chart.setYScaleTextVisible(true);
+				chartPane.add(chart);
+			}
+			add(chartPane, BorderLayout.CENTER);
+		}
+		northPane.setLayout(new BoxLayout(northPane, BoxLayout.Y_AXIS));
+		northPane.add(lbTitle);
+		northPane.add(topPane);
+		northPane.add(buttonPane);
+		add(northPane, BorderLayout.NORTH);
+		buttonPane.getRefreshButton().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				refresh();
+			}
+		});
 	}
 
 	public abstract Object getHistoryData() throws ServerActionException;
@@ -89,61 +89,61 @@ public abstract class BaseChartUI extends ClientUI {
 	public abstract String getChartName();
 
 	public String getChartTitle() {
-	return getChartName();
+		return getChartName();
 	}
 
 	public ButtonPane getButtonPane() {
-	return buttonPane;
+		return buttonPane;
 	}
 
 	/** Every chart gets the labels and the lower limit; the legend shows when value holds entries. */
 	public void setXScaleText(Collection labels, double minValue, Map value) {
-	for (AbstractScaleChart chart : charts) {
-	    chart.setXScaleTextList(new ArrayList<String>(labels));
-	    chart.setXScaleTextVisible(true);
-	    chart.setLowerLimit(minValue);
-	    chart.getLegendPane().setVisible(value != null && value.size() > 0);
-	}
+		for (AbstractScaleChart chart : charts) {
+			chart.setXScaleTextList(new ArrayList<String>(labels));
+			chart.setXScaleTextVisible(true);
+			chart.setLowerLimit(minValue);
+			chart.getLegendPane().setVisible(value != null && value.size() > 0);
+		}
 	}
 
 	/** Reads the figures on a worker thread, then shows them; a failure is shown to the user. */
 	public void refresh() {
-	buttonPane.getRefreshButton().setEnabled(false);
-	new SwingWorker<Object, Object>() {
-	    protected Object doInBackground() throws Exception {
-		return getHistoryData();
-	    }
+		buttonPane.getRefreshButton().setEnabled(false);
+		new SwingWorker<Object, Object>() {
+			protected Object doInBackground() throws Exception {
+				return getHistoryData();
+			}
 
-	    protected void done() {
-		buttonPane.getRefreshButton().setEnabled(true);
-		try {
-		    showData(get());
-		} catch (ExecutionException e) {
-		    ClientUtil.showException(e.getCause());
-		} catch (Exception e) {
-		    ClientUtil.showException(e);
-		}
-	    }
-	}.execute();
+			protected void done() {
+				buttonPane.getRefreshButton().setEnabled(true);
+				try {
+					showData(get());
+				} catch (ExecutionException e) {
+					ClientUtil.showException(e.getCause());
+				} catch (Exception e) {
+					ClientUtil.showException(e);
+				}
+			}
+		}.execute();
 	}
 
 	/** Clears the box and the labels, hands the data to dataLoaded and sets the title. */
 	public void showData(Object data) throws ServerActionException {
-	box.clear();
-	for (AbstractScaleChart chart : charts) {
-	    chart.setXScaleTextList(null);
-	}
-	dataLoaded(data, box);
-	lbTitle.setText(getChartTitle());
+		box.clear();
+		for (AbstractScaleChart chart : charts) {
+			chart.setXScaleTextList(null);
+		}
+		dataLoaded(data, box);
+		lbTitle.setText(getChartTitle());
 	}
 
 	@Override
 	public void addNotify() {
-	super.addNotify();
-	if (!loaded) {
-	    loaded = true;
-	    setTitle(getChartName());
-	    refresh();
-	}
+		super.addNotify();
+		if (!loaded) {
+			loaded = true;
+			setTitle(getChartName());
+			refresh();
+		}
 	}
 }

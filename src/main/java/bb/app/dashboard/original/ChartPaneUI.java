@@ -16,13 +16,13 @@ public class ChartPaneUI extends ClientUI {
 	private ChartPane chartPane;
 
 	public ChartPaneUI(ChartLet chart) {
-	chartPane = new ChartPane(chart);
-	add(chartPane, BorderLayout.CENTER);
-	setTitle(chart.getViewTitle());
-	ClientUtil.setupWindow(this);
+		chartPane = new ChartPane(chart);
+		add(chartPane, BorderLayout.CENTER);
+		setTitle(chart.getViewTitle());
+		ClientUtil.setupWindow(this);
 	}
 
 	public ChartPane getChartPane() {
-	return chartPane;
+		return chartPane;
 	}
 }

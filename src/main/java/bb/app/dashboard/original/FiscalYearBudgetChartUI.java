@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.FiscalYearBudgetChart;
 public class FiscalYearBudgetChartUI extends ChartPaneUI {
 
 	public FiscalYearBudgetChartUI() {
-	super(new FiscalYearBudgetChart());
+		super(new FiscalYearBudgetChart());
 	}
 }

@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.FiscalYearInvoicedChart;
 public class FiscalYearInvoicedChartUI extends ChartPaneUI {
 
 	public FiscalYearInvoicedChartUI() {
-	super(new FiscalYearInvoicedChart());
+		super(new FiscalYearInvoicedChart());
 	}
 }

@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.InventoryByMonthChart;
 public class InventoryByMonthChartUI extends ChartPaneUI {
 
 	public InventoryByMonthChartUI() {
-	super(new InventoryByMonthChart());
+		super(new InventoryByMonthChart());
 	}
 }

@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.PurchaseChart;
 public class MonthlyPurchaseUI extends ChartPaneUI {
 
 	public MonthlyPurchaseUI() {
-	super(new PurchaseChart());
+		super(new PurchaseChart());
 	}
 }

@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.PurchaseIncomingChart;
 public class PurchaseIncomingChartUI extends ChartPaneUI {
 
 	public PurchaseIncomingChartUI() {
-	super(new PurchaseIncomingChart());
+		super(new PurchaseIncomingChart());
 	}
 }

@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.SalesIncomingChart;
 public class SalesIncomingChartUI extends ChartPaneUI {
 
 	public SalesIncomingChartUI() {
-	super(new SalesIncomingChart());
+		super(new SalesIncomingChart());
 	}
 }

@@ -6,6 +6,6 @@ import bb.gui.company.dashboard.chart.WorkOrderOutputValueChart;
 public class WorkOrderOutputValueChartUI extends ChartPaneUI {
 
 	public WorkOrderOutputValueChartUI() {
-	super(new WorkOrderOutputValueChart());
+		super(new WorkOrderOutputValueChart());
 	}
 }

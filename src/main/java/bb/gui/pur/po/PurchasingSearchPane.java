@@ -22,10 +22,7 @@ import javax.swing.JTextField;
 
 import pos.report.PosReportListUI;
 
-/**
- * A purchasing home-page pane titled with the text of its class name. Its search lists the rows of the manager's query of that
- * name, PO items in a paged list.
- */
+/** A purchasing home-page pane titled with the text of its class name; its search lists the rows of the manager's query of that name. */
 public class PurchasingSearchPane extends JPanel {
 
 	private List<String> labels;
@@ -36,10 +33,7 @@ public class PurchasingSearchPane extends JPanel {
 		this(null);
 	}
 
-	/**
-	 * One input per label key (null: the inputs of the manager's query): From and Since date pickers at the month's first day,
-	 * To and Date today, Items a text area, else a text field.
-	 */
+	/** One input per label key (null: the manager's query's): From, Since, To, Date pick dates, Items is a text area. */
 	protected PurchasingSearchPane(List<String> labels) {
 		super(new BorderLayout());
 		this.labels = labels != null ? labels : PurchasingServerActionManager.getInstance().getPurchasingInputs(getPaneName());

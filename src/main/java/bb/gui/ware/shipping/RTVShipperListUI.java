@@ -28,7 +28,7 @@ public class RTVShipperListUI extends PosReportListUI {
 	protected TTable createTable() {
 		HyperElementTable table = new HyperElementTable() {
 			protected Object getLinkValue(Element element, int column) {
-				return ((RtvShipperVO) element.getUserObject()).getRtvShipperNumber();
+				return element.getUserObject();
 			}
 		};
 		List<ElementAttribute> attributes = getAttributes();

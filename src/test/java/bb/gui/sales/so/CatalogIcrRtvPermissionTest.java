@@ -1,6 +1,7 @@
 package bb.gui.sales.so;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import bb.common.InspectionConformanceReportVO;
 import bb.common.MiscDocAgent;
@@ -31,12 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 24 to 27: ICR I1 with one item, parts P1 and P2 (commodity Y) and A1, customer C1's catalog
- * holding P1, RTV shipper R1, user U1's permission ICR_EDIT.
+ * Jobs 24 to 27: ICR I1 with an item, parts P1, P2 and A1, customer C1's catalog of P1, RTV shipper R1, a permission.
  */
 public class CatalogIcrRtvPermissionTest {
 
-	private AbstractMainUI main = new AbstractMainUI("Test") {
+	private AbstractMainUI main = new AbstractMainUI("J") {
 	};
 
 	private CompanySettingServerActionManager docs = CompanySettingServerActionManager.getInstance();
@@ -65,8 +65,8 @@ public class CatalogIcrRtvPermissionTest {
 		main.dispose();
 	}
 
-	private static String cell(File xls, String text) throws Exception {
-		return Workbook.getWorkbook(xls).getSheet(0).findCell(text).getContents();
+	private static boolean has(File xls, String text) throws Exception {
+		return Workbook.getWorkbook(xls).getSheet(0).findCell(text) != null;
 	}
 
 	/** Job 24: an ICR shows and prints its items; a document is added, changed (its file kept) and deleted. */
@@ -83,7 +83,7 @@ public class CatalogIcrRtvPermissionTest {
 		assertEquals("spec", ((InspectionConformanceReportVO) ui.retrieveVO(null)).getIcrDocuments().get(0).getDescription());
 		File xls = File.createTempFile("icr", ".xls");
 		ui.getConcretGenerator().writeXls(xls);
-		assertEquals("P1", cell(xls, "P1"));
+		assertTrue(has(xls, "P1"));
 		MiscDocAgent agent = new MiscDocAgent();
 		agent.setControlNumber(doc.getIi());
 		agent.setOrderNumber("I1");
@@ -122,6 +122,6 @@ public class CatalogIcrRtvPermissionTest {
 	public void permissionListExportsDescriptions() throws Exception {
 		File xls = File.createTempFile("perm", ".xls");
 		new PermissionListUI().getConcretGenerator().writeXls(xls);
-		assertEquals("Add and edit ICRs", cell(xls, "Add and edit ICRs"));
+		assertTrue(has(xls, "Add and edit ICRs"));
 	}
 }
