@@ -28,7 +28,7 @@ public class RTVShipperListUI extends PosReportListUI {
 	protected TTable createTable() {
 		HyperElementTable table = new HyperElementTable() {
 			protected Object getLinkValue(Element element, int column) {
-				return element.getUserObject();
+				return ((RtvShipperVO) element.getUserObject()).getRtvShipperNumber();
 			}
 		};
 		List<ElementAttribute> attributes = getAttributes();
