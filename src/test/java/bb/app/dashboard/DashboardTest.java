@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.math.BigDecimal;
 import java.net.ServerSocket;
@@ -16,6 +17,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
+import javax.swing.JDialog;
 
 import org.h2.tools.Server;
 import org.junit.AfterClass;
@@ -163,7 +166,18 @@ public class DashboardTest {
 	@Test
 	public void soUnshipWithAnEmptyFieldDrawsNothing() throws Exception {
 		SOUnshipQuantityChartUI ui = new SOUnshipQuantityChartUI();
-		assertNull(ui.getHistoryData());
+		FutureTask<Object> task = new FutureTask<Object>(ui::getHistoryData);
+		new Thread(task).start();
+		while (!task.isDone()) {
+			// The error is shown in a modal dialog; close it as the user would.
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isVisible()) {
+					w.dispose();
+				}
+			}
+			Thread.sleep(50);
+		}
+		assertNull(task.get());
 		TDataBox box = new TDataBox();
 		ui.dataLoaded(null, box);
 		assertEquals(0, box.getAllElements().size());

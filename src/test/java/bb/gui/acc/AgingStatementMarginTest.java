@@ -69,7 +69,7 @@ public class AgingStatementMarginTest {
 					+ " ('AP1', 'V1', " + day(-40) + ", " + day(-10) + ", 'USD', 100, 0, 1), ('AP2', 'V1', " + day(-75) + ", " + day(-45) + ", 'EUR', 100, 40, 0.5),"
 					+ " ('AP3', 'V1', " + day(-40) + ", " + day(-10) + ", 'USD', 50, 50, 1), ('AP4', 'V2', " + day(-1) + ", " + day(5) + ", 'USD', 30, 0, 1),"
 					+ " ('AP5', 'V3', " + day(-130) + ", " + day(-100) + ", 'USD', 70, 0, 1)");
-			st.execute("INSERT INTO prepayment VALUES ('PP1', 'AP', 'V1', " + day(-3) + ", 'USD', 25, 0)");
+			st.execute("INSERT INTO prepayment (prepay_number, side, cv_id, prepay_date, currency, amount, applied_amount) VALUES ('PP1', 'AP', 'V1', " + day(-3) + ", 'USD', 25, 0)");
 			st.execute("INSERT INTO ar_invoice (invoice_number, customer_id, invoice_date, due_date, currency, amount, paid_amount) VALUES"
 					+ " ('AR1', 'C1', " + day(-50) + ", " + day(-20) + ", 'USD', 200, 0), ('AR2', 'C1', " + day(-2) + ", " + day(10) + ", 'USD', 80, 0)");
 			st.execute("INSERT INTO ar_invoice_item (invoice_number, item, part_number, quantity, unit_price, amount, cost) VALUES"

@@ -114,6 +114,9 @@ public class SetupUITest {
 
 	private static JMenuItem findItem(Component[] menus, String label) {
 		for (Component c : menus) {
+			if (!(c instanceof JMenu)) {
+				continue;
+			}
 			JMenu menu = (JMenu) c;
 			for (int i = 0; i < menu.getItemCount(); i++) {
 				if (menu.getItem(i) != null && label.equals(menu.getItem(i).getText())) {
