@@ -18,6 +18,7 @@ import bb.gui.acc.ar.CustomerStatementUI;
 import bb.gui.acc.ar.CustomerStatementUINumberTable;
 import bb.gui.acc.ar.SalesMarginListUI;
 import bb.gui.server.AbstractServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.swing.HyperElementTable;
 
@@ -75,6 +76,7 @@ public class AgingStatementMarginTest {
 			st.execute("INSERT INTO ar_invoice_item (invoice_number, item, part_number, quantity, unit_price, amount, cost) VALUES"
 					+ " ('AR1', 1, 'A', 2, 50, 100, 60), ('AR1', 2, 'B', 1, 100, 100, 30), ('AR2', 1, 'A', 1, 80, 80, 50)");
 		}
+		CompanySettingServerActionManager.clearCache();
 		main = new AbstractMainUI("Test") {
 		};
 		AbstractMainUI.setInstance(main);
