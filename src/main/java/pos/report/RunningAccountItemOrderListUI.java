@@ -43,10 +43,10 @@ public class RunningAccountItemOrderListUI extends PosReportListUI {
 		return list;
 	}
 
-	/** The checked items. */
+	/** The checked items, in list order. */
 	public ArrayList<RunningAccountOrderItemResult> getResult() {
 		ArrayList<RunningAccountOrderItemResult> result = new ArrayList<RunningAccountOrderItemResult>();
-		for (Iterator<Element> i = getTable().getDataBox().iterator(); i.hasNext();) {
+		for (Iterator<Element> i = getTable().getDataBox().iteratorReverse(); i.hasNext();) {
 			Element element = i.next();
 			if (Boolean.TRUE.equals(element.getClientProperty("checkedItem"))) {
 				result.add((RunningAccountOrderItemResult) element.getUserObject());
