@@ -380,7 +380,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The stock rows; value is on-hand times unit cost. */
 	private static final String POS_INVENTORY = "SELECT part_number, description, product_code, onhand, min_qty, max_qty, unit_cost,"
-			+ " onhand * unit_cost \"value\" FROM inventory WHERE part_number LIKE ?";
+			+ " CAST(onhand * unit_cost AS DECIMAL(18,2)) \"value\" FROM inventory WHERE part_number LIKE ?";
 
 	/** The parts (starting with partNumber) whose on-hand is below their min quantity. */
 	public List<InventoryOnHandResult> findPartOnHandLessThanMinQty(String partNumber) throws ServerActionException {
@@ -394,7 +394,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** On-hand and value per product code (those starting with productCode). */
 	public List<InventoryOnHandResult> findInventoryTotalByProductCode(String productCode) throws ServerActionException {
-		return queryBeans(InventoryOnHandResult.class, "SELECT product_code, SUM(onhand) onhand, SUM(onhand * unit_cost) \"value\""
+		return queryBeans(InventoryOnHandResult.class, "SELECT product_code, SUM(onhand) onhand, CAST(SUM(onhand * unit_cost) AS DECIMAL(18,2)) \"value\""
 				+ " FROM inventory WHERE COALESCE(product_code, '') LIKE ? GROUP BY product_code ORDER BY product_code", posLike(productCode));
 	}
 
