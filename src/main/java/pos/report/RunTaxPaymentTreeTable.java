@@ -9,7 +9,9 @@ import bb.gui.swing.HyperTTreeTable;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pos.swing.BigDecimalwithTreeRenderer;
 import pos.swing.PosCustomerRenderer;
@@ -70,11 +72,15 @@ public class RunTaxPaymentTreeTable extends HyperTTreeTable {
 		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[2]) {
 			addNode("|*zipcode*|" + result.getZipCode(), result.getZipCode(), result, totalNode);
 		}
+		// A customer under a second zip code gets "|" + zip code after its id, as ids are unique.
+		Map<String, Element> customers = new HashMap<String, Element>();
 		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[1]) {
-			addNode("|*customer*|" + result.getCustomerID(), result.getCustomerID(), result, box.getElementByID("|*zipcode*|" + result.getZipCode()));
+			String id = "|*customer*|" + result.getCustomerID();
+			customers.put(result.getZipCode() + "|" + result.getCustomerID(), addNode(box.getElementByID(id) == null ? id : id + "|" + result.getZipCode(),
+					result.getCustomerID(), result, box.getElementByID("|*zipcode*|" + result.getZipCode())));
 		}
 		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[0]) {
-			addNode("|*order*|" + result.getOrderNumber(), result.getOrderNumber(), result, box.getElementByID("|*customer*|" + result.getCustomerID()));
+			addNode("|*order*|" + result.getOrderNumber(), result.getOrderNumber(), result, customers.get(result.getZipCode() + "|" + result.getCustomerID()));
 		}
 		if (expand) {
 			getTree().expandAll();

@@ -6,7 +6,6 @@ import bb.common.NcrListResult;
 import bb.gui.ServerActionException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -21,18 +20,16 @@ public class QualityServerActionManager extends AbstractServerActionManager {
 
 	/**
 	 * Reject quantity per NC code of the NCRs dated fromDate to toDate, the largest first, with its
-	 * share of all rejects of those dates; only the given codes unless there are none.
+	 * share of all rejects of those dates; every code, so that the chart folds those not chosen into Other.
 	 */
 	public List<NCQRejectResult> findNCQsByNCCode(String[] ncCodes, Date fromDate, Date toDate,
 			int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>(Arrays.asList(fromDate, toDate, fromDate, toDate));
-		args.addAll(Arrays.asList(ncCodes));
 		args.add(maxLength);
 		args.add(firstIndex);
 		return queryBeans(NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
 				+ " CAST(SUM(reject_quantity) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) AS DECIMAL(20,8)) reject_percent"
 				+ " FROM ncr WHERE ncr_date >= ? AND ncr_date <= ? AND reject_quantity > 0"
-				+ (ncCodes.length == 0 ? "" : " AND nc_code IN (" + String.join(",", Collections.nCopies(ncCodes.length, "?")) + ")")
 				+ " GROUP BY nc_code ORDER BY 2 DESC, 1 LIMIT ? OFFSET ?", args.toArray());
 	}
 
