@@ -64,6 +64,7 @@ public class UpdateWorkInstructionUI extends ClientUI {
 			p.setTitleAt(0, ManufacturingUtil.getString("UpdateWorkInstructionUI.Seq", seq.getSeqNumber()));
 			pane.add(p);
 		}
+		pane.repaint();
 	}
 
 	/** Reads every pane into its sequence and stores the sequences. */
