@@ -64,10 +64,6 @@ public abstract class PieChartUI extends bb.app.dashboard.original.BaseChartUI {
 		return fromDatePicker;
 	}
 
-	public JDatePicker getToDatePicker() {
-		return toDatePicker;
-	}
-
 	public Date getFromDate() {
 		return fromDatePicker.getSelectedDate();
 	}

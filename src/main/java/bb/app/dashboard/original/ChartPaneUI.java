@@ -13,16 +13,10 @@ import java.awt.BorderLayout;
  */
 public class ChartPaneUI extends ClientUI {
 
-	private ChartPane chartPane;
 
 	public ChartPaneUI(ChartLet chart) {
-		chartPane = new ChartPane(chart);
-		add(chartPane, BorderLayout.CENTER);
+		add(new ChartPane(chart), BorderLayout.CENTER);
 		setTitle(chart.getViewTitle());
 		ClientUtil.setupWindow(this);
-	}
-
-	public ChartPane getChartPane() {
-		return chartPane;
 	}
 }

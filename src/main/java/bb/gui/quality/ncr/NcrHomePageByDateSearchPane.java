@@ -21,40 +21,25 @@ import javax.swing.JTextField;
 /** Searches the NCRs by NC code (all when empty), date range and status; the search lists them. */
 public class NcrHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 
-	private JTextField txtNCCode;
-
-	private JDatePicker dpFrom;
-
-	private JDatePicker dpTo;
-
-	private JComboBox cbStatus;
-
 	public NcrHomePageByDateSearchPane() {
-		this(new JTextField(), new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(),
-				new JComboBox(new String[] { "ALL", "OPEN", "CLOSED" }));
-	}
-
-	private NcrHomePageByDateSearchPane(JTextField code, JDatePicker from, JDatePicker to, JComboBox status) {
 		super(new String[] { QualityUtil.getString("NcrHomePageByDateSearchPane.NCCode"),
 				GeneralUtil.getString("General.FromDateSemicolon"), GeneralUtil.getString("General.ToDateSemicolon"),
-				QualityUtil.getString("NcrHomePageByDateSearchPane.Status") }, new JComponent[] { code, from, to, status },
+				QualityUtil.getString("NcrHomePageByDateSearchPane.Status") },
+				new JComponent[] { new JTextField(), new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(),
+						new JComboBox(new String[] { "ALL", "OPEN", "CLOSED" }) },
 				QualityUtil.getString("NcrHomePageByDateSearchPane.Title"));
-		txtNCCode = code;
-		dpFrom = from;
-		dpTo = to;
-		cbStatus = status;
 	}
 
 	public void setNCCode(String ncCode) {
-		txtNCCode.setText(ncCode);
+		((JTextField) getInputComponent(0)).setText(ncCode);
 	}
 
 	public void setFromDate(Date date) {
-		dpFrom.setSelectedDate(date);
+		((JDatePicker) getInputComponent(1)).setSelectedDate(date);
 	}
 
 	public void setStatus(String status) {
-		cbStatus.setSelectedItem(status);
+		((JComboBox) getInputComponent(3)).setSelectedItem(status);
 	}
 
 	/** The title of the list; null gives the pane's title. */
@@ -63,10 +48,10 @@ public class NcrHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 	}
 
 	public ClientUI getSearchResultUI() throws ServerActionException {
-		final String ncCode = txtNCCode.getText().trim();
-		final Date from = dpFrom.getSelectedDate();
-		final Date to = dpTo.getSelectedDate();
-		final String status = (String) cbStatus.getSelectedItem();
+		final String ncCode = (String) getValue(0);
+		final Date from = (Date) getValue(1);
+		final Date to = (Date) getValue(2);
+		final String status = (String) getValue(3);
 		AbstractListUI ui = new AbstractListUI() {
 
 			protected Class getVOClass() {
