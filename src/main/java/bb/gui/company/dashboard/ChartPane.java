@@ -1,15 +1,15 @@
 package bb.gui.company.dashboard;
 
-import bb.gui.ClientUtil;
+import bb.gui.ServerActionException;
+import bb.gui.swing.AbstractDetailThread;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 
 /**
- * Holds one chart: reads its figures on a thread of its own, then hands them to the chart on the
+ * Holds one chart: reads its figures off the event thread, then hands them to the chart on the
  * event thread (the chart itself shows its popup menu).
  */
 public class ChartPane extends JPanel {
@@ -29,20 +29,15 @@ public class ChartPane extends JPanel {
 
   /** Reads the figures again; a failure is shown and leaves the chart as it was. */
   public void refresh() {
-	new Thread() {
-	  public void run() {
-		try {
-		  final Object vo = chart.getServerData();
-		  SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-			  chart.setVO(vo);
-			  repaint();
-			}
-		  });
-		} catch (Exception e) {
-		  ClientUtil.showException(ChartPane.this, e);
-		}
+	new AbstractDetailThread(this) {
+	  public Object queryFromServer() throws ServerActionException {
+		return chart.getServerData();
 	  }
-	}.start();
+
+	  public void actionPerformed(Object vo) {
+		chart.setVO(vo);
+		repaint();
+	  }
+	}.execute();
   }
 }
