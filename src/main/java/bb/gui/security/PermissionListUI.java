@@ -5,8 +5,8 @@ import bb.gui.ServerActionException;
 import bb.gui.print.DefaultPrintSettingPane;
 import bb.gui.print.PrintSettingPane;
 import bb.gui.print.PrintableDetailUI;
+import bb.gui.print.TablePrintGenerator;
 import bb.gui.print.TemplateGenerator;
-import bb.gui.quality.ir.IcrPrintGenerator;
 import bb.gui.server.ManageServerActionManager;
 import bb.gui.swing.ButtonPaneFactory;
 import bb.gui.swing.HyperElementTable;
@@ -42,7 +42,7 @@ public class PermissionListUI extends PosReportListUI implements PrintableDetail
 	}
 
 	public TemplateGenerator getConcretGenerator() {
-		return new IcrPrintGenerator(getTitle(), Collections.emptyMap(), (JTable) getTable());
+		return new TablePrintGenerator(getTitle(), Collections.emptyMap(), (JTable) getTable());
 	}
 
 	public Object[] getTemplatePrintData() {

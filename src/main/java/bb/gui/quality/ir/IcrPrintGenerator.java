@@ -1,65 +1,12 @@
 package bb.gui.quality.ir;
 
-import bb.gui.print.ItextTableBuilder;
-import bb.gui.print.PrintConstant;
-import bb.gui.print.TemplateGenerator;
-import bb.gui.print.XlsPrintUtil;
+import bb.gui.print.TablePrintGenerator;
 import bb.gui.quality.QualityUtil;
 
-import java.util.Map;
-
-import javax.swing.JTable;
-
-import com.lowagie.text.Document;
-import com.lowagie.text.Paragraph;
-import com.lowagie.text.pdf.PdfWriter;
-
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
-
-/**
- * Prints a title, lines of text and a table as PDF or XLS: an ICR's head and items, or a list.
- */
-public class IcrPrintGenerator extends TemplateGenerator {
-
-	private String title;
-
-	private Object[] lines;
-
-	private JTable table;
+/** Prints an ICR's head and items as PDF or XLS. */
+public class IcrPrintGenerator extends TablePrintGenerator {
 
 	public IcrPrintGenerator(IcrDetailUI ui) {
-		this(QualityUtil.getString("IcrDetailUI.Title", ui.vo.getIcrNumber()), IcrGeneralPane.getFields(ui.vo), ui.icrTablePane);
-	}
-
-	/** lines maps each line's label to its value. */
-	public IcrPrintGenerator(String title, Map<String, Object> lines, JTable table) {
-		this.title = title;
-		this.lines = lines.entrySet().stream().map(e -> e.getKey() + ": " + (e.getValue() == null ? "" : e.getValue())).toArray();
-		this.table = table;
-	}
-
-	protected String getFileName() {
-		return title;
-	}
-
-	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
-		addHeadTable(writer, document);
-		document.add(getTitle(title, PrintConstant.TITLE_FONT));
-		for (Object line : lines) {
-			document.add(new Paragraph(line.toString(), PrintConstant.VALUE_FONT));
-		}
-		document.add(new Paragraph(" "));
-		document.add(new ItextTableBuilder(document, table).getItextTable());
-	}
-
-	public void addXLSData(WritableWorkbook workbook) throws Exception {
-		WritableSheet sheet = workbook.createSheet(title, 0);
-		int row = printBasicXlsData(sheet, table.getColumnCount());
-		addXLSCell(sheet, 0, row++, title, getFontBold8());
-		for (Object line : lines) {
-			addXLSCell(sheet, 0, row++, line.toString(), null);
-		}
-		XlsPrintUtil.addTableToSheet(sheet, row + 1, table, this);
+		super(QualityUtil.getString("IcrDetailUI.Title", ui.vo.getIcrNumber()), IcrGeneralPane.getFields(ui.vo), ui.icrTablePane);
 	}
 }
