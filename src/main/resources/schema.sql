@@ -19,7 +19,7 @@ CREATE TABLE IF NOT EXISTS inventory (part_number VARCHAR(50) PRIMARY KEY, descr
 -- Master data (area A2): customer and vendor addresses, parts, chart of accounts, work centers, tools.
 CREATE TABLE IF NOT EXISTS cv_address (address_id VARCHAR(30), address_type VARCHAR(10), name VARCHAR(100), address VARCHAR(200), city VARCHAR(60), state VARCHAR(30), zip_code VARCHAR(10), country VARCHAR(60), phone VARCHAR(30), currency VARCHAR(10), PRIMARY KEY (address_id, address_type));
 CREATE TABLE IF NOT EXISTS part (part_number VARCHAR(50), part_type VARCHAR(20), description VARCHAR(200), product_code VARCHAR(30), commodity_code VARCHAR(30), revision VARCHAR(10), revision_date DATE, drawing BOOLEAN DEFAULT FALSE, have_picture BOOLEAN DEFAULT FALSE, weight DECIMAL(18,4), weight_unit VARCHAR(10), unit VARCHAR(10), lead_time DECIMAL(9,2), make_buy VARCHAR(4), buyer_code VARCHAR(30), PRIMARY KEY (part_number, part_type));
-CREATE TABLE IF NOT EXISTS chart_of_account (account_number VARCHAR(30) PRIMARY KEY, description VARCHAR(200), account_type VARCHAR(30), currency VARCHAR(10));
+CREATE TABLE IF NOT EXISTS chart_of_account (account_number VARCHAR(30) PRIMARY KEY, description VARCHAR(200));
 CREATE TABLE IF NOT EXISTS work_center (work_center_id VARCHAR(30) PRIMARY KEY, description VARCHAR(200), cost_rate DECIMAL(18,4) DEFAULT 0);
 CREATE TABLE IF NOT EXISTS tool (tool_id VARCHAR(30) PRIMARY KEY, description VARCHAR(200));
 -- Dashboard (area B): A/P invoices, purchase orders, general ledger postings and account budgets,
@@ -36,7 +36,7 @@ CREATE TABLE IF NOT EXISTS ncr (ncr_number VARCHAR(30) PRIMARY KEY, nc_code VARC
 CREATE TABLE IF NOT EXISTS pos_print_template (template_name VARCHAR(60) PRIMARY KEY, template_type VARCHAR(30), description VARCHAR(200));
 -- Dashboard menu charts (area C): quotes, sales-order shipments, a part's inventory transactions
 -- (received quantities positive, issued ones negative), the salesman and buyer of an order.
-CREATE TABLE IF NOT EXISTS quote (quote_number VARCHAR(30) PRIMARY KEY, customer_id VARCHAR(30), quote_date TIMESTAMP, amount DECIMAL(18,2) DEFAULT 0);
+CREATE TABLE IF NOT EXISTS quote (quote_number VARCHAR(30) PRIMARY KEY, customer_id VARCHAR(30), amount DECIMAL(18,2) DEFAULT 0);
 CREATE TABLE IF NOT EXISTS so_shipment (shipment_id IDENTITY PRIMARY KEY, so_number VARCHAR(30), item INT, ship_date TIMESTAMP, quantity DECIMAL(18,4), unit_cost DECIMAL(18,4) DEFAULT 0);
 CREATE TABLE IF NOT EXISTS inventory_transaction (transaction_id IDENTITY PRIMARY KEY, part_number VARCHAR(50), trans_date TIMESTAMP, quantity DECIMAL(18,4), unit_cost DECIMAL(18,4) DEFAULT 0);
 CREATE TABLE IF NOT EXISTS work_order (wo_number VARCHAR(30) PRIMARY KEY, part_number VARCHAR(50), quantity DECIMAL(18,4), unit_cost DECIMAL(18,4) DEFAULT 0, start_date TIMESTAMP, due_date TIMESTAMP);

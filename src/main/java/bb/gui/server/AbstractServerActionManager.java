@@ -1,5 +1,7 @@
 package bb.gui.server;
 
+import bb.common.BB2Util;
+import bb.common.IncomeByMonthChartResult;
 import bb.gui.BBConfiguration;
 import bb.gui.ServerActionException;
 
@@ -10,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -18,6 +21,8 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +33,7 @@ import java.time.LocalDateTime;
 import java.time.temporal.Temporal;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.TreeMap;
 
 /** Base of the server action managers: the database is the server. */
 public abstract class AbstractServerActionManager {
@@ -264,5 +270,122 @@ public abstract class AbstractServerActionManager {
 			return row;
 		}, args);
 		return list.isEmpty() ? null : list.get(0);
+	}
+
+	/** The first two columns of the rows as strings, for the pickers. */
+	protected List<String[]> queryPairs(String sql, Object... args) throws ServerActionException {
+		return query(sql, rs -> new String[] {rs.getString(1), rs.getString(2)}, args);
+	}
+
+	/** One page of the rows of sql (its ORDER BY included) as beans of voClass; args gets the limit and offset. */
+	protected <T> List<T> queryPage(Class<T> voClass, String sql, List<Object> args, int firstIndex, int maxLength)
+			throws ServerActionException {
+		args.add(maxLength);
+		args.add(firstIndex);
+		return queryBeans(voClass, sql + " LIMIT ? OFFSET ?", args.toArray());
+	}
+
+	/** The count of the rows sql selects. */
+	protected int countRows(String sql, List<Object> args) throws ServerActionException {
+		return queryInt("SELECT COUNT(*) FROM (" + sql + ")", args.toArray());
+	}
+
+	/** The values as a list that can grow. */
+	protected static List<Object> list(Object... args) {
+		return new ArrayList<Object>(Arrays.asList(args));
+	}
+
+	/**
+	 * " WHERE 1 = 1" and each filter {value, " AND ...", [prefix, suffix]} whose value is neither null nor "";
+	 * args gets the value (between prefix and suffix when given).
+	 */
+	protected static String where(List<Object> args, Object[][] filters) {
+		StringBuilder sql = new StringBuilder(" WHERE 1 = 1");
+		for (Object[] filter : filters) {
+			if (filter[0] != null && !"".equals(filter[0])) {
+				sql.append(filter[1]);
+				args.add(filter.length > 2 ? filter[2] + filter[0].toString() + filter[3] : filter[0]);
+			}
+		}
+		return sql.toString();
+	}
+
+	/** "(?, ?, ...)" for n values. */
+	protected static String inList(int n) {
+		StringBuilder sb = new StringBuilder("(");
+		for (int i = 0; i < n; i++) {
+			sb.append(i == 0 ? "?" : ", ?");
+		}
+		return sb.append(")").toString();
+	}
+
+	/** From the start of the first day to the end of the last one; a missing date leaves its side open. */
+	protected static Object[] dateRange(Date from, Date to) {
+		return new Object[] {from == null ? new Date(0) : day(from, 0),
+				to == null ? new Date(253402214400000L) : day(to, 1)};
+	}
+
+	/** The start of the day that is days after the day of date. */
+	protected static Date day(Date date, int days) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		c.add(Calendar.DATE, days);
+		return c.getTime();
+	}
+
+	/**
+	 * Sums per key and month: the sql selects a key, a month as yyyy-MM and an amount, and takes
+	 * args, then the first day and the day after the months from start.
+	 */
+	protected Map<String, TreeMap<String, BigDecimal>> getAmountsByMonth(String sql,
+			Date start, int months, Object... args) throws ServerActionException {
+		Object[] all = new Object[args.length + 2];
+		System.arraycopy(args, 0, all, 0, args.length);
+		all[args.length] = start;
+		all[args.length + 1] = BB2Util.getDateAfter(start, months, Calendar.MONTH);
+		Map<String, TreeMap<String, BigDecimal>> result = new TreeMap<String, TreeMap<String, BigDecimal>>();
+		for (Object[] row : query(sql, rs -> new Object[] {rs.getString(1), rs.getString(2), rs.getBigDecimal(3)}, all)) {
+			String key = row[0] == null ? "" : (String) row[0];
+			if (!result.containsKey(key)) {
+				result.put(key, getEmptyMonths(start, months));
+			}
+			result.get(key).put((String) row[1], row[2] == null ? BigDecimal.ZERO : (BigDecimal) row[2]);
+		}
+		return result;
+	}
+
+	/** The months from start as yyyy-MM, each with 0. */
+	protected static TreeMap<String, BigDecimal> getEmptyMonths(Date start, int months) {
+		TreeMap<String, BigDecimal> map = new TreeMap<String, BigDecimal>();
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(start);
+		for (int i = 0; i < months; i++) {
+			map.put(new SimpleDateFormat("yyyy-MM").format(calendar.getTime()), BigDecimal.ZERO);
+			calendar.add(Calendar.MONTH, 1);
+		}
+		return map;
+	}
+
+	/** The months of one key of getAmountsByMonth by their first day, all months when the key had no rows. */
+	protected static TreeMap<Date, BigDecimal> getAmountsByDate(
+			Map<String, TreeMap<String, BigDecimal>> amounts, String key, Date start, int months) {
+		TreeMap<String, BigDecimal> byMonth = amounts.containsKey(key) ? amounts.get(key) : getEmptyMonths(start, months);
+		TreeMap<Date, BigDecimal> map = new TreeMap<Date, BigDecimal>();
+		for (Map.Entry<String, BigDecimal> e : byMonth.entrySet()) {
+			map.put(java.sql.Date.valueOf(e.getKey() + "-01"), e.getValue());
+		}
+		return map;
+	}
+
+	/** The amounts of getAmountsByMonth's sql over this month and the next 11, by the months' first days. */
+	protected IncomeByMonthChartResult getNext12MonthAmount(String sql) throws ServerActionException {
+		Date start = BB2Util.getCurrentMonthStartDate();
+		IncomeByMonthChartResult result = new IncomeByMonthChartResult();
+		result.setInfoByMonthMap(getAmountsByDate(getAmountsByMonth(sql, start, 12), "", start, 12));
+		return result;
 	}
 }

@@ -1,6 +1,7 @@
 package bb.gui.server;
 
 import bb.common.ARInvoiceItemListResult;
+import bb.common.BB2Util;
 import bb.common.ARInvoiceVO;
 import bb.common.AccountsChartResult;
 import bb.common.AccountsChartVO;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -33,44 +33,33 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 
 	// ---- the invoices and credit memos made from POS running-account items (area D) ----
 
-	/** "(?, ?, ...)" for n values. */
-	static String posInList(int n) {
-		return CompanySettingServerActionManager.posInList(n);
-	}
-
 	/** The count of the items of these AR invoices. */
 	public int getInvoiceByDateCount(String[] invoiceNumbers) throws ServerActionException {
-		return queryInt("SELECT COUNT(*) FROM ar_invoice_item WHERE invoice_number IN " + posInList(invoiceNumbers.length), (Object[]) invoiceNumbers);
+		return queryInt("SELECT COUNT(*) FROM ar_invoice_item WHERE invoice_number IN " + inList(invoiceNumbers.length), (Object[]) invoiceNumbers);
 	}
 
 	/** One page of the items of these AR invoices, with their margins. */
 	public Collection<ARInvoiceItemListResult> findInvoiceByDate(String[] invoiceNumbers, int firstIndex, int maxLength) throws ServerActionException {
-		List<Object> args = new ArrayList<Object>(Arrays.asList((Object[]) invoiceNumbers));
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(ARInvoiceItemListResult.class, "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency,"
+		return queryPage(ARInvoiceItemListResult.class, "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency,"
 				+ " t.part_number, t.description, t.quantity, t.unit_price, t.amount, t.cost, t.amount - t.cost margin FROM ar_invoice_item t"
-				+ " JOIN ar_invoice a ON a.invoice_number = t.invoice_number WHERE t.invoice_number IN " + posInList(invoiceNumbers.length)
-				+ " ORDER BY t.invoice_number, t.item LIMIT ? OFFSET ?", args.toArray());
+				+ " JOIN ar_invoice a ON a.invoice_number = t.invoice_number WHERE t.invoice_number IN " + inList(invoiceNumbers.length)
+				+ " ORDER BY t.invoice_number, t.item", list((Object[]) invoiceNumbers), firstIndex, maxLength);
 	}
 
 	/** The total amount of these AR invoices. */
 	public BigDecimal findARTotalMoneyByDate(String[] invoiceNumbers) throws ServerActionException {
-		return queryDecimal("SELECT SUM(amount) FROM ar_invoice WHERE invoice_number IN " + posInList(invoiceNumbers.length), (Object[]) invoiceNumbers);
+		return queryDecimal("SELECT SUM(amount) FROM ar_invoice WHERE invoice_number IN " + inList(invoiceNumbers.length), (Object[]) invoiceNumbers);
 	}
 
 	/** The count of these credit memos. */
 	public int getCMByDateCount(String[] cmNumbers) throws ServerActionException {
-		return queryInt("SELECT COUNT(*) FROM credit_memo WHERE cm_number IN " + posInList(cmNumbers.length), (Object[]) cmNumbers);
+		return queryInt("SELECT COUNT(*) FROM credit_memo WHERE cm_number IN " + inList(cmNumbers.length), (Object[]) cmNumbers);
 	}
 
 	/** One page of these credit memos. */
 	public Collection<CreditMemoVO> findCMByDate(String[] cmNumbers, int firstIndex, int maxLength) throws ServerActionException {
-		List<Object> args = new ArrayList<Object>(Arrays.asList((Object[]) cmNumbers));
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(CreditMemoVO.class, "SELECT cm_number, customer_id, rma_number, cm_date, currency, amount FROM credit_memo"
-				+ " WHERE cm_number IN " + posInList(cmNumbers.length) + " ORDER BY cm_number LIMIT ? OFFSET ?", args.toArray());
+		return queryPage(CreditMemoVO.class, "SELECT cm_number, customer_id, rma_number, cm_date, currency, amount FROM credit_memo"
+				+ " WHERE cm_number IN " + inList(cmNumbers.length) + " ORDER BY cm_number", list((Object[]) cmNumbers), firstIndex, maxLength);
 	}
 
 	/** Closes the general ledger: every posting up to now is marked closed. */
@@ -90,16 +79,13 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		if (accounts.length == 0) {
 			return result;
 		}
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(CompanySettingServerActionManager.getInstance().getFiscalYearStartDate());
-		calendar.add(Calendar.YEAR, Integer.parseInt(fiscalYear));
-		Date start = calendar.getTime();
-		String in = " IN (" + String.join(",", Collections.nCopies(accounts.length, "?")) + ")";
-		ManageServerActionManager manage = ManageServerActionManager.getInstance();
-		result.setActualAccountsChart(ManageServerActionManager.getAmountsByDate(manage.getAmountsByMonth(
+		Date start = BB2Util.getDateAfter(CompanySettingServerActionManager.getInstance().getFiscalYearStartDate(), Integer.parseInt(fiscalYear),
+				Calendar.YEAR);
+		String in = " IN " + inList(accounts.length);
+		result.setActualAccountsChart(getAmountsByDate(getAmountsByMonth(
 				"SELECT '', FORMATDATETIME(posting_date, 'yyyy-MM') m, SUM(debit - credit) FROM gl_entry WHERE account_number" + in
 				+ " AND posting_date >= ? AND posting_date < ? GROUP BY m", start, 12, (Object[]) accounts), "", start, 12));
-		result.setBudgetAccountsChart(ManageServerActionManager.getAmountsByDate(manage.getAmountsByMonth(
+		result.setBudgetAccountsChart(getAmountsByDate(getAmountsByMonth(
 				"SELECT '', FORMATDATETIME(budget_month, 'yyyy-MM') m, SUM(amount) FROM account_budget WHERE account_number" + in
 				+ " AND budget_month >= ? AND budget_month < ? GROUP BY m", start, 12, (Object[]) accounts), "", start, 12));
 		return result;
@@ -119,8 +105,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 
 	private Map<String, BigDecimal> findCurrentFiscalYearARAmounts(String sql) throws ServerActionException {
 		Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
-		Map<String, TreeMap<String, BigDecimal>> amounts = ManageServerActionManager.getInstance().getAmountsByMonth(sql, start, 12);
-		return amounts.containsKey("") ? amounts.get("") : ManageServerActionManager.getEmptyMonths(start, 12);
+		Map<String, TreeMap<String, BigDecimal>> amounts = getAmountsByMonth(sql, start, 12);
+		return amounts.containsKey("") ? amounts.get("") : getEmptyMonths(start, 12);
 	}
 
 
@@ -129,7 +115,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 	 * (not fully paid) or the paid ones (with a paid amount).
 	 */
 	public List<ARInvoiceVO> findPosARInvoices(String customerId, Date from, Date to, boolean open) throws ServerActionException {
-		Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		String id = customerId == null ? "" : customerId.trim();
 		return queryBeans(ARInvoiceVO.class, "SELECT invoice_number, customer_id, so_number, invoice_date, due_date, currency, amount,"
 				+ " paid_amount, amount - paid_amount open_amount FROM ar_invoice WHERE (? = '' OR customer_id = ?) AND invoice_date >= ?"
@@ -143,8 +129,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 
 	/** Account numbers starting with text and their descriptions, for the account picker. */
 	public List<String[]> findAccountPickList(String text) throws ServerActionException {
-		return query("SELECT account_number, description FROM chart_of_account WHERE account_number LIKE ? ORDER BY account_number",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+		return queryPairs("SELECT account_number, description FROM chart_of_account WHERE account_number LIKE ? ORDER BY account_number", text + "%");
 	}
 
 	// ---- statements, AP aging and sales margin (area E) ----
@@ -168,7 +153,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 	 */
 	private static String statementFrom(boolean vendor, boolean prepay, Date asOf, List<Object> args) {
 		args.add(vendor ? Constant.CVAddressType.VENDOR : Constant.CVAddressType.CUSTOMER);
-		args.add(CompanySettingServerActionManager.posDateRange(null, asOf)[1]);
+		args.add(dateRange(null, asOf)[1]);
 		return " FROM (" + STATEMENT_SOURCES[(prepay ? 2 : 0) + (vendor ? 1 : 0)] + ") s (num, cv_id, bill_to_id, doc_date, pay_date, currency,"
 				+ " amount, paid, exchange) LEFT JOIN cv_address a ON a.address_id = s.cv_id"
 				+ " AND a.address_type = ? WHERE s.amount <> s.paid AND s.doc_date < ?";
@@ -198,9 +183,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 			Date asOf, int printType, int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
 		String sql = STATEMENT_ROW + statementFrom(vendor, prepay, asOf, args) + statementWhere(id, idType, currency, asOf, printType, args);
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(TempArApAgingVO.class, sql + " ORDER BY s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
+		return queryPage(TempArApAgingVO.class, sql + " ORDER BY s.pay_date, s.num", args, firstIndex, maxLength);
 	}
 
 	/**
@@ -328,16 +311,14 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		List<Object> args = new ArrayList<Object>();
 		String sql = STATEMENT_ROW + statementFrom(true, false, useAsOf ? asOfDate : null, args);
 		if (includeIds != null && includeIds.length > 0) {
-			sql += " AND s.cv_id IN " + posInList(includeIds.length);
+			sql += " AND s.cv_id IN " + inList(includeIds.length);
 			args.addAll(Arrays.asList((Object[]) includeIds));
 		}
 		if (excludeIds != null && excludeIds.length > 0) {
-			sql += " AND s.cv_id NOT IN " + posInList(excludeIds.length);
+			sql += " AND s.cv_id NOT IN " + inList(excludeIds.length);
 			args.addAll(Arrays.asList((Object[]) excludeIds));
 		}
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(TempArApAgingVO.class, sql + " ORDER BY s.cv_id, s.pay_date, s.num LIMIT ? OFFSET ?", args.toArray());
+		return queryPage(TempArApAgingVO.class, sql + " ORDER BY s.cv_id, s.pay_date, s.num", args, firstIndex, maxLength);
 	}
 
 	private static final String SALES_MARGIN_FROM = " FROM ar_invoice_item t JOIN ar_invoice a ON a.invoice_number = t.invoice_number"
@@ -346,17 +327,15 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 
 	/** The count of the rows of findSalesMarginList. */
 	public int getSalesMarginListCount(Date from, Date to) throws ServerActionException {
-		return queryInt("SELECT COUNT(*) FROM (SELECT DISTINCT a.customer_id, a.currency" + SALES_MARGIN_FROM + ")",
-				CompanySettingServerActionManager.posDateRange(from, to));
+		return countRows("SELECT DISTINCT a.customer_id, a.currency" + SALES_MARGIN_FROM, list(dateRange(from, to)));
 	}
 
 	/** One page of the amount, cost and margin of the inventory invoice items per customer and currency invoiced in a date range. */
 	public List<SalesMarginListResult> findSalesMarginList(Date from, Date to, int firstIndex, int maxLength)
 			throws ServerActionException {
-		Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
-		return queryBeans(SalesMarginListResult.class, "SELECT a.customer_id, MAX(c.name) customer_name, a.currency, SUM(t.amount) amount,"
-				+ " SUM(t.cost) cost, SUM(t.amount - t.cost) margin" + SALES_MARGIN_FROM + " GROUP BY a.customer_id, a.currency ORDER BY 1, 3 LIMIT ? OFFSET ?",
-				r[0], r[1], maxLength, firstIndex);
+		return queryPage(SalesMarginListResult.class, "SELECT a.customer_id, MAX(c.name) customer_name, a.currency, SUM(t.amount) amount,"
+				+ " SUM(t.cost) cost, SUM(t.amount - t.cost) margin" + SALES_MARGIN_FROM + " GROUP BY a.customer_id, a.currency ORDER BY 1, 3",
+				list(dateRange(from, to)), firstIndex, maxLength);
 	}
 
 	/**
@@ -366,7 +345,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 	 */
 	private static String invoiceItemWhere(String invoiceType, String customerId, String status, String dateType, Date from, Date to,
 			List<Object> args) {
-		Object[] r = CompanySettingServerActionManager.posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		args.addAll(Arrays.asList(customerId, invoiceType, invoiceType, status, status, r[0], r[1]));
 		String date = "DUEDATE".equals(dateType) ? "a.due_date" : "a.invoice_date";
 		return " FROM ar_invoice_item t JOIN ar_invoice a ON a.invoice_number = t.invoice_number WHERE a.customer_id = ? AND (? = '' OR a.invoice_type = ?)"
@@ -389,9 +368,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		List<Object> args = new ArrayList<Object>();
 		String sql = "SELECT t.invoice_number, t.item, a.customer_id, a.invoice_date, a.currency, t.part_number, t.description, t.quantity,"
 				+ " t.unit_price, t.amount, t.cost, t.amount - t.cost margin" + invoiceItemWhere(invoiceType, customerId, status, dateType, from, to, args);
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(ARInvoiceItemListResult.class, sql + " ORDER BY a.invoice_date, t.invoice_number, t.item LIMIT ? OFFSET ?", args.toArray());
+		return queryPage(ARInvoiceItemListResult.class, sql + " ORDER BY a.invoice_date, t.invoice_number, t.item", args, firstIndex, maxLength);
 	}
 
 	/** The total amount of the AR invoice items of a customer. */

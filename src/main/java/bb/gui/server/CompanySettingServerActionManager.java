@@ -2,6 +2,7 @@ package bb.gui.server;
 
 import bb.common.AccountingConfigurationVO;
 import bb.common.AccountingSettingsVO;
+import bb.common.BB2Util;
 import bb.common.CompanyVO;
 import bb.common.InventoryOnHandResult;
 import bb.common.MiscDocAgent;
@@ -40,11 +41,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		settings = null;
 	}
 
-	private synchronized Map<String, String> getSettings() throws ServerActionException {
+	private static synchronized Map<String, String> getSettings() throws ServerActionException {
 		if (settings == null) {
 			Map<String, String> map = new HashMap<String, String>();
-			for (String[] row : query("SELECT setting_key, setting_value FROM company_setting",
-					rs -> new String[] {rs.getString(1), rs.getString(2)})) {
+			for (String[] row : instance.queryPairs("SELECT setting_key, setting_value FROM company_setting")) {
 				map.put(row[0], row[1]);
 			}
 			settings = map;
@@ -59,9 +59,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** Saves one company setting; a null value unsets it. */
 	public void saveSetting(String key, String value) throws ServerActionException {
-		update("DELETE FROM company_setting WHERE setting_key = ?", key);
-		if (value != null) {
-			update("INSERT INTO company_setting (setting_key, setting_value) VALUES (?, ?)", key, value);
+		if (value == null) {
+			update("DELETE FROM company_setting WHERE setting_key = ?", key);
+		} else {
+			update("MERGE INTO company_setting KEY (setting_key) VALUES (?, ?)", key, value);
 		}
 		clearCache();
 	}
@@ -110,27 +111,9 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	private static final String POS_STATE_ITEMS = POS_ITEMS + " JOIN pos_zip_code_tax z ON z.zip_code = o.zip_code"
 			+ " WHERE z.state = ? AND o.sales_date >= ? AND o.sales_date < ?";
 
-	/** From the start of the first day to the end of the last one; a missing date leaves its side open. */
-	static Object[] posDateRange(Date from, Date to) {
-		return new Object[] {from == null ? new Date(0) : posDay(from, 0),
-				to == null ? new Date(253402214400000L) : posDay(to, 1)};
-	}
-
-	/** The start of the day that is days after the day of date. */
-	private static Date posDay(Date date, int days) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(date);
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		c.add(Calendar.DATE, days);
-		return c.getTime();
-	}
-
 	/** "STATE", "COUNTY" and "CITY" rows of the taxable sales of a state, each level taxed at its own rate. */
 	public HashMap<String, List<ZipcodeTotalsResult>> findTaxComputationByState(String state, Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		// level, code, name, rate, parent
 		String[][] levels = {{"STATE", "z.state", "z.state", "z.state_rate", "''"},
 				{"COUNTY", "z.county_code", "z.county", "z.county_rate", "z.state"},
@@ -147,7 +130,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The state's total sales, exempt (not taxable) sales and net taxable sales. */
 	public ZipcodeTotalsResult getStateTotal(String state, Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBean(ZipcodeTotalsResult.class, "SELECT COALESCE(SUM(i.amount), 0) total_sales,"
 				+ " COALESCE(SUM(CASE WHEN i.taxable THEN 0 ELSE i.amount END), 0) total_exemptions,"
 				+ " COALESCE(SUM(CASE WHEN i.taxable THEN i.amount ELSE 0 END), 0) net_taxable_sales" + POS_STATE_ITEMS, state, r[0], r[1]);
@@ -158,7 +141,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	 * items for "SaledTotalWithoutTax", the taxable items for "SaledTotalWithTax".
 	 */
 	public List<ZipcodeTotalsResult> getStateTotalDetail(String state, Date from, Date to, String type) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		if ("SaledTotal".equals(type)) {
 			return queryBeans(ZipcodeTotalsResult.class, "SELECT o.rao_number order_number, o.sales_date \"date\", o.customer_id,"
 					+ " o.ship_to_id, SUM(i.amount) grand_total, SUM(i.tax) total_tax" + POS_STATE_ITEMS
@@ -171,7 +154,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The orders of a date range with their zip code, customer, sales and tax. */
 	public Collection<ZipcodeTotalsResult> findReceiptByCustomer(Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(ZipcodeTotalsResult.class, "SELECT o.rao_number order_number, o.zip_code, o.customer_id, o.ship_to_id,"
 				+ " o.sales_date \"date\", SUM(i.amount) grand_total, MAX(i.tax_rate) tax_rate, SUM(i.tax) total_tax" + POS_ITEMS
 				+ " WHERE o.sales_date >= ? AND o.sales_date < ? GROUP BY o.rao_number, o.zip_code, o.customer_id, o.ship_to_id, o.sales_date"
@@ -180,21 +163,21 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** Sales and tax per zip code and customer. */
 	public Collection<ZipcodeTotalsResult> findTaxTotalByCustomerId(Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(ZipcodeTotalsResult.class, "SELECT o.zip_code, o.customer_id, SUM(i.amount) grand_total, SUM(i.tax) total_tax"
 				+ POS_ITEMS + " WHERE o.sales_date >= ? AND o.sales_date < ? GROUP BY o.zip_code, o.customer_id ORDER BY o.zip_code, o.customer_id", r);
 	}
 
 	/** Sales and tax per zip code. */
 	public Collection<ZipcodeTotalsResult> findTaxTotalByZipCode(Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(ZipcodeTotalsResult.class, "SELECT o.zip_code, SUM(i.amount) grand_total, MAX(i.tax_rate) tax_rate,"
 				+ " SUM(i.tax) total_tax" + POS_ITEMS + " WHERE o.sales_date >= ? AND o.sales_date < ? GROUP BY o.zip_code ORDER BY o.zip_code", r);
 	}
 
 	/** Sales and tax of a date range. */
 	public ZipcodeTotalsResult getTaxTotal(Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBean(ZipcodeTotalsResult.class, "SELECT COALESCE(SUM(i.amount), 0) grand_total, COALESCE(SUM(i.tax), 0) total_tax"
 				+ POS_ITEMS + " WHERE o.sales_date >= ? AND o.sales_date < ?", r);
 	}
@@ -205,7 +188,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** Exempt sales and the tax not charged on them, per tax type, customer and ship-to. */
 	public Collection<ZipcodeTotalsResult> findTaxExemptTotalByCustomerId(Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(ZipcodeTotalsResult.class, "SELECT COALESCE(e.tax_type, 'NONE') tax_type, o.customer_id, o.ship_to_id,"
 				+ " MAX(c.name) customer_name, MAX(s.name) ship_to_name, e.tax_number, e.valid_date, SUM(i.amount) grand_total, MAX(i.tax_rate) tax_rate,"
 				+ " ROUND(SUM(i.amount * i.tax_rate / 100), 2) total_tax" + POS_EXEMPT_ITEMS.replace(" WHERE ", " LEFT JOIN cv_address c ON c.address_id ="
@@ -215,7 +198,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** Exempt sales and the tax not charged on them, per tax type. */
 	public Collection<ZipcodeTotalsResult> findTaxExemptTotalByTaxType(Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(ZipcodeTotalsResult.class, "SELECT COALESCE(e.tax_type, 'NONE') tax_type, SUM(i.amount) grand_total,"
 				+ " ROUND(SUM(i.amount * i.tax_rate / 100), 2) total_tax" + POS_EXEMPT_ITEMS + " GROUP BY e.tax_type ORDER BY 1", r);
 	}
@@ -233,15 +216,6 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return queryBeans(PosZipCodeTaxVO.class, "SELECT * FROM pos_zip_code_tax ORDER BY zip_code");
 	}
 
-	/** "(?, ?, ...)" for n values. */
-	static String posInList(int n) {
-		StringBuilder sb = new StringBuilder("(");
-		for (int i = 0; i < n; i++) {
-			sb.append(i == 0 ? "?" : ", ?");
-		}
-		return sb.append(")").toString();
-	}
-
 	/**
 	 * The running-account items not yet made into an order: those sold (quantity above zero) for
 	 * sales orders, those returned (below zero) for RMAs; empty filters are left out.
@@ -252,20 +226,20 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 				+ " i.part_number, i.description, i.quantity, i.unit_price, i.amount, i.taxable, i.tax_rate, i.tax, v.onhand on_hand" + POS_ITEMS
 				+ " LEFT JOIN inventory v ON v.part_number = i.part_number WHERE i.order_number IS NULL AND i.quantity "
 				+ (makeSO ? ">" : "<") + " 0 AND o.sales_date >= ? AND o.sales_date < ?");
-		List<Object> args = new ArrayList<Object>(Arrays.asList(posDateRange(from, to)));
-		if (raoNumber != null && raoNumber.trim().length() > 0) {
+		List<Object> args = new ArrayList<Object>(Arrays.asList(dateRange(from, to)));
+		if (BB2Util.isNotEmptyString(raoNumber)) {
 			sql.append(" AND i.rao_number = ?");
 			args.add(raoNumber.trim());
 		}
 		if (includeCustomer != null && includeCustomer.length > 0) {
-			sql.append(" AND o.customer_id IN ").append(posInList(includeCustomer.length));
+			sql.append(" AND o.customer_id IN ").append(inList(includeCustomer.length));
 			args.addAll(Arrays.asList(includeCustomer));
 		}
 		if (excludeCustomer != null && excludeCustomer.length > 0) {
-			sql.append(" AND o.customer_id NOT IN ").append(posInList(excludeCustomer.length));
+			sql.append(" AND o.customer_id NOT IN ").append(inList(excludeCustomer.length));
 			args.addAll(Arrays.asList(excludeCustomer));
 		}
-		if (payableMethod != null && payableMethod.trim().length() > 0) {
+		if (BB2Util.isNotEmptyString(payableMethod)) {
 			sql.append(" AND o.payable_method = ?");
 			args.add(payableMethod.trim());
 		}
@@ -356,7 +330,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The running-account orders of a date range (of one customer unless customerId is empty), with their totals. */
 	public List<RunningAccountOrderVO> findRunningAccountOrders(String customerId, Date from, Date to) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(RunningAccountOrderVO.class, "SELECT o.rao_number, o.customer_id, o.ship_to_id, o.zip_code, o.sales_date,"
 				+ " o.payable_method, SUM(i.amount) grand_total, SUM(i.tax) tax" + POS_ITEMS + " WHERE o.sales_date >= ? AND o.sales_date < ?"
 				+ " AND (? = '' OR o.customer_id = ?) GROUP BY o.rao_number, o.customer_id, o.ship_to_id, o.zip_code, o.sales_date, o.payable_method"
@@ -365,14 +339,14 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The items sold (quantity above zero) or returned (below zero) in a date range. */
 	public List<RunningAccountOrderItemResult> findPosCheckSheet(Date from, Date to, boolean sold) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		return queryBeans(RunningAccountOrderItemResult.class, "SELECT i.*, o.customer_id, o.ship_to_id, o.sales_date, o.payable_method"
 				+ POS_ITEMS + " WHERE o.sales_date >= ? AND o.sales_date < ? AND i.quantity " + (sold ? ">" : "<") + " 0 ORDER BY i.rao_number, i.item", r);
 	}
 
 	/** Sales and tax taken per payable method (and per day when byDay) in a date range. */
 	public List<RunningAccountOrderVO> findPosMoneyTotals(Date from, Date to, boolean byDay) throws ServerActionException {
-		Object[] r = posDateRange(from, to);
+		Object[] r = dateRange(from, to);
 		String day = byDay ? "CAST(o.sales_date AS DATE)" : "NULL";
 		return queryBeans(RunningAccountOrderVO.class, "SELECT " + day + " sales_date, o.payable_method, SUM(i.amount) grand_total,"
 				+ " SUM(i.tax) tax" + POS_ITEMS + " WHERE o.sales_date >= ? AND o.sales_date < ? GROUP BY " + day + ", o.payable_method ORDER BY 1, 2", r);
@@ -405,7 +379,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** Moves the returned items of the RMA to the location (when one is given) and lists them. */
 	public List<RmaItemVO> adjustReturnMaterialLocation(String rmaNumber, String location) throws ServerActionException {
-		if (location != null && location.trim().length() > 0) {
+		if (BB2Util.isNotEmptyString(location)) {
 			update("UPDATE rma_item SET location = ? WHERE rma_number = ?", location.trim(), rmaNumber);
 		}
 		return queryBeans(RmaItemVO.class, "SELECT t.*, r.customer_id FROM rma_item t JOIN rma r ON r.rma_number = t.rma_number"
@@ -427,20 +401,13 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The columns of a customer's or vendor's address, or null when there is none. */
 	public Map<String, Object> getCustomerVendorAddress(String id, String type) throws ServerActionException {
-		List<Map<String, Object>> list = query("SELECT * FROM cv_address WHERE address_id = ? AND address_type = ?", rs -> {
-			Map<String, Object> row = new LinkedHashMap<String, Object>();
-			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-				row.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
-			}
-			return row;
-		}, id, type);
-		return list.isEmpty() ? null : list.get(0);
+		return queryRow("SELECT * FROM cv_address WHERE address_id = ? AND address_type = ?", id, type);
 	}
 
 	/** Ids and names of the addresses of one type (CUSTOMER or VENDOR) whose id starts with text, for the address pickers. */
 	public List<String[]> findAddressPickList(String addressType, String text) throws ServerActionException {
-		return query("SELECT address_id, name FROM cv_address WHERE address_type = ? AND address_id LIKE ? ORDER BY address_id",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, addressType, text + "%");
+		return queryPairs("SELECT address_id, name FROM cv_address WHERE address_type = ? AND address_id LIKE ? ORDER BY address_id",
+				addressType, text + "%");
 	}
 
 

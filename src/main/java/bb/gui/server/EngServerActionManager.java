@@ -20,8 +20,7 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	/** Part numbers starting with text and their descriptions, for the part number picker. */
 	public List<String[]> findPartPickList(String text) throws ServerActionException {
-		return query("SELECT part_number, MAX(description) FROM part WHERE part_number LIKE ? GROUP BY part_number ORDER BY part_number",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+		return queryPairs("SELECT part_number, MAX(description) FROM part WHERE part_number LIKE ? GROUP BY part_number ORDER BY part_number", text + "%");
 	}
 
 	/** The part types in use, for the part type combo boxes. */
@@ -77,8 +76,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 	/** The items of a BOM by item number: part number, part type and quantity. */
 	public Map<String, Object> getBomItems(BillPK pk) throws ServerActionException {
 		Map<String, Object> items = new LinkedHashMap<String, Object>();
-		for (String[] row : query("SELECT item, part_number || ' ' || part_type || ' x ' || quantity FROM bom_item WHERE bom_number = ? AND bom_type = ? ORDER BY item",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, pk.getBomNumber(), pk.getBomType())) {
+		for (String[] row : queryPairs("SELECT item, part_number || ' ' || part_type || ' x ' || quantity FROM bom_item WHERE bom_number = ? AND bom_type = ? ORDER BY item",
+				pk.getBomNumber(), pk.getBomType())) {
 			items.put(row[0], row[1]);
 		}
 		return items;
@@ -86,8 +85,7 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	/** Bill (BOM) numbers starting with text and their parts' descriptions, for the bill number picker. */
 	public List<String[]> findBillPickList(String text) throws ServerActionException {
-		return query("SELECT b.bom_number, MAX(p.description) FROM bom b LEFT JOIN part p ON p.part_number = b.bom_number"
-				+ " AND p.part_type = b.bom_type WHERE b.bom_number LIKE ? GROUP BY b.bom_number ORDER BY b.bom_number",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+		return queryPairs("SELECT b.bom_number, MAX(p.description) FROM bom b LEFT JOIN part p ON p.part_number = b.bom_number"
+				+ " AND p.part_type = b.bom_type WHERE b.bom_number LIKE ? GROUP BY b.bom_number ORDER BY b.bom_number", text + "%");
 	}
 }

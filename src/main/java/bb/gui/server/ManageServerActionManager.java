@@ -3,7 +3,6 @@ package bb.gui.server;
 import bb.common.AccountInfoCenterItemResult;
 import bb.common.AccountInfoCenterResult;
 import bb.common.Constant;
-import bb.common.IncomeByMonthChartResult;
 import bb.common.InfoByFiscalChartResult;
 import bb.common.InfoByMonthChartResult;
 import bb.common.InfoByMonthResult;
@@ -12,8 +11,6 @@ import bb.common.OutputValueByMonthResult;
 import bb.common.PermissionListResult;
 import bb.gui.ServerActionException;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,53 +25,6 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 
 	public static ManageServerActionManager getInstance() {
 		return instance;
-	}
-
-	/**
-	 * Sums per key and month: the sql selects a key, a month as yyyy-MM and an amount, and takes
-	 * args, then the first day and the day after the months from start.
-	 */
-	public Map<String, TreeMap<String, BigDecimal>> getAmountsByMonth(String sql,
-			Date start, int months, Object... args) throws ServerActionException {
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(start);
-		calendar.add(Calendar.MONTH, months);
-		Object[] all = new Object[args.length + 2];
-		System.arraycopy(args, 0, all, 0, args.length);
-		all[args.length] = start;
-		all[args.length + 1] = calendar.getTime();
-		Map<String, TreeMap<String, BigDecimal>> result = new TreeMap<String, TreeMap<String, BigDecimal>>();
-		for (Object[] row : query(sql, rs -> new Object[] {rs.getString(1), rs.getString(2), rs.getBigDecimal(3)}, all)) {
-			String key = row[0] == null ? "" : (String) row[0];
-			if (!result.containsKey(key)) {
-				result.put(key, getEmptyMonths(start, months));
-			}
-			result.get(key).put((String) row[1], row[2] == null ? BigDecimal.ZERO : (BigDecimal) row[2]);
-		}
-		return result;
-	}
-
-	/** The months from start as yyyy-MM, each with 0. */
-	public static TreeMap<String, BigDecimal> getEmptyMonths(Date start, int months) {
-		TreeMap<String, BigDecimal> map = new TreeMap<String, BigDecimal>();
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(start);
-		for (int i = 0; i < months; i++) {
-			map.put(new SimpleDateFormat("yyyy-MM").format(calendar.getTime()), BigDecimal.ZERO);
-			calendar.add(Calendar.MONTH, 1);
-		}
-		return map;
-	}
-
-	/** The months of one key of getAmountsByMonth by their first day, all months when the key had no rows. */
-	public static TreeMap<Date, BigDecimal> getAmountsByDate(
-			Map<String, TreeMap<String, BigDecimal>> amounts, String key, Date start, int months) {
-		TreeMap<String, BigDecimal> byMonth = amounts.containsKey(key) ? amounts.get(key) : getEmptyMonths(start, months);
-		TreeMap<Date, BigDecimal> map = new TreeMap<Date, BigDecimal>();
-		for (Map.Entry<String, BigDecimal> e : byMonth.entrySet()) {
-			map.put(java.sql.Date.valueOf(e.getKey() + "-01"), e.getValue());
-		}
-		return map;
 	}
 
 	/** Open and past-due totals of the A/P and A/R invoices, one item per currency. */
@@ -177,16 +127,6 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 		InventoryAmountByMonth result = new InventoryAmountByMonth();
 		result.setStdCost(std);
 		result.setAvgCost(avg);
-		return result;
-	}
-
-	/** The amounts of getAmountsByMonth's sql over this month and the next 11, by the months' first days. */
-	public static IncomeByMonthChartResult getNext12MonthAmount(String sql) throws ServerActionException {
-		Calendar calendar = Calendar.getInstance();
-		calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1, 0, 0, 0);
-		calendar.set(Calendar.MILLISECOND, 0);
-		IncomeByMonthChartResult result = new IncomeByMonthChartResult();
-		result.setInfoByMonthMap(getAmountsByDate(getInstance().getAmountsByMonth(sql, calendar.getTime(), 12), "", calendar.getTime(), 12));
 		return result;
 	}
 

@@ -39,7 +39,7 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 
 	/** The amount still to be received of the purchase order items per month of their due date, this month and the next 11. */
 	public IncomeByMonthChartResult getNext12MonthPoShipAmount() throws ServerActionException {
-		return ManageServerActionManager.getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM') m,"
+		return getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM') m,"
 				+ " SUM((quantity - received_quantity) * unit_price) FROM purchase_order_item"
 				+ " WHERE quantity > received_quantity AND due_date >= ? AND due_date < ? GROUP BY m");
 	}
@@ -49,10 +49,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 			Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
 		String sql = "SELECT i.*, o.vendor_id, o.status, o.order_date po_date" + getRefdocFilter(poNumber, status, refdoc, fromDate, toDate, args)
-				+ " ORDER BY i.po_number, i.item LIMIT ? OFFSET ?";
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(PurchaseOrderItemRefdocResult.class, sql, args.toArray());
+				+ " ORDER BY i.po_number, i.item";
+		return queryPage(PurchaseOrderItemRefdocResult.class, sql, args, firstIndex, maxLength);
 	}
 
 	public int getPurchaseOrdersCountByByRefdoc(String poNumber, String status, String refdoc, Date fromDate, Date toDate)
@@ -69,18 +67,6 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 				{toDate, " AND o.order_date < DATEADD(DAY, 1, CAST(? AS DATE))"} });
 	}
 
-	/** " WHERE 1 = 1" and each filter {value, " AND ... */
-	private static String where(List<Object> args, Object[][] filters) {
-		StringBuilder sql = new StringBuilder(" WHERE 1 = 1");
-		for (Object[] filter : filters) {
-			if (filter[0] != null && !"".equals(filter[0])) {
-				sql.append(filter[1]);
-				args.add(filter.length > 2 ? filter[2] + filter[0].toString() + filter[3] : filter[0]);
-			}
-		}
-		return sql.toString();
-	}
-
 	/** Saves the second reference document of a PO item. */
 	public void updatePurchaseOrderItemRefDoc2(String poNumber, int item, String refDoc2) throws ServerActionException {
 		update("UPDATE purchase_order_item SET ref_doc2 = ? WHERE po_number = ? AND item = ?", refDoc2, poNumber, item);
@@ -95,10 +81,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 			throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
 		String sql = "SELECT i.*, r.vendor_id, r.buyer, r.rfq_date" + getRfqItemFilter(partNumber, partType, dateType, fromDate, toDate, vendorId, buyer, args)
-				+ " ORDER BY r.rfq_date DESC, i.rfq_number, i.item LIMIT ? OFFSET ?";
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(RfqItemListResult.class, sql, args.toArray());
+				+ " ORDER BY r.rfq_date DESC, i.rfq_number, i.item";
+		return queryPage(RfqItemListResult.class, sql, args, firstIndex, maxLength);
 	}
 
 	public int getRequestForQuoteItemListResultsCountByPartNumberAndDateLike(String partNumber, String partType, String dateType,
@@ -297,15 +281,12 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 	public List<?> findPurchasingRows(String name, Map<String, Object> values, int firstIndex, int maxLength)
 			throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
-		String sql = bind(sql(name), values, args) + " LIMIT ? OFFSET ?";
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(getPurchasingVOClass(name), sql, args.toArray());
+		return queryPage(getPurchasingVOClass(name), bind(sql(name), values, args), args, firstIndex, maxLength);
 	}
 
 	public int getPurchasingRowCount(String name, Map<String, Object> values) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
-		return queryInt("SELECT COUNT(*) FROM (" + bind(sql(name), values, args) + ")", args.toArray());
+		return countRows(bind(sql(name), values, args), args);
 	}
 
 	/** Saves the record of the named add pane: runs each of its statements; one that adds no row fails. */

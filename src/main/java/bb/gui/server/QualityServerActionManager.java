@@ -5,7 +5,6 @@ import bb.common.NCQRejectResult;
 import bb.common.NcrListResult;
 import bb.gui.ServerActionException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -24,13 +23,10 @@ public class QualityServerActionManager extends AbstractServerActionManager {
 	 */
 	public List<NCQRejectResult> findNCQsByNCCode(String[] ncCodes, Date fromDate, Date toDate,
 			int firstIndex, int maxLength) throws ServerActionException {
-		List<Object> args = new ArrayList<Object>(Arrays.asList(fromDate, toDate, fromDate, toDate));
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
+		return queryPage(NCQRejectResult.class, "SELECT nc_code non_conformance_code, SUM(reject_quantity) reject_quantity,"
 				+ " CAST(SUM(reject_quantity) / (SELECT SUM(reject_quantity) FROM ncr WHERE ncr_date >= ? AND ncr_date <= ?) AS DECIMAL(20,8)) reject_percent"
 				+ " FROM ncr WHERE ncr_date >= ? AND ncr_date <= ? AND reject_quantity > 0"
-				+ " GROUP BY nc_code ORDER BY 2 DESC, 1 LIMIT ? OFFSET ?", args.toArray());
+				+ " GROUP BY nc_code ORDER BY 2 DESC, 1", list(fromDate, toDate, fromDate, toDate), firstIndex, maxLength);
 	}
 
 	/** The description of an NC code, or null when there is no such code. */
@@ -43,10 +39,8 @@ public class QualityServerActionManager extends AbstractServerActionManager {
 			int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
 		String sql = "SELECT ncr_number, nc_code, ncr_date, part_number, reject_quantity, status FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args)
-				+ " ORDER BY ncr_date DESC, ncr_number LIMIT ? OFFSET ?";
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(NcrListResult.class, sql, args.toArray());
+				+ " ORDER BY ncr_date DESC, ncr_number";
+		return queryPage(NcrListResult.class, sql, args, firstIndex, maxLength);
 	}
 
 	public int getNCRsByDateCount(String ncCode, Date fromDate, Date toDate, String status) throws ServerActionException {
@@ -54,17 +48,9 @@ public class QualityServerActionManager extends AbstractServerActionManager {
 		return queryInt("SELECT COUNT(*) FROM ncr" + getNCRFilter(ncCode, fromDate, toDate, status, args), args.toArray());
 	}
 
-	private String getNCRFilter(String ncCode, Date fromDate, Date toDate, String status, List<Object> args) {
-		StringBuilder sql = new StringBuilder(" WHERE 1 = 1");
-		Object[][] filters = { {ncCode, " AND nc_code = ?"}, {fromDate, " AND ncr_date >= ?"}, {toDate, " AND ncr_date < DATEADD(DAY, 1, CAST(? AS DATE))"},
-				{"ALL".equals(status) ? null : status, " AND status = ?"} };
-		for (Object[] filter : filters) {
-			if (filter[0] != null && !"".equals(filter[0])) {
-				sql.append(filter[1]);
-				args.add(filter[0]);
-			}
-		}
-		return sql.toString();
+	private static String getNCRFilter(String ncCode, Date fromDate, Date toDate, String status, List<Object> args) {
+		return where(args, new Object[][] { {ncCode, " AND nc_code = ?"}, {fromDate, " AND ncr_date >= ?"},
+				{toDate, " AND ncr_date < DATEADD(DAY, 1, CAST(? AS DATE))"}, {"ALL".equals(status) ? null : status, " AND status = ?"} });
 	}
 
 	/** The ICR with its items and documents, or null. */

@@ -8,7 +8,6 @@ import bb.common.SGCustomerCatalogVO;
 import bb.common.SGPartCatalogResult;
 import bb.gui.ServerActionException;
 import bb.gui.sales.so.RuleAddCgCustomerPartDialog;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 
 	/** The amount still to be shipped of the sales order items per month of their due date, this month and the next 11. */
 	public IncomeByMonthChartResult getNext12MonthSoShipAmount() throws ServerActionException {
-		return ManageServerActionManager.getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM') m,"
+		return getNext12MonthAmount("SELECT '', FORMATDATETIME(due_date, 'yyyy-MM') m,"
 				+ " SUM((quantity - shipped_quantity) * unit_price) FROM sales_order_item"
 				+ " WHERE quantity > shipped_quantity AND due_date >= ? AND due_date < ? GROUP BY m");
 	}
@@ -33,29 +32,16 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 	private static final String CATALOG = ", c.cust_id, c.comments FROM sg_customer_catalog c JOIN part p ON p.part_number = c.part_number"
 			+ " AND p.part_type = c.part_type WHERE c.cust_id = ?";
 
-	private static List<Object> list(Object... args) {
-		return new ArrayList<Object>(Arrays.asList(args));
-	}
-
-	private int count(String sql, List<Object> args) throws ServerActionException {
-		return queryInt("SELECT COUNT(*) FROM (" + sql + ")", args.toArray());
-	}
-
-	/** One page of the parts sql selects, by part number. */
-	private <T> List<T> page(Class<T> voClass, String sql, List<Object> args, int firstIndex, int maxLength)
-			throws ServerActionException {
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(voClass, sql + " ORDER BY p.part_number, p.part_type LIMIT ? OFFSET ?", args.toArray());
-	}
+	/** The order of the parts of a page. */
+	private static final String BY_PART = " ORDER BY p.part_number, p.part_type";
 
 	public int getSGPartCatalogCountByCustomerID(String custID) throws ServerActionException {
-		return count(SG_PART + CATALOG, list(custID));
+		return countRows(SG_PART + CATALOG, list(custID));
 	}
 
 	public List<SGPartCatalogResult> getSGPartCatalogResultsforCustomerID(String custID, int firstIndex, int maxLength)
 			throws ServerActionException {
-		return page(SGPartCatalogResult.class, SG_PART + CATALOG, list(custID), firstIndex, maxLength);
+		return queryPage(SGPartCatalogResult.class, SG_PART + CATALOG + BY_PART, list(custID), firstIndex, maxLength);
 	}
 
 	/** The condition of the customer's rule, "" when it has none. */
@@ -90,43 +76,35 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 	public List<PartBasicInfo> findAvailablePartsForCGCustomer(String custID, String partFrom, String partTo, String commodityCode,
 			String description, String productCode, boolean notInCatalog, int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = list();
-		return page(PartBasicInfo.class, getAvailablePartsSql(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args),
-				args, firstIndex, maxLength);
+		return queryPage(PartBasicInfo.class, getAvailablePartsSql(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args)
+				+ BY_PART, args, firstIndex, maxLength);
 	}
 
 	public int getAvailablePartsForCGCustomerCount(String custID, String partFrom, String partTo, String commodityCode, String description,
 			String productCode, boolean notInCatalog) throws ServerActionException {
 		List<Object> args = list();
-		return count(getAvailablePartsSql(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args), args);
+		return countRows(getAvailablePartsSql(custID, partFrom, partTo, commodityCode, description, productCode, notInCatalog, args), args);
 	}
 
 	/** The parts in the number range with the codes and description (only those not in the customer's catalog when notInCatalog). */
 	private String getAvailablePartsSql(String custID, String partFrom, String partTo, String commodityCode, String description, String productCode,
 			boolean notInCatalog, List<Object> args) {
-		StringBuilder sql = new StringBuilder("SELECT p.* FROM part p WHERE 1 = 1");
-		Object[][] filters = { {notInCatalog ? custID : null, " AND NOT EXISTS (SELECT 1 FROM sg_customer_catalog c WHERE c.cust_id = ?"
-				+ " AND c.part_number = p.part_number AND c.part_type = p.part_type)"}, {partFrom, " AND p.part_number >= ?"}, {partTo, " AND p.part_number <= ?"},
-				{commodityCode, " AND p.commodity_code = ?"}, {"".equals(description) ? null : "%" + description + "%", " AND p.description LIKE ?"},
-				{productCode, " AND p.product_code = ?"} };
-		for (Object[] filter : filters) {
-			if (filter[0] != null && !"".equals(filter[0])) {
-				sql.append(filter[1]);
-				args.add(filter[0]);
-			}
-		}
-		return sql.toString();
+		return "SELECT p.* FROM part p" + where(args, new Object[][] { {notInCatalog ? custID : null, " AND NOT EXISTS (SELECT 1 FROM sg_customer_catalog c"
+				+ " WHERE c.cust_id = ? AND c.part_number = p.part_number AND c.part_type = p.part_type)"}, {partFrom, " AND p.part_number >= ?"},
+				{partTo, " AND p.part_number <= ?"}, {commodityCode, " AND p.commodity_code = ?"},
+				{"".equals(description) ? null : "%" + description + "%", " AND p.description LIKE ?"}, {productCode, " AND p.product_code = ?"} });
 	}
 
 	/** The parts matching the condition, or the customer's rule when it is empty. */
 	public int getSGPartCatalogCountByCustomerIDAndMultiCondition(String custID, String condition) throws ServerActionException {
 		List<Object> args = list();
-		return count(getRuleSql(custID, condition, args), args);
+		return countRows(getRuleSql(custID, condition, args), args);
 	}
 
 	public List<SGPartCatalogResult> findSGPartCatalogResultsforCustomerIDAndMultiCondition(String custID, String condition,
 			int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = list();
-		return page(SGPartCatalogResult.class, getRuleSql(custID, condition, args), args, firstIndex, maxLength);
+		return queryPage(SGPartCatalogResult.class, getRuleSql(custID, condition, args) + BY_PART, args, firstIndex, maxLength);
 	}
 
 	private static final List<String> RULE_ATTRIBUTES = Arrays.asList("ps.pk.partNumber", "ps.pk.partType", "ps.commodityCode",

@@ -21,29 +21,25 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 
 	/** Work center ids starting with text and their descriptions, for the work center picker. */
 	public List<String[]> findWorkCenterPickList(String text) throws ServerActionException {
-		return query("SELECT work_center_id, description FROM work_center WHERE work_center_id LIKE ? ORDER BY work_center_id",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+		return queryPairs("SELECT work_center_id, description FROM work_center WHERE work_center_id LIKE ? ORDER BY work_center_id", text + "%");
 	}
 
 	/** Tool ids starting with text and their descriptions, for the tool picker. */
 	public List<String[]> findToolPickList(String text) throws ServerActionException {
-		return query("SELECT tool_id, description FROM tool WHERE tool_id LIKE ? ORDER BY tool_id",
-				rs -> new String[] { rs.getString(1), rs.getString(2) }, text + "%");
+		return queryPairs("SELECT tool_id, description FROM tool WHERE tool_id LIKE ? ORDER BY tool_id", text + "%");
 	}
 
 	/** Hours per work order item and work center from the time cards of the dates (inclusive, null is open); an empty filter is any. */
 	public List<WorkOrderItemLaborCostListResult> findWorkOrderItemLaborCost(Date from, Date to, String wo, String vendor,
 			String wc, int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
-		String sql = LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + " ORDER BY i.wo_number, i.item, t.work_center_id LIMIT ? OFFSET ?";
-		args.add(maxLength);
-		args.add(firstIndex);
-		return queryBeans(WorkOrderItemLaborCostListResult.class, sql, args.toArray());
+		String sql = LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + " ORDER BY i.wo_number, i.item, t.work_center_id";
+		return queryPage(WorkOrderItemLaborCostListResult.class, sql, args, firstIndex, maxLength);
 	}
 
 	public int getWorkOrderItemLaborCostCount(Date from, Date to, String wo, String vendor, String wc) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
-		return queryInt("SELECT COUNT(*) FROM (" + LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP + ")", args.toArray());
+		return countRows(LABOR_COST + timeCardWhere(from, to, wo, null, vendor, wc, args) + LABOR_COST_GROUP, args);
 	}
 
 	/** The time cards of the dates, work order, item (null is any) and work center. */
@@ -60,17 +56,10 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 
 	private static final String LABOR_COST_GROUP = " GROUP BY i.wo_number, i.item, i.part_number, i.part_type, i.description, w.start_date, t.work_center_id, i.vendor_id";
 
+	/** The WHERE of the time cards of the dates (the whole of the last day), work order, item, vendor and work center. */
 	private static String timeCardWhere(Date from, Date to, String wo, Integer item, String vendor, String wc, List<Object> args) {
-		String sql = " WHERE 1 = 1";
-		Object[][] filters = { { "t.work_date >= ?", from }, { "t.work_date < ?", to == null ? null : new Date(to.getTime() + 86400000L) },
-				{ "t.wo_number = ?", wo }, { "t.item = ?", item }, { "i.vendor_id = ?", vendor }, { "t.work_center_id = ?", wc } };
-		for (Object[] f : filters) {
-			if (f[1] != null && !"".equals(f[1])) {
-				sql += " AND " + f[0];
-				args.add(f[1]);
-			}
-		}
-		return sql;
+		return where(args, new Object[][] { {from, " AND t.work_date >= ?"}, {to == null ? null : day(to, 1), " AND t.work_date < ?"},
+				{wo, " AND t.wo_number = ?"}, {item, " AND t.item = ?"}, {vendor, " AND i.vendor_id = ?"}, {wc, " AND t.work_center_id = ?"} });
 	}
 
 	/** The columns of a work order, or null. */
