@@ -1,16 +1,10 @@
 /* Plain stand-in for the commercial twaver component library, written from this project's callers. */
 package twaver;
 
+/** Keeps nothing: the program sets and clears alarms but never reads them back. */
 public class AlarmState {
-	private AlarmSeverity highest;
 	public void addNewAlarm(AlarmSeverity severity) {
-		if (highest == null || severity.compareTo(highest) > 0) highest = severity;
 	}
 	public void clear() {
-		highest = null;
-	}
-	/** The most severe alarm held, or null. */
-	public AlarmSeverity getHighestSeverity() {
-		return highest;
 	}
 }

@@ -1,11 +1,29 @@
 package free;
 
+import bb.app.bomleadtime.BOMHomePageLookupPartByLeadTimePane;
 import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
+import bb.gui.acc.ap.APAgingInvoiceTreeViewUI;
+import bb.gui.acc.ap.VendorStatementUI;
+import bb.gui.acc.ar.CustomerStatementUI;
+import bb.gui.acc.ar.SalesMarginListUI;
 import bb.gui.base.BaseHomePage;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
+import bb.gui.company.acc.setup.SetupUI;
+import bb.gui.company.dashboard.DashboardMenuUtil;
+import bb.gui.man.timecard.WorkOrderItemLaborReportHomePageByDate;
+import bb.gui.man.wi.UpdateWorkInstructionUI;
+import bb.gui.pur.po.PurchaseOrderHomePage;
+import bb.gui.pur.po.PurchaseOrderHomePageSearchPOByRefdocPane;
+import bb.gui.pur.rfq.RfqHomePageByPNAndDateSearchPane;
+import bb.gui.pur.swap.SwapOrderUI;
+import bb.gui.quality.ir.IcrDetailUI;
+import bb.gui.sales.so.AddCGCustomerPartPane;
+import bb.gui.security.PermissionListUI;
+import bb.gui.swing.homepage.HomePageGroupPane;
+import bb.gui.ware.shipping.RTVShipperListUI;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -19,30 +37,22 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
+import pos.report.PosReportUI;
+
 /**
- * The main window: the home page tab, the Dashboard button and one menu of the screens. Screens
- * and home page panes are named by class and appear when their class is there; an entry asks for
- * its prompts, then creates its class with the constructor taking that many arguments (a typed
- * String, Date as yyyy-MM-dd, int, long, boolean, BigDecimal or comma separated String[]). A class
- * with only a no-argument constructor and one prompt gets the typed text through setVO, or, as a
- * DetailUI, the record that retrieveVO reads for it.
+ * The main window: the home page tab, the Dashboard button and one menu of the screens. A menu
+ * entry asks for its prompts, then creates its screen's class with the constructor taking that
+ * many arguments (a typed String, Date as yyyy-MM-dd, int, long, boolean, BigDecimal or comma
+ * separated String[]). A class with only a no-argument constructor and one prompt gets the typed
+ * text through setVO, or, as a DetailUI, the record that retrieveVO reads for it.
  */
 public class MainUI extends AbstractMainUI {
-
-    /** The panes of the home page. */
-    private static final String[] HOME_PANES = {
-            "bb.gui.pur.po.PurchaseOrderHomePageSearchPOByRefdocPane",
-            "bb.gui.pur.rfq.RfqHomePageByPNAndDateSearchPane",
-            "bb.gui.man.timecard.WorkOrderItemLaborReportHomePageByDate",
-            "bb.app.bomleadtime.BOMHomePageLookupPartByLeadTimePane"};
 
     private static MainUI instance;
 
@@ -65,74 +75,57 @@ public class MainUI extends AbstractMainUI {
     }
 
     private void initMenu() {
-        try {
-            final Method generate = Class.forName("bb.gui.company.dashboard.DashboardMenuUtil").getMethod("generateDashboardMenu");
-            final JButton btnDashboard = new JButton(FreeUtil.getString("MainUI.Dashboard"));
-            btnDashboard.setBorderPainted(false);
-            btnDashboard.setContentAreaFilled(false);
-            btnDashboard.setFocusable(false);
-            btnDashboard.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) {
-                    try {
-                        ((JPopupMenu) generate.invoke(null)).show(btnDashboard, 0, btnDashboard.getHeight());
-                    } catch (Exception ex) {
-                        ClientUtil.showException(MainUI.this, ex);
-                    }
+        final JButton btnDashboard = new JButton(FreeUtil.getString("MainUI.Dashboard"));
+        btnDashboard.setBorderPainted(false);
+        btnDashboard.setContentAreaFilled(false);
+        btnDashboard.setFocusable(false);
+        btnDashboard.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    DashboardMenuUtil.generateDashboardMenu().show(btnDashboard, 0, btnDashboard.getHeight());
+                } catch (RuntimeException ex) {
+                    ClientUtil.showException(MainUI.this, ex);
                 }
-            });
-            menuBar.add(btnDashboard);
-        } catch (ClassNotFoundException | NoSuchMethodException | LinkageError e) {
-            // the dashboard is not built yet
-        }
+            }
+        });
+        menuBar.add(btnDashboard);
         FreeMenu menu = new FreeMenu(FreeUtil.getString("MainUI.Company"));
-        addEntry(menu, FreeUtil.getString("MainUI.AccountingSetup"), "bb.gui.company.acc.setup.SetupUI");
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.AccountingSetup"), SetupUI.class);
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Accounting"));
-        addEntry(menu, FreeUtil.getString("MainUI.APAging"), "bb.gui.acc.ap.APAgingInvoiceTreeViewUI", FreeUtil.getString("MainUI.VendorIDs"),
+        addEntry(menu, FreeUtil.getString("MainUI.APAging"), APAgingInvoiceTreeViewUI.class, FreeUtil.getString("MainUI.VendorIDs"),
                 FreeUtil.getString("MainUI.ExcludedVendorIDs"), FreeUtil.getString("MainUI.UseAsOf"), FreeUtil.getString("MainUI.AsOfDate"));
-        addEntry(menu, FreeUtil.getString("MainUI.VendorStatement"), "bb.gui.acc.ap.VendorStatementUI", FreeUtil.getString("MainUI.VendorID"));
-        addEntry(menu, FreeUtil.getString("MainUI.CustomerStatement"), "bb.gui.acc.ar.CustomerStatementUI", FreeUtil.getString("MainUI.CustomerID"));
-        addEntry(menu, FreeUtil.getString("MainUI.SalesMargin"), "bb.gui.acc.ar.SalesMarginListUI", FreeUtil.getString("MainUI.FromDate"),
+        addEntry(menu, FreeUtil.getString("MainUI.VendorStatement"), VendorStatementUI.class, FreeUtil.getString("MainUI.VendorID"));
+        addEntry(menu, FreeUtil.getString("MainUI.CustomerStatement"), CustomerStatementUI.class, FreeUtil.getString("MainUI.CustomerID"));
+        addEntry(menu, FreeUtil.getString("MainUI.SalesMargin"), SalesMarginListUI.class, FreeUtil.getString("MainUI.FromDate"),
                 FreeUtil.getString("MainUI.ToDate"));
-        addMenu(menu);
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Purchasing"));
-        addEntry(menu, FreeUtil.getString("MainUI.PurchasingHomePage"), "bb.gui.pur.po.PurchaseOrderHomePage");
-        addEntry(menu, FreeUtil.getString("MainUI.SwapOrder"), "bb.gui.pur.swap.SwapOrderUI", FreeUtil.getString("MainUI.SwapOrderNumber"));
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.PurchasingHomePage"), PurchaseOrderHomePage.class);
+        addEntry(menu, FreeUtil.getString("MainUI.SwapOrder"), SwapOrderUI.class, FreeUtil.getString("MainUI.SwapOrderNumber"));
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Sales"));
-        addEntry(menu, FreeUtil.getString("MainUI.CustomerPartCatalog"), "bb.gui.sales.so.AddCGCustomerPartPane", FreeUtil.getString("MainUI.CustomerID"));
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.CustomerPartCatalog"), AddCGCustomerPartPane.class, FreeUtil.getString("MainUI.CustomerID"));
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Manufacturing"));
-        addEntry(menu, FreeUtil.getString("MainUI.WorkInstruction"), "bb.gui.man.wi.UpdateWorkInstructionUI", FreeUtil.getString("MainUI.WorkInstructionNumber"));
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.WorkInstruction"), UpdateWorkInstructionUI.class, FreeUtil.getString("MainUI.WorkInstructionNumber"));
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Quality"));
-        addEntry(menu, FreeUtil.getString("MainUI.Icr"), "bb.gui.quality.ir.IcrDetailUI", FreeUtil.getString("MainUI.IcrNumber"));
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.Icr"), IcrDetailUI.class, FreeUtil.getString("MainUI.IcrNumber"));
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Warehouse"));
-        addEntry(menu, FreeUtil.getString("MainUI.RtvShippers"), "bb.gui.ware.shipping.RTVShipperListUI");
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.RtvShippers"), RTVShipperListUI.class);
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.Security"));
-        addEntry(menu, FreeUtil.getString("MainUI.Permissions"), "bb.gui.security.PermissionListUI");
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.Permissions"), PermissionListUI.class);
+        menuBar.add(menu);
         menu = new FreeMenu(FreeUtil.getString("MainUI.POS"));
-        addEntry(menu, FreeUtil.getString("MainUI.PosReports"), "pos.report.PosReportUI");
-        addMenu(menu);
+        addEntry(menu, FreeUtil.getString("MainUI.PosReports"), PosReportUI.class);
+        menuBar.add(menu);
     }
 
-    private void addMenu(JMenu menu) {
-        if (menu.getItemCount() > 0) {
-            menuBar.add(menu);
-        }
-    }
-
-    /** Adds an entry opening className after asking the prompts; none when the class is missing. */
-    public void addEntry(JMenu menu, String label, String className, final String... prompts) {
-        final Class<?> c;
-        try {
-            c = Class.forName(className, false, MainUI.class.getClassLoader());
-        } catch (ClassNotFoundException | LinkageError e) {
-            return;
-        }
+    /** Adds an entry opening the class c after asking the prompts. */
+    public void addEntry(JMenu menu, String label, final Class<?> c, final String... prompts) {
         JMenuItem item = new JMenuItem(label);
         item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -179,28 +172,19 @@ public class MainUI extends AbstractMainUI {
         Object o = c.getConstructor().newInstance();
         if (texts.length == 1) {
             Object vo = texts[0].trim();
-            Method setVO = getSetVO(c, vo);
+            Method setVO = ClientUtil.getSetVOMethod(c, vo);
             if (setVO == null && o instanceof DetailUI) {
                 vo = ((DetailUI) o).retrieveVO(vo);
                 if (vo == null) {
                     throw new ServerActionException(FreeUtil.getString("MainUI.NotFound", texts[0]));
                 }
-                setVO = getSetVO(c, vo);
+                setVO = ClientUtil.getSetVOMethod(c, vo);
             }
             if (setVO != null) {
                 setVO.invoke(o, vo);
             }
         }
         return o;
-    }
-
-    private static Method getSetVO(Class<?> c, Object vo) {
-        for (Method m : c.getMethods()) {
-            if (m.getName().equals("setVO") && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(vo)) {
-                return m;
-            }
-        }
-        return null;
     }
 
     private static Object[] convert(Class<?>[] types, String[] texts) throws ParseException {
@@ -231,19 +215,15 @@ public class MainUI extends AbstractMainUI {
         return args;
     }
 
-    /** The home page: one group of the home page panes that are there. */
+    /** The home page: one group of the home page panes. */
     private void initHomePage() {
         BaseHomePage home = new BaseHomePage(1);
         home.setTitle(FreeUtil.getString("MainUI.Home"));
-        for (String name : HOME_PANES) {
-            try {
-                home.getTabPane(0).getGroupPane(0).addSearchPane((JComponent) Class.forName(name).getConstructor().newInstance());
-            } catch (ClassNotFoundException e) {
-                // not built yet
-            } catch (Exception | LinkageError e) {
-                e.printStackTrace();
-            }
-        }
+        HomePageGroupPane group = home.getTabPane(0).getGroupPane(0);
+        group.addSearchPane(new PurchaseOrderHomePageSearchPOByRefdocPane());
+        group.addSearchPane(new RfqHomePageByPNAndDateSearchPane());
+        group.addSearchPane(new WorkOrderItemLaborReportHomePageByDate());
+        group.addSearchPane(new BOMHomePageLookupPartByLeadTimePane());
         tabbedPane.addTab(home.getTitle(), home);
     }
 

@@ -34,8 +34,7 @@ public class MainUITest {
 			}
 		};
 		JMenu menu = new JMenu("Test");
-		ui.addEntry(menu, "Open", NamedUI.class.getName(), "Name", "Date");
-		ui.addEntry(menu, "Missing", "no.such.ScreenUI");
+		ui.addEntry(menu, "Open", NamedUI.class, "Name", "Date");
 		assertEquals(1, menu.getItemCount());
 
 		menu.getItem(0).doClick();

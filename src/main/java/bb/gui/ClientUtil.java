@@ -1,5 +1,6 @@
 package bb.gui;
 
+import bb.common.BB2Util;
 import bb.gui.base.ClientUI;
 import bb.gui.i18n.BB2Translator;
 
@@ -17,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URL;
@@ -24,7 +26,6 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Properties;
 
@@ -151,6 +152,16 @@ public class ClientUtil {
         return date == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM, ClientContext.getLocale()).format(date);
     }
 
+    /** The public setVO of c with one parameter that accepts vo, or null when there is none. */
+    public static Method getSetVOMethod(Class<?> c, Object vo) {
+        for (Method m : c.getMethods()) {
+            if (m.getName().equals("setVO") && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(vo)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
     public static boolean isNullObject(Object o) {
         return o == null || o.toString().trim().isEmpty();
     }
@@ -163,10 +174,7 @@ public class ClientUtil {
 
     /** Midnight of the first day of the current month. */
     public static Date getMonthFirstDay() {
-        Calendar c = Calendar.getInstance();
-        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTime();
+        return BB2Util.getCurrentMonthStartDate();
     }
 
     public static String getColorHtmlHexString(Color color) {

@@ -2,7 +2,6 @@ package pos.report;
 
 import bb.gui.base.AbstractListUI;
 import bb.gui.conf.ConfigurationBuilder;
-import bb.gui.swing.HyperElementTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +9,6 @@ import java.util.Collection;
 import java.util.List;
 
 import twaver.ElementAttribute;
-import twaver.table.TTable;
 
 /**
  * A plain list of rows found once: one column per named property of the VO class (all of them when
@@ -46,13 +44,6 @@ public class PosReportListUI extends AbstractListUI {
 	public Collection queryFromServer(int firstIndex, int maxLength) {
 		int from = Math.min(firstIndex, rows.size());
 		return rows.subList(from, (int) Math.min((long) from + maxLength, rows.size()));
-	}
-
-	protected TTable createTable() {
-		HyperElementTable table = new HyperElementTable();
-		table.registerElementClassAttributes(getAttributes());
-		table.initExtendColumn();
-		return table;
 	}
 
 	/** The columns of the named properties, in the order named. */

@@ -11,7 +11,6 @@ import java.util.Collection;
 import java.util.Date;
 
 import javax.swing.JComponent;
-import javax.swing.JTextField;
 
 /** A POS report home-page pane whose search opens the plain list of the rows its inputs find. */
 public abstract class PosReportSearchPane extends HomePageMultiRowSearchPane {
@@ -42,12 +41,14 @@ public abstract class PosReportSearchPane extends HomePageMultiRowSearchPane {
 		return new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker()};
 	}
 
+	/** The date of date picker i. */
 	protected Date getDate(int i) {
-		return ((JDatePicker) getInputComponent(i)).getSelectedDate();
+		return (Date) getValue(i);
 	}
 
+	/** The trimmed text of text field i. */
 	protected String getText(int i) {
-		return ((JTextField) getInputComponent(i)).getText().trim();
+		return (String) getValue(i);
 	}
 
 	/** The rows of the current input values. */

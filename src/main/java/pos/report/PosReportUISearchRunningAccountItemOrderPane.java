@@ -1,9 +1,11 @@
 package pos.report;
 
+import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
 import bb.gui.company.CompanySettingsUtil;
 import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.swing.JDatePicker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +29,7 @@ public class PosReportUISearchRunningAccountItemOrderPane extends PosReportSearc
 				"PosReportSearchPane.IncludeCustomer", "PosReportSearchPane.ExcludeCustomer", "PosReportSearchPane.PayableMethod", DATE_LABELS[0],
 				DATE_LABELS[1]}, new JComponent[] {new JComboBox(new String[] {CompanySettingsUtil.getString("POSReportUIMakeOrderUI.MakeSO"),
 				CompanySettingsUtil.getString("POSReportUIMakeOrderUI.MakeRMA")}), new JTextField(), new JTextField(), new JTextField(),
-				new JTextField(), createDatePickers()[0], createDatePickers()[1]}, null);
+				new JTextField(), new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker()}, null);
 	}
 
 	/** The comma-separated ids of input i, or null for none. */

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 public class PosReportUISearchRunningAccountOrderPane extends PosReportSearchPane {
 
 	public PosReportUISearchRunningAccountOrderPane() {
-		super("PosReportUISearchRunningAccountOrderPane.Title", new String[] {"RunTaxPaymentPane.From", "RunTaxPaymentPane.To", "PosReportSearchPane.CustomerId"},
+		super("PosReportUISearchRunningAccountOrderPane.Title", new String[] {DATE_LABELS[0], DATE_LABELS[1], "PosReportSearchPane.CustomerId"},
 				new JComponent[] {new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker(), new JTextField()}, RunningAccountOrderVO.class);
 	}
 

@@ -1,7 +1,9 @@
 package pos.report;
 
+import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
+import bb.gui.swing.JDatePicker;
 
 import java.util.Collection;
 import java.util.Date;
@@ -15,7 +17,7 @@ public class PosReportUISearchTaxByStateHomePage extends PosReportSearchPane {
 
 	public PosReportUISearchTaxByStateHomePage() {
 		super("PosReportUISearchTaxByStateHomePage.Title", new String[] {"RunTaxPaymentPane.State", DATE_LABELS[0], DATE_LABELS[1]},
-				new JComponent[] {new StateComboBox(), createDatePickers()[0], createDatePickers()[1]}, null);
+				new JComponent[] {new StateComboBox(), new JDatePicker(ClientUtil.getMonthFirstDay()), new JDatePicker()}, null);
 	}
 
 	protected Collection query() {

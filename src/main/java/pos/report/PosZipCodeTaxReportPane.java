@@ -2,7 +2,6 @@ package pos.report;
 
 import bb.common.PosZipCodeTaxVO;
 import bb.gui.ServerActionException;
-import bb.gui.base.ClientUI;
 import bb.gui.server.CompanySettingServerActionManager;
 
 import java.util.ArrayList;
@@ -27,11 +26,5 @@ public class PosZipCodeTaxReportPane extends PosReportSearchPane {
 			}
 		}
 		return list;
-	}
-
-	public ClientUI getSearchResultUI() throws ServerActionException {
-		ZipCodeTaxUI ui = new ZipCodeTaxUI();
-		ui.setVO(query());
-		return ui;
 	}
 }

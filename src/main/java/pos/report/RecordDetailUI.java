@@ -1,5 +1,6 @@
 package pos.report;
 
+import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 
 import java.awt.BorderLayout;
@@ -25,6 +26,15 @@ public class RecordDetailUI extends ClientUI {
 		setTitle(title);
 		fieldPane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		add(fieldPane, BorderLayout.NORTH);
+	}
+
+	/** Shows the record's fields (nothing for null) in a tab of the main window. */
+	public static void show(String title, Object record) {
+		if (record != null) {
+			RecordDetailUI ui = new RecordDetailUI(title);
+			ui.setVO(record);
+			AbstractMainUI.getInstance().showTab(ui);
+		}
 	}
 
 	public void setVO(Object vo) {

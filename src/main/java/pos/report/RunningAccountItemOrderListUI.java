@@ -17,8 +17,8 @@ import twaver.Element;
 import twaver.ElementAttribute;
 
 /**
- * The running-account items found, all on one page, each with a check box (the element's
- * "checkedItem" client property) that chooses it for the orders to make.
+ * The running-account items found, all on one page with no pager nor quick search, each with a
+ * check box (the element's "checkedItem" client property) that chooses it for the orders to make.
  */
 public class RunningAccountItemOrderListUI extends PosReportListUI {
 
@@ -27,6 +27,7 @@ public class RunningAccountItemOrderListUI extends PosReportListUI {
 				"raoNumber", "item", "customerId", "shipToId", "salesDate", "payableMethod", "partNumber", "description", "quantity",
 				"unitPrice", "amount", "tax", "onHand");
 		getPagingPane().setVisible(false);
+		getOperationPane().getSearchPane().setVisible(false);
 	}
 
 	public Collection queryFromServer(int firstIndex, int maxLength) {

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.RunningAccountOrderItemResult;
 import bb.common.ZipcodeTotalsResult;
-import bb.gui.BBConfiguration;
-import bb.gui.print.PrintableDetailUI;
+import bb.gui.Fixture;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.swing.JDatePicker;
 import bb.gui.swing.homepage.HomePageMultiRowSearchPane;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.io.File;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Statement;
@@ -23,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -49,32 +44,25 @@ public class PosReportTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:posreport;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			for (String t : new String[] {"pos_running_account_order", "pos_running_account_item", "pos_zip_code_tax", "pos_tax_exemption",
-					"inventory", "sales_order", "sales_order_item", "ar_invoice", "ar_invoice_item", "rma", "rma_item", "credit_memo"}) {
-				st.execute("DELETE FROM " + t);
-			}
-			st.execute("INSERT INTO pos_zip_code_tax VALUES ('10001', 'NY', 'C1', 'Kings', 'T1', 'Brooklyn', 4, 2, 1),"
-					+ " ('10002', 'NY', 'C1', 'Kings', 'T2', 'Queens', 4, 2, 0.5), ('90001', 'CA', 'C9', 'LA', 'T9', 'LA', 6, 1, 1)");
-			st.execute("INSERT INTO pos_running_account_order VALUES ('RT1', 'C100', 'S1', '10001', '2024-03-10 10:00:00', 'CASH'),"
-					+ " ('RT2', 'C200', 'S2', '10002', '2024-03-31 18:00:00', 'CHECK'), ('RT3', 'C300', 'S3', '90001', '2024-03-12 00:00:00', 'CASH'),"
-					+ " ('RT4', 'C100', 'S1', '10001', '2024-05-01 00:00:00', 'CASH')");
-			st.execute("INSERT INTO pos_running_account_item (rao_number, item, part_number, quantity, unit_price, amount, taxable, tax_rate, tax)"
-					+ " VALUES ('RT1', 1, 'A', 1, 100, 100, TRUE, 7, 7), ('RT1', 2, 'B', 2, 25, 50, FALSE, 7, 0),"
-					+ " ('RT2', 1, 'A', 4, 50, 200, TRUE, 6.5, 13), ('RT3', 1, 'C', 1, 1000, 1000, TRUE, 8, 80), ('RT4', 1, 'A', 1, 9, 9, TRUE, 7, 0.63)");
-			st.execute("INSERT INTO pos_tax_exemption VALUES ('C100', 'S1', 'RESALE', 'R-1', '2025-01-01')");
-			st.execute("INSERT INTO inventory (part_number, onhand, unit_cost) VALUES ('A', 3, 10), ('B', 10, 5)");
-		}
+		Fixture.use("posreport", "DELETE FROM pos_running_account_order", "DELETE FROM pos_running_account_item", "DELETE FROM pos_zip_code_tax",
+				"DELETE FROM pos_tax_exemption", "DELETE FROM inventory", "DELETE FROM sales_order", "DELETE FROM sales_order_item",
+				"DELETE FROM ar_invoice", "DELETE FROM ar_invoice_item", "DELETE FROM rma", "DELETE FROM rma_item", "DELETE FROM credit_memo",
+				"INSERT INTO pos_zip_code_tax VALUES ('10001', 'NY', 'C1', 'Kings', 'T1', 'Brooklyn', 4, 2, 1),"
+				+ " ('10002', 'NY', 'C1', 'Kings', 'T2', 'Queens', 4, 2, 0.5), ('90001', 'CA', 'C9', 'LA', 'T9', 'LA', 6, 1, 1)",
+				"INSERT INTO pos_running_account_order VALUES ('RT1', 'C100', 'S1', '10001', '2024-03-10 10:00:00', 'CASH'),"
+				+ " ('RT2', 'C200', 'S2', '10002', '2024-03-31 18:00:00', 'CHECK'), ('RT3', 'C300', 'S3', '90001', '2024-03-12 00:00:00', 'CASH'),"
+				+ " ('RT4', 'C100', 'S1', '10001', '2024-05-01 00:00:00', 'CASH')",
+				"INSERT INTO pos_running_account_item (rao_number, item, part_number, quantity, unit_price, amount, taxable, tax_rate, tax)"
+				+ " VALUES ('RT1', 1, 'A', 1, 100, 100, TRUE, 7, 7), ('RT1', 2, 'B', 2, 25, 50, FALSE, 7, 0),"
+				+ " ('RT2', 1, 'A', 4, 50, 200, TRUE, 6.5, 13), ('RT3', 1, 'C', 1, 1000, 1000, TRUE, 8, 80), ('RT4', 1, 'A', 1, 9, 9, TRUE, 7, 0.63)",
+				"INSERT INTO pos_tax_exemption VALUES ('C100', 'S1', 'RESALE', 'R-1', '2025-01-01')",
+				"INSERT INTO inventory (part_number, onhand, unit_cost) VALUES ('A', 3, 10), ('B', 10, 5)");
 	}
 
 	/** Job 9: the report home page holds its panes; the order search lists the orders of the range. */
 	@Test
 	public void reportHomePageSearchesOrders() throws Exception {
-		List<HomePageMultiRowSearchPane> panes = new ArrayList<HomePageMultiRowSearchPane>();
-		collect(new PosReportUI(), HomePageMultiRowSearchPane.class, panes);
+		List<HomePageMultiRowSearchPane> panes = Fixture.all(new PosReportUI(), HomePageMultiRowSearchPane.class);
 		assertEquals(18, panes.size());
 		((JDatePicker) panes.get(0).getInputComponent(0)).setSelectedDate(from);
 		((JDatePicker) panes.get(0).getInputComponent(1)).setSelectedDate(to);
@@ -98,7 +86,7 @@ public class PosReportTest {
 		assertEquals(2, server.getStateTotalDetail("NY", from, to, TotalBrowserPane.SALEDTOTAL).size());
 		assertEquals("RT1", server.getStateTotalDetail("NY", from, to, TotalBrowserPane.SALEDTOTALWITHOUTTAX).get(0).getOrderNumber());
 		assertEquals(2, server.getStateTotalDetail("NY", from, to, TotalBrowserPane.SALEDTOTALWITHTAX).size());
-		assertPrints(ui);
+		Fixture.assertPrints(ui);
 	}
 
 	/** Job 11: the show type hides the customer and order levels; the exemption schedule sums by tax type. */
@@ -106,8 +94,7 @@ public class PosReportTest {
 	public void runTaxPaymentTreeFollowsShowType() throws Exception {
 		RunTaxPaymentUI ui = new RunTaxPaymentUI(from, to);
 		ui.setVO(RunTaxPaymentUI.queryFromServer(from, to));
-		List<JComboBox> combos = new ArrayList<JComboBox>();
-		collect(ui, JComboBox.class, combos);
+		List<JComboBox> combos = Fixture.all(ui, JComboBox.class);
 		JComboBox showType = combos.get(combos.size() - 1);
 		int[] rows = {4, 7, 10}; // total + 3 zip codes, + 3 customers, + 3 orders
 		for (int i = 0; i < 3; i++) {
@@ -116,12 +103,10 @@ public class PosReportTest {
 		}
 		ZipcodeTotalsResult total = (ZipcodeTotalsResult) ui.getVo()[3];
 		assertEquals(1350, total.getGrandTotal().intValue());
-		List<TaxExemptTable> exempt = new ArrayList<TaxExemptTable>();
-		collect(ui, TaxExemptTable.class, exempt);
-		assertEquals(3, exempt.get(0).getRowCount()); // TOTAL, RESALE, C100,S1
+		assertEquals(3, Fixture.find(ui, TaxExemptTable.class).getRowCount()); // TOTAL, RESALE, C100,S1
 		ZipcodeTotalsResult resale = (ZipcodeTotalsResult) ((List) ui.getVo()[5]).get(0);
 		assertEquals(0, new BigDecimal("3.50").compareTo(resale.getTotalTax()));
-		assertPrints(ui);
+		Fixture.assertPrints(ui);
 	}
 
 	/** Job 12: checked items make one SO and invoice per customer; the stock goes down; returns make a credit memo. */
@@ -130,9 +115,7 @@ public class PosReportTest {
 		String[] customers = {"C100", "C200"};
 		RunningAccountItemOrderListUI list = new RunningAccountItemOrderListUI(server.findRunningAccountOrderItems("", customers, null, "", from, to, true));
 		PosReportUIMakeOrderUI ui = new PosReportUIMakeOrderUI(list, true);
-		List<AbstractButton> buttons = new ArrayList<AbstractButton>();
-		collect(ui, AbstractButton.class, buttons);
-		for (AbstractButton b : buttons) {
+		for (AbstractButton b : Fixture.all(ui, AbstractButton.class)) {
 			if ("Select All".equals(b.getText())) {
 				b.doClick();
 			}
@@ -149,10 +132,8 @@ public class PosReportTest {
 		assertTrue(server.findRunningAccountOrderItems("", customers, null, "", from, to, true).isEmpty());
 		assertEquals(-2, onHand("A"));
 
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO pos_running_account_item (rao_number, item, part_number, quantity, unit_price, amount, taxable, tax_rate, tax)"
-					+ " VALUES ('RT1', 3, 'A', -1, 20, -20, FALSE, 7, 0)");
-		}
+		Fixture.run("INSERT INTO pos_running_account_item (rao_number, item, part_number, quantity, unit_price, amount, taxable, tax_rate, tax)"
+				+ " VALUES ('RT1', 3, 'A', -1, 20, -20, FALSE, 7, 0)");
 		ArrayList<RunningAccountOrderItemResult> returned = new ArrayList<RunningAccountOrderItemResult>(
 				server.findRunningAccountOrderItems("RT1", null, null, "", from, to, false));
 		String[] memos = server.makeReturnMaterialAuthorization(returned).toArray(new String[0]);
@@ -160,34 +141,11 @@ public class PosReportTest {
 		assertEquals(-1, onHand("A"));
 	}
 
-	/** The window's print writes a PDF and an XLS. */
-	private static void assertPrints(PrintableDetailUI ui) throws Exception {
-		ui.getConcretSettingPane();
-		File pdf = File.createTempFile("pos", ".pdf");
-		File xls = File.createTempFile("pos", ".xls");
-		ui.getConcretGenerator().writePdf(pdf);
-		ui.getConcretGenerator().writeXls(xls);
-		assertTrue(pdf.length() > 0 && xls.length() > 0);
-		pdf.delete();
-		xls.delete();
-	}
-
 	private static int onHand(String part) throws Exception {
 		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
 			ResultSet rs = st.executeQuery("SELECT onhand FROM inventory WHERE part_number = '" + part + "'");
 			rs.next();
 			return rs.getInt(1);
-		}
-	}
-
-	private static <T> void collect(Component c, Class<T> type, List<T> found) {
-		if (type.isInstance(c)) {
-			found.add(type.cast(c));
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				collect(child, type, found);
-			}
 		}
 	}
 }

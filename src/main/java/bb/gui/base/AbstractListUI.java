@@ -25,7 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-import twaver.TDataBox;
+import twaver.ElementAttribute;
 import twaver.table.TTable;
 
 /**
@@ -60,6 +60,9 @@ public abstract class AbstractListUI extends ClientUI {
 
     private String quickSearchText = "";
 
+    /** The rows of the quick search of quickSearchText, read once per refresh. */
+    private List quickSearchRows;
+
     private HomePageMultiRowSearchPane homePagePane;
 
     public AbstractListUI() {
@@ -81,12 +84,17 @@ public abstract class AbstractListUI extends ClientUI {
 
     public abstract Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException;
 
-    /** The table of the rows; by default one column per property of the VO class. */
+    /** The table of the rows, with the columns of getAttributes. */
     protected TTable createTable() {
         HyperElementTable t = new HyperElementTable();
-        t.registerElementClassAttributes(ConfigurationBuilder.getElementTableAttribute(null, getVOClass()));
+        t.registerElementClassAttributes(getAttributes());
         t.initExtendColumn();
         return t;
+    }
+
+    /** The columns of createTable; by default one per property of the VO class. */
+    protected ArrayList<ElementAttribute> getAttributes() {
+        return ConfigurationBuilder.getElementTableAttribute(null, getVOClass());
     }
 
     /** The table, created by createTable on first use. */
@@ -113,8 +121,11 @@ public abstract class AbstractListUI extends ClientUI {
         return rows.subList(Math.min(firstIndex, rows.size()), (int) Math.min((long) firstIndex + maxLength, rows.size()));
     }
 
-    /** All rows where a property's text contains text, ignoring case. */
+    /** All rows where a property's text contains text, ignoring case; read once per refresh. */
     private List quickSearch(String text) throws ServerActionException {
+        if (quickSearchRows != null && text.equals(quickSearchText)) {
+            return quickSearchRows;
+        }
         List<Object> rows = new ArrayList<Object>();
         String lower = text.toLowerCase();
         try {
@@ -131,6 +142,9 @@ public abstract class AbstractListUI extends ClientUI {
         } catch (ReflectiveOperationException | java.beans.IntrospectionException e) {
             throw new ServerActionException(e);
         }
+        if (text.equals(quickSearchText)) {
+            quickSearchRows = rows;
+        }
         return rows;
     }
 
@@ -142,6 +156,7 @@ public abstract class AbstractListUI extends ClientUI {
 
     /** Loads the current page again (of the quick search when one is typed). */
     public void refresh() {
+        quickSearchRows = null;
         try {
             boolean quick = !quickSearchText.isEmpty();
             totalCount = quick ? getCountOnQuickSearch(quickSearchText) : getTotalCount();
@@ -159,15 +174,7 @@ public abstract class AbstractListUI extends ClientUI {
 
     /** Shows the rows in the table, one BB2Node each. */
     protected void setData(Collection rows) {
-        TDataBox box = getTable().getDataBox();
-        box.clear();
-        if (rows != null) {
-            for (Object row : rows) {
-                BB2Node node = new BB2Node();
-                node.setUserObject(row);
-                box.addElement(node);
-            }
-        }
+        HyperElementTable.installTableData(getTable().getDataBox(), rows);
     }
 
     /** Joins the list to the home-page search pane that opened it, whose values it reads. */

@@ -4,9 +4,6 @@ import bb.common.OrderDocumentVO;
 import bb.gui.conf.ConfigurationBuilder;
 import bb.gui.swing.HyperElementTable;
 
-import java.util.Collection;
-import java.util.Collections;
-
 import javax.swing.JButton;
 
 import twaver.Element;
@@ -23,16 +20,6 @@ public class OrderDocumentTable extends HyperElementTable {
 	protected OrderDocumentTable(Class voClass) {
 		registerElementClassAttributes(ConfigurationBuilder.getElementTableAttribute(null, voClass));
 		initExtendColumn();
-	}
-
-	/** Shows the rows of a Collection (none for null). */
-	public void installTableData(Object rows) {
-		getDataBox().clear();
-		for (Object row : rows == null ? Collections.emptyList() : (Collection<?>) rows) {
-			BB2Node node = new BB2Node();
-			node.setUserObject(row);
-			getDataBox().addElement(node);
-		}
 	}
 
 	public Object getSelectedObject() {

@@ -1,7 +1,8 @@
 package bb.gui.print;
 
-import java.text.DateFormat;
 import java.util.Date;
+
+import bb.gui.ClientUtil;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Element;
@@ -55,7 +56,7 @@ public class PrintPageEvents extends PdfPageEventHelper {
 		}
 		cb.setFontAndSize(PrintConstant.BASE_FONT_EN, 8);
 		if (printDate) {
-			cb.showTextAligned(Element.ALIGN_RIGHT, DateFormat.getDateInstance().format(new Date()),
+			cb.showTextAligned(Element.ALIGN_RIGHT, ClientUtil.getDateLocalString(new Date()),
 					document.right(), top - hight, 0);
 		}
 		if (printPageNumber) {

@@ -5,12 +5,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.DateFormat;
 import java.util.Date;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
+import bb.gui.ClientUtil;
 import bb.gui.server.CompanySettingServerActionManager;
 
 import com.lowagie.text.Chunk;
@@ -207,7 +207,7 @@ public abstract class TemplateGenerator {
 
 	/** The print date at (col, row); returns the next row. */
 	protected int printHeadData(WritableSheet sheet, int row, int col) throws Exception {
-		addXLSCell(sheet, col, row, DateFormat.getDateInstance().format(new Date()), null);
+		addXLSCell(sheet, col, row, ClientUtil.getDateLocalString(new Date()), null);
 		return row + 1;
 	}
 
@@ -238,7 +238,7 @@ public abstract class TemplateGenerator {
 				CompanySettingServerActionManager.getInstance().getCompanyName(), PrintConstant.TITLE_FONT_8));
 		name.setBorder(Rectangle.NO_BORDER);
 		PdfPCell date = new PdfPCell(getPhraseFromText(
-				DateFormat.getDateInstance().format(new Date()), PrintConstant.VALUE_FONT_8));
+				ClientUtil.getDateLocalString(new Date()), PrintConstant.VALUE_FONT_8));
 		date.setBorder(Rectangle.NO_BORDER);
 		date.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		table.addCell(name);

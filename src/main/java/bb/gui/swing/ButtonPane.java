@@ -115,11 +115,9 @@ public class ButtonPane extends JPanel {
 				}
 				return;
 			}
-			for (Method m : ui.getClass().getMethods()) {
-				if (m.getName().equals("setVO") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isInstance(vo)) {
-					m.invoke(ui, vo);
-					return;
-				}
+			Method setVO = ClientUtil.getSetVOMethod(ui.getClass(), vo);
+			if (setVO != null) {
+				setVO.invoke(ui, vo);
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(e);

@@ -1,5 +1,6 @@
 package bb.gui.swing;
 
+import bb.gui.base.BB2Node;
 import bb.gui.i18n.BB2Translator;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.swing.renderer.CustomRenderer;
@@ -10,6 +11,8 @@ import java.awt.event.MouseEvent;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +24,7 @@ import javax.swing.table.TableColumn;
 
 import twaver.Element;
 import twaver.ElementAttribute;
+import twaver.TDataBox;
 import twaver.table.TTable;
 import twaver.table.TTableColumn;
 
@@ -123,6 +127,21 @@ public class HyperElementTable extends TTable {
 			if (column instanceof TTableColumn && !((TTableColumn) column).getElementAttribute().isExtraWidthAssignable()) {
 				column.setMaxWidth(column.getPreferredWidth());
 			}
+		}
+	}
+
+	/** Shows the rows of a Collection (none for null), one BB2Node each. */
+	public void installTableData(Object rows) {
+		installTableData(getDataBox(), rows);
+	}
+
+	/** Makes the box hold the rows of a Collection (none for null), one BB2Node each. */
+	public static void installTableData(TDataBox box, Object rows) {
+		box.clear();
+		for (Object row : rows == null ? Collections.emptyList() : (Collection<?>) rows) {
+			BB2Node node = new BB2Node();
+			node.setUserObject(row);
+			box.addElement(node);
 		}
 	}
 

@@ -1,18 +1,13 @@
 package bb.app.bomleadtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import bb.common.BillOnHandWithPartInfoResult;
-import bb.gui.BBConfiguration;
-import bb.gui.server.AbstractServerActionManager;
+import bb.gui.Fixture;
 import bb.gui.swing.BillNumberBrowsePane;
 import bb.gui.swing.NumberTextField;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.sql.Statement;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -22,16 +17,11 @@ public class BOMHomePageLookupPartByLeadTimePaneTest {
 	/** B is used twice (2, and 1 in sub-bill S): one row of 3; C and S have too short a lead time. */
 	@Test
 	public void partsByLeadTimeAndPrint() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:ibom;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Statement st = AbstractServerActionManager.getConnection().createStatement()) {
-			st.execute("INSERT INTO part (part_number, part_type, lead_time, make_buy) VALUES ('A', 'FG', 20, 'MAKE'), ('S', 'FG', 0, 'MAKE'),"
-					+ " ('B', 'RAW', 10, 'BUY'), ('C', 'RAW', 3, 'BUY')");
-			st.execute("INSERT INTO bom VALUES ('A', 'FG'), ('S', 'FG')");
-			st.execute("INSERT INTO bom_item VALUES ('A', 'FG', 1, 'B', 'RAW', 2), ('A', 'FG', 2, 'S', 'FG', 1), ('A', 'FG', 3, 'C', 'RAW', 4),"
-					+ " ('S', 'FG', 1, 'C', 'RAW', 3), ('S', 'FG', 2, 'B', 'RAW', 1)");
-		}
+		Fixture.use("ibom", "INSERT INTO part (part_number, part_type, lead_time, make_buy) VALUES ('A', 'FG', 20, 'MAKE'), ('S', 'FG', 0, 'MAKE'),"
+				+ " ('B', 'RAW', 10, 'BUY'), ('C', 'RAW', 3, 'BUY')",
+				"INSERT INTO bom VALUES ('A', 'FG'), ('S', 'FG')",
+				"INSERT INTO bom_item VALUES ('A', 'FG', 1, 'B', 'RAW', 2), ('A', 'FG', 2, 'S', 'FG', 1), ('A', 'FG', 3, 'C', 'RAW', 4),"
+				+ " ('S', 'FG', 1, 'C', 'RAW', 3), ('S', 'FG', 2, 'B', 'RAW', 1)");
 		BOMHomePageLookupPartByLeadTimePane pane = new BOMHomePageLookupPartByLeadTimePane();
 		((BillNumberBrowsePane) pane.getInputComponent(0)).setText("A");
 		((NumberTextField) pane.getInputComponent(2)).setText("5");
@@ -41,10 +31,6 @@ public class BOMHomePageLookupPartByLeadTimePaneTest {
 		Element e = g.table.getElementByRowIndex(0);
 		assertEquals("B", ((BillOnHandWithPartInfoResult) e.getUserObject()).getPartPk().getPartNumber());
 		assertEquals(new BigDecimal("3"), ((BigDecimal) e.getClientProperty("totalQty")).stripTrailingZeros());
-		File pdf = File.createTempFile("bom", ".pdf");
-		File xls = File.createTempFile("bom", ".xls");
-		g.writePdf(pdf);
-		g.writeXls(xls);
-		assertTrue(pdf.length() > 0 && xls.length() > 0);
+		Fixture.assertPrints(ui);
 	}
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -20,9 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import bb.app.dashboard.original.BaseChartUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.company.dashboard.DashboardMenuUtil;
-import bb.gui.server.AbstractServerActionManager;
 import free.MainUI;
 import twaver.Element;
 import twaver.TDataBox;
@@ -32,26 +28,20 @@ public class DashboardMenuChartsTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:menucharts;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO inventory_transaction (part_number, trans_date, quantity, unit_cost) VALUES"
-					+ " ('P1', DATE '2024-01-10', 10, 2), ('P1', DATE '2024-01-20', 10, 4), ('P1', DATE '2024-02-05', -5, 3),"
-					+ " ('P2', DATE '2024-01-10', 99, 1)");
-			st.execute("INSERT INTO cv_address (address_id, address_type, country) VALUES ('C1', 'CUSTOMER', 'US'),"
-					+ " ('C2', 'CUSTOMER', 'DE'), ('C2', 'VENDOR', 'FR')");
-			st.execute("INSERT INTO sales_order (so_number, customer_id, order_date) VALUES ('S1', 'C1', NOW()), ('S2', 'C2', NOW()),"
-					+ " ('S3', 'C3', NOW())");
-			st.execute("INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price) VALUES"
-					+ " ('S1', 1, 'P1', 1, 5), ('S2', 1, 'P1', 2, 10), ('S2', 2, 'P2', 1, 1), ('S3', 1, 'P1', 1, 1)");
-			st.execute("INSERT INTO bom_item (bom_number, bom_type, item, part_number, quantity) VALUES ('A', 'M', 1, 'B', 2),"
-					+ " ('A', 'M', 2, 'C', 1), ('B', 'M', 1, 'C', 3), ('B', 'M', 2, 'D', 4), ('B', 'X', 1, 'Z', 9)");
-			for (int i = 1; i <= 12; i++) {
-				st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date) VALUES ('PO" + i + "', 'V" + i + "', NOW())");
-				st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price) VALUES"
-						+ " ('PO" + i + "', 1, 'P1', 1, " + i + ")");
-			}
+		Fixture.use("menucharts", "INSERT INTO inventory_transaction (part_number, trans_date, quantity, unit_cost) VALUES"
+				+ " ('P1', DATE '2024-01-10', 10, 2), ('P1', DATE '2024-01-20', 10, 4), ('P1', DATE '2024-02-05', -5, 3),"
+				+ " ('P2', DATE '2024-01-10', 99, 1)",
+				"INSERT INTO cv_address (address_id, address_type, country) VALUES ('C1', 'CUSTOMER', 'US'),"
+				+ " ('C2', 'CUSTOMER', 'DE'), ('C2', 'VENDOR', 'FR')",
+				"INSERT INTO sales_order (so_number, customer_id, order_date) VALUES ('S1', 'C1', NOW()), ('S2', 'C2', NOW()),"
+				+ " ('S3', 'C3', NOW())",
+				"INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price) VALUES"
+				+ " ('S1', 1, 'P1', 1, 5), ('S2', 1, 'P1', 2, 10), ('S2', 2, 'P2', 1, 1), ('S3', 1, 'P1', 1, 1)",
+				"INSERT INTO bom_item (bom_number, bom_type, item, part_number, quantity) VALUES ('A', 'M', 1, 'B', 2),"
+				+ " ('A', 'M', 2, 'C', 1), ('B', 'M', 1, 'C', 3), ('B', 'M', 2, 'D', 4), ('B', 'X', 1, 'Z', 9)");
+		for (int i = 1; i <= 12; i++) {
+			Fixture.run("INSERT INTO purchase_order (po_number, vendor_id, order_date) VALUES ('PO" + i + "', 'V" + i + "', NOW())",
+					"INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price) VALUES ('PO" + i + "', 1, 'P1', 1, " + i + ")");
 		}
 	}
 
@@ -66,13 +56,8 @@ public class DashboardMenuChartsTest {
 		}
 	}
 
-	private static double[] values(TDataBox box, int index) {
-		List<Double> list = box.getAllElementsReverse().get(index).getChartValues();
-		double[] result = new double[list.size()];
-		for (int i = 0; i < result.length; i++) {
-			result[i] = list.get(i);
-		}
-		return result;
+	private static double[] first(TDataBox box) {
+		return Fixture.values(box.getAllElementsReverse().get(0));
 	}
 
 	private static TDataBox load(BaseChartUI ui) throws Exception {
@@ -110,14 +95,14 @@ public class DashboardMenuChartsTest {
 		HistoryOnhandChartUI onhand = new HistoryOnhandChartUI();
 		assertNull(onhand.getHistoryData());
 		type(onhand, "P1");
-		assertArrayEquals(new double[] { 20, 15 }, values(load(onhand), 0), 0.001);
+		assertArrayEquals(new double[] { 20, 15 }, first(load(onhand)), 0.001);
 		HistoryUsageChartUI usage = new HistoryUsageChartUI();
 		type(usage, "P1");
-		assertArrayEquals(new double[] { 0, 5 }, values(load(usage), 0), 0.001);
+		assertArrayEquals(new double[] { 0, 5 }, first(load(usage)), 0.001);
 		// January's receipts: (10 * 2 + 10 * 4) / 20; February received nothing
 		HistoryAvgCostChartUI cost = new HistoryAvgCostChartUI();
 		type(cost, "P1");
-		assertArrayEquals(new double[] { 3 }, values(load(cost), 0), 0.001);
+		assertArrayEquals(new double[] { 3 }, first(load(cost)), 0.001);
 	}
 
 	@Test
@@ -129,11 +114,11 @@ public class DashboardMenuChartsTest {
 		assertEquals("?", rows.get(2)[0]);
 		TDataBox box = new TDataBox();
 		ui.dataLoaded(rows, box);
-		assertArrayEquals(new double[] { 21, 5, 1 }, values(box, 0), 0.001);
+		assertArrayEquals(new double[] { 21, 5, 1 }, first(box), 0.001);
 		// B, then C and D of A's tree: C is in A once and in each of its two Bs three times
 		TopoChartUI topo = new TopoChartUI();
 		type(topo, "A");
-		assertArrayEquals(new double[] { 2, 7, 8 }, values(load(topo), 0), 0.001);
+		assertArrayEquals(new double[] { 2, 7, 8 }, first(load(topo)), 0.001);
 	}
 
 	@Test

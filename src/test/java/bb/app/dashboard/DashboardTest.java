@@ -11,11 +11,8 @@ import java.math.BigDecimal;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
-import java.util.Properties;
 import java.util.TreeMap;
 import java.util.concurrent.FutureTask;
 import javax.swing.JDialog;
@@ -28,18 +25,18 @@ import org.junit.Test;
 import bb.app.dashboard.original.ApArChartUI;
 import bb.app.dashboard.original.MonthlySalesUI;
 import bb.common.AccountsChartResult;
-import bb.gui.BBConfiguration;
+import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
+import bb.gui.Fixture;
 import bb.gui.base.AbstractListUI;
 import bb.gui.company.dashboard.ChartPane;
 import bb.gui.company.dashboard.chart.ChartGenerator;
 import bb.gui.company.dashboard.chart.NcrYearRateChart;
 import bb.gui.company.dashboard.chart.SalesIncomingChart;
-import bb.gui.quality.ncr.NcrHomePageByDateSearchPane;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.AccountingServerActionManager;
-import bb.gui.server.CompanySettingServerActionManager;
 import twaver.Element;
+import twaver.MouseActionEvent;
 import twaver.TDataBox;
 import java.sql.ResultSet;
 import java.util.Collection;
@@ -59,26 +56,21 @@ public class DashboardTest {
 			ip = "localhost:" + socket.getLocalPort();
 		}
 		server = Server.createTcpServer("-tcpPort", ip.substring(10), "-ifNotExists").start();
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:tcp://" + ip + "/mem:dashboard;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		CompanySettingServerActionManager.clearCache();
 		System.setProperty("user.home", Files.createTempDirectory("dashboard").toString());
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO ap_invoice (invoice_number, due_date, currency, amount, paid_amount) VALUES"
-					+ " ('AP1', DATEADD(DAY, -1, NOW()), 'USD', 100, 40), ('AP2', DATEADD(MONTH, 1, NOW()), 'USD', 50, 0)");
-			st.execute("INSERT INTO ar_invoice (invoice_number, invoice_date, due_date, currency, amount, paid_amount) VALUES"
-					+ " ('AR1', NOW(), DATEADD(DAY, 1, NOW()), 'EUR', 200, 0), ('AR2', NOW(), NOW(), 'EUR', 30, 30)");
-			st.execute("INSERT INTO gl_entry (account_number, posting_date, debit, credit) VALUES"
-					+ " ('6000', NOW(), 500, 100), ('6000', DATEADD(YEAR, -2, NOW()), 70, 0)");
-			st.execute("INSERT INTO account_budget VALUES ('6000', DATEADD(DAY, 1 - DAY(NOW()), CAST(NOW() AS DATE)), 350)");
-			st.execute("INSERT INTO sales_order (so_number, order_date, currency) VALUES ('SO1', NOW(), 'USD'), ('SO2', NOW(), 'EUR')");
-			st.execute("INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price, shipped_quantity, due_date) VALUES"
-					+ " ('SO1', 1, 'P1', 10, 2, 4, DATE '2030-01-05'), ('SO1', 2, 'P2', 5, 1, 0, DATE '2030-01-20'),"
-					+ " ('SO2', 1, 'X9', 3, 7, 3, DATE '2030-01-05')");
-			st.execute("INSERT INTO nc_code VALUES ('A', 'Scratch')");
-			st.execute("INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)");
-		}
+		Fixture.useUrl("jdbc:h2:tcp://" + ip + "/mem:dashboard;DB_CLOSE_DELAY=-1",
+				"INSERT INTO ap_invoice (invoice_number, due_date, currency, amount, paid_amount) VALUES"
+				+ " ('AP1', DATEADD(DAY, -1, NOW()), 'USD', 100, 40), ('AP2', DATEADD(MONTH, 1, NOW()), 'USD', 50, 0)",
+				"INSERT INTO ar_invoice (invoice_number, invoice_date, due_date, currency, amount, paid_amount) VALUES"
+				+ " ('AR1', NOW(), DATEADD(DAY, 1, NOW()), 'EUR', 200, 0), ('AR2', NOW(), NOW(), 'EUR', 30, 30)",
+				"INSERT INTO gl_entry (account_number, posting_date, debit, credit) VALUES"
+				+ " ('6000', NOW(), 500, 100), ('6000', DATEADD(YEAR, -2, NOW()), 70, 0)",
+				"INSERT INTO account_budget VALUES ('6000', DATEADD(DAY, 1 - DAY(NOW()), CAST(NOW() AS DATE)), 350)",
+				"INSERT INTO sales_order (so_number, order_date, currency) VALUES ('SO1', NOW(), 'USD'), ('SO2', NOW(), 'EUR')",
+				"INSERT INTO sales_order_item (so_number, item, part_number, quantity, unit_price, shipped_quantity, due_date) VALUES"
+				+ " ('SO1', 1, 'P1', 10, 2, 4, DATE '2030-01-05'), ('SO1', 2, 'P2', 5, 1, 0, DATE '2030-01-20'),"
+				+ " ('SO2', 1, 'X9', 3, 7, 3, DATE '2030-01-05')",
+				"INSERT INTO nc_code VALUES ('A', 'Scratch')",
+				"INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)");
 	}
 
 	@AfterClass
@@ -87,23 +79,14 @@ public class DashboardTest {
 		System.setProperty("user.home", home);
 	}
 
-	private static double[] values(TDataBox box, String name) {
-		List<Double> list = box.getElementByName(name).getChartValues();
-		double[] result = new double[list.size()];
-		for (int i = 0; i < result.length; i++) {
-			result[i] = list.get(i);
-		}
-		return result;
-	}
-
 	@Test
 	public void apArChartShowsOpenAndDuePerCurrencyAndSideAfterClosingTheLedger() throws Exception {
 		ApArChartUI ui = new ApArChartUI();
 		TDataBox box = new TDataBox();
 		ui.dataLoaded(ui.getHistoryData(), box);
 		// EUR AR, then USD AP: AR2 is paid, AP2 is not due yet
-		assertArrayEquals(new double[] { 200, 110 }, values(box, "Open"), 0.001);
-		assertArrayEquals(new double[] { 0, 60 }, values(box, "Due"), 0.001);
+		assertArrayEquals(new double[] { 200, 110 }, Fixture.values(box.getElementByName("Open")), 0.001);
+		assertArrayEquals(new double[] { 0, 60 }, Fixture.values(box.getElementByName("Due")), 0.001);
 		try (Connection con = AbstractServerActionManager.getConnection()) {
 			ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM gl_entry WHERE NOT closed");
 			rs.next();
@@ -119,7 +102,7 @@ public class DashboardTest {
 		assertEquals(2, box.getAllElements().size());
 		double usd = 0;
 		for (Element currency : box.getAllElements()) {
-			for (double v : currency.getName().contains("USD") ? values(box, currency.getName()) : new double[0]) {
+			for (double v : currency.getName().contains("USD") ? Fixture.values(currency) : new double[0]) {
 				usd += v;
 			}
 		}
@@ -141,14 +124,14 @@ public class DashboardTest {
 	}
 
 	@Test
-	public void ncrSearchOfASliceListsThatCodesNcrs() throws Exception {
-		NcrHomePageByDateSearchPane pane = new NcrHomePageByDateSearchPane();
-		pane.setNCCode("A");
-		pane.setFromDate(new Date(0));
-		pane.setStatus("ALL");
-		AbstractListUI list = (AbstractListUI) pane.initSearchResultUI();
-		list.initData();
+	public void ncrDrillDownOfASliceListsThatCodesNcrs() throws Exception {
+		NcrYearRateChart chart = new NcrYearRateChart();
+		chart.setVO(chart.getServerData());
+		AbstractMainUI main = Fixture.mainWindow();
+		NcrYearRateChart.drillDown(new MouseActionEvent(chart.getDataBox().getElementByName("A: Scratch 60.00%")));
+		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
 		assertEquals(1, list.getTable().getDataBox().getAllElements().size());
+		main.dispose();
 	}
 
 	@Test
@@ -160,7 +143,7 @@ public class DashboardTest {
 		TDataBox box = new TDataBox();
 		ui.dataLoaded(ui.createSingleDataArray(unship), box);
 		// both dates fall in January 2030
-		assertArrayEquals(new double[] { 11 }, values(box, "SO Unship Quantity"), 0.001);
+		assertArrayEquals(new double[] { 11 }, Fixture.values(box.getElementByName("SO Unship Quantity")), 0.001);
 	}
 
 	@Test

@@ -1,38 +1,26 @@
 package bb.gui.acc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import bb.common.ARInvoiceItemListResult;
 import bb.common.CustomerStatementTotalResult;
 import bb.common.SalesMarginListResult;
 import bb.common.TempArApAgingVO;
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.acc.ap.APAgingInvoiceTreeViewUI;
-import bb.gui.acc.ap.APAgingInvoiceTreeViewUIPrintGenerator;
 import bb.gui.acc.ap.VendorStatementUI;
 import bb.gui.acc.ap.VendorStatementUINumberTable;
 import bb.gui.acc.ar.ARInvoiceItemListUI;
 import bb.gui.acc.ar.CustomerStatementUI;
 import bb.gui.acc.ar.CustomerStatementUINumberTable;
 import bb.gui.acc.ar.SalesMarginListUI;
-import bb.gui.server.AbstractServerActionManager;
-import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.swing.HyperElementTable;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
-import java.io.File;
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.SwingUtilities;
 
@@ -57,29 +45,20 @@ public class AgingStatementMarginTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:agingE;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			for (String t : new String[] {"company_setting", "cv_address", "ap_invoice", "ar_invoice", "ar_invoice_item", "prepayment"}) {
-				st.execute("DELETE FROM " + t);
-			}
-			st.execute("INSERT INTO company_setting VALUES ('currency', 'USD')");
-			st.execute("INSERT INTO cv_address (address_id, address_type, name) VALUES ('V1', 'VENDOR', 'Acme'), ('C1', 'CUSTOMER', 'Bolt')");
-			st.execute("INSERT INTO ap_invoice (invoice_number, vendor_id, invoice_date, due_date, currency, amount, paid_amount, exchange_rate) VALUES"
-					+ " ('AP1', 'V1', " + day(-40) + ", " + day(-10) + ", 'USD', 100, 0, 1), ('AP2', 'V1', " + day(-75) + ", " + day(-45) + ", 'EUR', 100, 40, 0.5),"
-					+ " ('AP3', 'V1', " + day(-40) + ", " + day(-10) + ", 'USD', 50, 50, 1), ('AP4', 'V2', " + day(-1) + ", " + day(5) + ", 'USD', 30, 0, 1),"
-					+ " ('AP5', 'V3', " + day(-130) + ", " + day(-100) + ", 'USD', 70, 0, 1)");
-			st.execute("INSERT INTO prepayment (prepay_number, side, cv_id, prepay_date, currency, amount, applied_amount) VALUES ('PP1', 'AP', 'V1', " + day(-3) + ", 'USD', 25, 0)");
-			st.execute("INSERT INTO ar_invoice (invoice_number, customer_id, invoice_date, due_date, currency, amount, paid_amount) VALUES"
-					+ " ('AR1', 'C1', " + day(-50) + ", " + day(-20) + ", 'USD', 200, 0), ('AR2', 'C1', " + day(-2) + ", " + day(10) + ", 'USD', 80, 0)");
-			st.execute("INSERT INTO ar_invoice_item (invoice_number, item, part_number, quantity, unit_price, amount, cost) VALUES"
-					+ " ('AR1', 1, 'A', 2, 50, 100, 60), ('AR1', 2, 'B', 1, 100, 100, 30), ('AR2', 1, 'A', 1, 80, 80, 50)");
-		}
-		CompanySettingServerActionManager.clearCache();
-		main = new AbstractMainUI("Test") {
-		};
-		AbstractMainUI.setInstance(main);
+		Fixture.use("agingE", "DELETE FROM company_setting", "DELETE FROM cv_address", "DELETE FROM ap_invoice", "DELETE FROM ar_invoice",
+				"DELETE FROM ar_invoice_item", "DELETE FROM prepayment",
+				"INSERT INTO company_setting VALUES ('currency', 'USD')",
+				"INSERT INTO cv_address (address_id, address_type, name) VALUES ('V1', 'VENDOR', 'Acme'), ('C1', 'CUSTOMER', 'Bolt')",
+				"INSERT INTO ap_invoice (invoice_number, vendor_id, invoice_date, due_date, currency, amount, paid_amount, exchange_rate) VALUES"
+				+ " ('AP1', 'V1', " + day(-40) + ", " + day(-10) + ", 'USD', 100, 0, 1), ('AP2', 'V1', " + day(-75) + ", " + day(-45) + ", 'EUR', 100, 40, 0.5),"
+				+ " ('AP3', 'V1', " + day(-40) + ", " + day(-10) + ", 'USD', 50, 50, 1), ('AP4', 'V2', " + day(-1) + ", " + day(5) + ", 'USD', 30, 0, 1),"
+				+ " ('AP5', 'V3', " + day(-130) + ", " + day(-100) + ", 'USD', 70, 0, 1)",
+				"INSERT INTO prepayment (prepay_number, side, cv_id, prepay_date, currency, amount, applied_amount) VALUES ('PP1', 'AP', 'V1', " + day(-3) + ", 'USD', 25, 0)",
+				"INSERT INTO ar_invoice (invoice_number, customer_id, invoice_date, due_date, currency, amount, paid_amount) VALUES"
+				+ " ('AR1', 'C1', " + day(-50) + ", " + day(-20) + ", 'USD', 200, 0), ('AR2', 'C1', " + day(-2) + ", " + day(10) + ", 'USD', 80, 0)",
+				"INSERT INTO ar_invoice_item (invoice_number, item, part_number, quantity, unit_price, amount, cost) VALUES"
+				+ " ('AR1', 1, 'A', 2, 50, 100, 60), ('AR1', 2, 'B', 1, 100, 100, 30), ('AR2', 1, 'A', 1, 80, 80, 50)");
+		main = Fixture.mainWindow();
 	}
 
 	@After
@@ -112,32 +91,7 @@ public class AgingStatementMarginTest {
 		assertEquals(0, new BigDecimal("100").compareTo(vo(box, "30").getArApTotal()));
 		assertEquals("V1 - Acme (USD)", box.getElementByID("30.V1").getName());
 		assertEquals(0, new BigDecimal("30").compareTo(vo(box, "0").getDue()));
-		File pdf = File.createTempFile("aging", ".pdf");
-		File xls = File.createTempFile("aging", ".xls");
-		APAgingInvoiceTreeViewUIPrintGenerator generator = (APAgingInvoiceTreeViewUIPrintGenerator) ui.getConcretGenerator();
-		generator.writePdf(pdf);
-		generator.writeXls(xls);
-		assertTrue(pdf.length() > 0 && xls.length() > 0);
-	}
-
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			T found = child instanceof Container ? find((Container) child, type) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static void click(HyperElementTable table, int row, int column) {
-		table.setSize(table.getPreferredSize());
-		table.prepareRenderer(table.getCellRenderer(row, column), row, column);
-		Rectangle r = table.getCellRect(row, column, false);
-		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+		Fixture.assertPrints(ui);
 	}
 
 	/** Job 14: the vendor statement's aging per currency; a bucket click opens that bucket's statement. */
@@ -145,16 +99,16 @@ public class AgingStatementMarginTest {
 	public void vendorStatementBucketClickOpensBucketStatement() throws Exception {
 		VendorStatementUI ui = new VendorStatementUI("V1");
 		main.showTab(ui);
-		HyperElementTable aging = find(ui, VendorStatementUINumberTable.class);
+		HyperElementTable aging = Fixture.find(ui, VendorStatementUINumberTable.class);
 		CustomerStatementTotalResult eur = (CustomerStatementTotalResult) aging.getElementByRowIndex(0).getUserObject();
 		CustomerStatementTotalResult usd = (CustomerStatementTotalResult) aging.getElementByRowIndex(1).getUserObject();
 		assertEquals(0, new BigDecimal("60").compareTo(eur.getDue31To60Total()));
 		assertEquals(0, new BigDecimal("100").compareTo(usd.getDue1To30Total()));
 		assertEquals(1, ui.getData().getPrepayResult().size());
 
-		click(aging, 0, 2);
+		Fixture.click(aging, 0, 2);
 		assertEquals(ui, main.getTabbedPane().getSelectedComponent());
-		click(aging, 1, 2);
+		Fixture.click(aging, 1, 2);
 		VendorStatementUI bucket = (VendorStatementUI) main.getTabbedPane().getSelectedComponent();
 		assertEquals(StatementData.One, bucket.getData().getPrintType());
 		assertEquals("AP1", ((TempArApAgingVO) bucket.getData().getArResult().iterator().next()).getArApNumber());
@@ -166,10 +120,10 @@ public class AgingStatementMarginTest {
 	public void customerStatementCurrentClickOpensCurrentItems() throws Exception {
 		CustomerStatementUI ui = new CustomerStatementUI("C1");
 		main.showTab(ui);
-		HyperElementTable aging = find(ui, CustomerStatementUINumberTable.class);
+		HyperElementTable aging = Fixture.find(ui, CustomerStatementUINumberTable.class);
 		CustomerStatementTotalResult usd = (CustomerStatementTotalResult) aging.getElementByRowIndex(0).getUserObject();
 		assertEquals(0, new BigDecimal("280").compareTo(usd.getTotalBalance()));
-		click(aging, 0, 1);
+		Fixture.click(aging, 0, 1);
 		bb.app.lite2.acc.ar.CustomerStatementUI current = (bb.app.lite2.acc.ar.CustomerStatementUI) main.getTabbedPane().getSelectedComponent();
 		assertEquals(StatementData.Current, current.getData().getPrintType());
 		assertEquals("AR2", ((TempArApAgingVO) current.getData().getArResult().iterator().next()).getArApNumber());
@@ -178,12 +132,10 @@ public class AgingStatementMarginTest {
 	/** The buckets' edges: due today is current, 1 and 30 days 1-30, 31 days 31-60, 91 days 91+. */
 	@Test
 	public void statementBucketsSplitByDaysPastDue() throws Exception {
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO ap_invoice (invoice_number, vendor_id, invoice_date, due_date, currency, amount) VALUES ('B0', 'V9', "
-					+ day(-200) + ", " + day(0) + ", 'USD', 1), ('B1', 'V9', " + day(-200) + ", " + day(-1) + ", 'USD', 2), ('B30', 'V9', "
-					+ day(-200) + ", " + day(-30) + ", 'USD', 4), ('B31', 'V9', " + day(-200) + ", " + day(-31) + ", 'USD', 8), ('B91', 'V9', "
-					+ day(-200) + ", " + day(-91) + ", 'USD', 16)");
-		}
+		Fixture.run("INSERT INTO ap_invoice (invoice_number, vendor_id, invoice_date, due_date, currency, amount) VALUES ('B0', 'V9', "
+				+ day(-200) + ", " + day(0) + ", 'USD', 1), ('B1', 'V9', " + day(-200) + ", " + day(-1) + ", 'USD', 2), ('B30', 'V9', "
+				+ day(-200) + ", " + day(-30) + ", 'USD', 4), ('B31', 'V9', " + day(-200) + ", " + day(-31) + ", 'USD', 8), ('B91', 'V9', "
+				+ day(-200) + ", " + day(-91) + ", 'USD', 16)");
 		List<CustomerStatementTotalResult> totals = AccountingServerActionManager.getInstance().findVendorStatementsTotal("V9", "USD");
 		CustomerStatementTotalResult t = totals.get(0);
 		assertEquals("1 6 8 0 16 31", t.getCurrent().intValue() + " " + t.getDue1To30Total().intValue() + " " + t.getDue31To60Total().intValue()
@@ -199,7 +151,7 @@ public class AgingStatementMarginTest {
 		HyperElementTable table = (HyperElementTable) ui.getTable();
 		assertEquals(1, table.getRowCount());
 		assertEquals(0, new BigDecimal("140").compareTo(((SalesMarginListResult) table.getElementByRowIndex(0).getUserObject()).getMargin()));
-		click(table, 0, table.getColumnCount() - 1);
+		Fixture.click(table, 0, table.getColumnCount() - 1);
 		ARInvoiceItemListUI detail = (ARInvoiceItemListUI) main.getTabbedPane().getSelectedComponent();
 		assertEquals(3, detail.getTable().getRowCount());
 		assertEquals(0, new BigDecimal("40").compareTo(((ARInvoiceItemListResult) detail.getTable().getElementByRowIndex(0).getUserObject()).getMargin()));

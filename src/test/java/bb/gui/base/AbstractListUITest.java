@@ -3,14 +3,13 @@ package bb.gui.base;
 import static org.junit.Assert.assertEquals;
 
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.ServerActionException;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.swing.homepage.HomePageMultiRowSearchPane;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.JComponent;
 import javax.swing.JTextField;
@@ -80,15 +79,11 @@ public class AbstractListUITest {
 
 	@Test
 	public void searchPaneOpensPagedListThatQuickSearchNarrows() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:a2list;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
+		Fixture.use("a2list");
 		for (int i = 0; i < 30; i++) {
 			PARTS.add(String.format("P-%02d", i));
 		}
-		AbstractMainUI main = new AbstractMainUI("Test") {
-		};
-		AbstractMainUI.setInstance(main);
+		AbstractMainUI main = Fixture.mainWindow();
 
 		new PartSearchPane().getSearchButton().doClick();
 		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();

@@ -5,8 +5,6 @@ import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.acc.AccountingUtil;
 import bb.gui.base.AbstractListUI;
-import bb.gui.conf.ConfigurationBuilder;
-import bb.gui.swing.HyperElementTable;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -15,7 +13,6 @@ import java.util.Iterator;
 import javax.swing.JLabel;
 
 import twaver.ElementAttribute;
-import twaver.table.TTable;
 
 /** A list of AR invoice items; subclasses give the count and the rows. */
 public abstract class ARInvoiceItemListUI extends AbstractListUI {
@@ -40,8 +37,9 @@ public abstract class ARInvoiceItemListUI extends AbstractListUI {
 		return false;
 	}
 
-	public void refresh() {
-		super.refresh();
+	/** Loads the first page and the total beside the title. */
+	public void initData() {
+		super.initData();
 		try {
 			Object info = getInfoPaneData();
 			lbInfo.setText(info == null ? "" : AccountingUtil.getString("ARInvoiceItemListUI.Total",
@@ -51,17 +49,15 @@ public abstract class ARInvoiceItemListUI extends AbstractListUI {
 		}
 	}
 
-	protected TTable createTable() {
-		HyperElementTable table = new HyperElementTable();
-		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, getVOClass());
+	/** The VO's columns, without the cost and margin unless isShowMar. */
+	protected ArrayList<ElementAttribute> getAttributes() {
+		ArrayList<ElementAttribute> attributes = super.getAttributes();
 		for (Iterator<ElementAttribute> i = attributes.iterator(); i.hasNext();) {
 			String name = i.next().getName();
 			if (!isShowMar() && (name.equals("bb2.cost") || name.equals("bb2.margin"))) {
 				i.remove();
 			}
 		}
-		table.registerElementClassAttributes(attributes);
-		table.initExtendColumn();
-		return table;
+		return attributes;
 	}
 }

@@ -8,9 +8,9 @@ import bb.gui.server.AccountingServerActionManager;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.renderer.SalesMarginDetailRenderer;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.List;
 
 import twaver.ElementAttribute;
 import twaver.table.TTable;
@@ -44,16 +44,19 @@ public class SalesMarginListUI extends AbstractListUI {
 		return AccountingServerActionManager.getInstance().findSalesMarginList(from, to, firstIndex, maxLength);
 	}
 
-	/** The VO's columns and the Detail link; the range is kept on the table for the link. */
-	protected TTable createTable() {
-		HyperElementTable table = (HyperElementTable) super.createTable();
-		table.putClientProperty("fromDate", from);
-		table.putClientProperty("toDate", to);
-		List<ElementAttribute> att = table.getElementAttributes();
+	/** The VO's columns and the Detail link. */
+	protected ArrayList<ElementAttribute> getAttributes() {
+		ArrayList<ElementAttribute> att = super.getAttributes();
 		att.add(HyperElementTable.createClientProperty("bb2.customerId", AccountingUtil.getString("ARSalesMarginListUI.Detail"), false,
 				new SalesMarginDetailRenderer()));
-		table.registerElementClassAttributes(att);
-		table.initExtendColumn();
+		return att;
+	}
+
+	/** The range is kept on the table for the Detail link. */
+	protected TTable createTable() {
+		TTable table = super.createTable();
+		table.putClientProperty("fromDate", from);
+		table.putClientProperty("toDate", to);
 		return table;
 	}
 }

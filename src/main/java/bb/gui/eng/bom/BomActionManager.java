@@ -4,10 +4,11 @@ import bb.common.BillPK;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.eng.EngineeringUtil;
-import bb.gui.eng.part.PartActionManager;
 import bb.gui.server.EngServerActionManager;
 
 import java.awt.Component;
+
+import pos.report.RecordDetailUI;
 
 /**
  * Opens bills of material.
@@ -17,7 +18,7 @@ public class BomActionManager {
 	/** Shows the BOM's items. */
 	public static void showBomDetail(Component parent, BillPK pk) {
 		try {
-			PartActionManager.showRecord(EngineeringUtil.getString("BomActionManager.Title", pk.getBomNumber(), pk.getBomType()),
+			RecordDetailUI.show(EngineeringUtil.getString("BomActionManager.Title", pk.getBomNumber(), pk.getBomType()),
 					EngServerActionManager.getInstance().getBomItems(pk));
 		} catch (ServerActionException e) {
 			ClientUtil.showException(parent, e);

@@ -2,7 +2,6 @@ package bb.gui.man.timecard;
 
 import bb.common.WorkOrderTimeCardVO;
 import bb.gui.ServerActionException;
-import bb.gui.base.AbstractListUI;
 import bb.gui.base.ClientUI;
 import bb.gui.doc.DocumentUtil;
 import bb.gui.man.ManufacturingUtil;
@@ -14,12 +13,12 @@ import bb.gui.swing.homepage.HomePageMultiRowSearchPane;
 import bb.gui.wo.WorkOrderUtil;
 
 import java.math.BigDecimal;
-import java.util.Collection;
 import java.util.Date;
-import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JTextField;
+
+import pos.report.PosReportListUI;
 
 /** Home-page search for time cards by date (empty is open), work order, item and work center. */
 public class TimeCardHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
@@ -33,26 +32,11 @@ public class TimeCardHomePageByDateSearchPane extends HomePageMultiRowSearchPane
 		((WorkCenterPickPane) getInputComponent(4)).setText(workCenter);
 	}
 
+	/** The list of the time cards found, read once. */
 	public ClientUI getSearchResultUI() throws ServerActionException {
-		return new AbstractListUI() {
-			private List<WorkOrderTimeCardVO> find() throws ServerActionException {
-				BigDecimal item = ((NumberTextField) getInputComponent(3)).getTextNumberNull();
-				return WorkOrderServerActionManager.getInstance().findTimeCards((Date) getValue(0), (Date) getValue(1), (String) getValue(2),
-						item == null ? null : item.intValue(), (String) getValue(4));
-			}
-			protected Class getVOClass() {
-				return WorkOrderTimeCardVO.class;
-			}
-			public int getTotalCount() throws ServerActionException {
-				return find().size();
-			}
-			public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
-				List<WorkOrderTimeCardVO> rows = find();
-				return rows.subList(Math.min(firstIndex, rows.size()), (int) Math.min((long) firstIndex + maxLength, rows.size()));
-			}
-			public String getHeaderTitle() {
-				return ManufacturingUtil.getString("TimeCardHomePageByDateSearchPane.title");
-			}
-		};
+		BigDecimal item = ((NumberTextField) getInputComponent(3)).getTextNumberNull();
+		return new PosReportListUI(ManufacturingUtil.getString("TimeCardHomePageByDateSearchPane.title"), WorkOrderTimeCardVO.class,
+				WorkOrderServerActionManager.getInstance().findTimeCards((Date) getValue(0), (Date) getValue(1), (String) getValue(2),
+						item == null ? null : item.intValue(), (String) getValue(4)));
 	}
 }

@@ -37,16 +37,21 @@ public abstract class PurchaseOrderItemListUI extends AbstractListUI {
 		return PurchaseOrderItemVO.class;
 	}
 
-	protected TTable createTable() {
-		return createItemTable(getVOClass(), showPrice);
+	protected ArrayList<ElementAttribute> getAttributes() {
+		return getItemAttributes(getVOClass(), showPrice);
+	}
+
+	/** The VO class's columns, without the unit price unless showPrice. */
+	public static ArrayList<ElementAttribute> getItemAttributes(Class voClass, boolean showPrice) {
+		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, voClass);
+		attributes.removeIf(a -> !showPrice && a.getName().equals("bb2.unitPrice"));
+		return attributes;
 	}
 
 	/** The table of the VO class's columns, without the unit price unless showPrice. */
-	public static TTable createItemTable(Class voClass, boolean showPrice) {
+	public static HyperElementTable createItemTable(Class voClass, boolean showPrice) {
 		HyperElementTable table = new HyperElementTable();
-		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, voClass);
-		attributes.removeIf(a -> !showPrice && a.getName().equals("bb2.unitPrice"));
-		table.registerElementClassAttributes(attributes);
+		table.registerElementClassAttributes(getItemAttributes(voClass, showPrice));
 		table.initExtendColumn();
 		return table;
 	}

@@ -2,20 +2,18 @@ package bb.gui.pur.po;
 
 import bb.common.PurchaseOrderItemVO;
 import bb.gui.ServerActionException;
-import bb.gui.base.BB2Node;
 import bb.gui.base.ClientUI;
 import bb.gui.i18n.BB2Translator;
 import bb.gui.print.ItextTableBuilder;
 import bb.gui.print.PrintConstant;
 import bb.gui.print.TemplateGenerator;
 import bb.gui.pur.PurchasingUtil;
+import bb.gui.swing.HyperElementTable;
 
 import java.util.List;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfWriter;
-
-import twaver.table.TTable;
 
 /** A purchasing home-page pane whose button writes the PDF of the PO items its query finds. */
 public class PurchasingPrintPane extends PurchasingSearchPane {
@@ -35,12 +33,8 @@ public class PurchasingPrintPane extends PurchasingSearchPane {
 			protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
 				addHeadTable(writer, document);
 				document.add(getTitle(PurchasingUtil.getString(getPaneName()), PrintConstant.TITLE_FONT));
-				TTable table = PurchaseOrderItemListUI.createItemTable(PurchaseOrderItemVO.class, true);
-				for (Object row : rows) {
-					BB2Node node = new BB2Node();
-					node.setUserObject(row);
-					table.getDataBox().addElement(node);
-				}
+				HyperElementTable table = PurchaseOrderItemListUI.createItemTable(PurchaseOrderItemVO.class, true);
+				table.installTableData(rows);
 				document.add(new ItextTableBuilder(document, table).getItextTable());
 			}
 		};

@@ -4,7 +4,9 @@ import bb.common.RfqItemListResult;
 import bb.gui.base.AbstractListUI;
 import bb.gui.pur.po.PurchaseOrderItemListUI;
 
-import twaver.table.TTable;
+import java.util.ArrayList;
+
+import twaver.ElementAttribute;
 
 /**
  * A paged list of request for quote items; the home-page pane that opens it gives the count and
@@ -23,7 +25,7 @@ public abstract class RfqItemListUI extends AbstractListUI {
 		return RfqItemListResult.class;
 	}
 
-	protected TTable createTable() {
-		return PurchaseOrderItemListUI.createItemTable(getVOClass(), showPrice);
+	protected ArrayList<ElementAttribute> getAttributes() {
+		return PurchaseOrderItemListUI.getItemAttributes(getVOClass(), showPrice);
 	}
 }

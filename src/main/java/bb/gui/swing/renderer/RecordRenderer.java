@@ -1,6 +1,5 @@
 package bb.gui.swing.renderer;
 
-import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.swing.ActionRenderer;
@@ -25,12 +24,7 @@ public abstract class RecordRenderer extends LeftHyperRenderer implements Action
 			if (row >= 0 && table.getCellRenderer(row, c) == this) {
 				Object value = table.getValueAt(row, c);
 				try {
-					Map<String, Object> record = getRecord(value);
-					if (record != null) {
-						RecordDetailUI ui = new RecordDetailUI(table.getColumnName(c) + " " + format(value));
-						ui.setVO(record);
-						AbstractMainUI.getInstance().showTab(ui);
-					}
+					RecordDetailUI.show(table.getColumnName(c) + " " + format(value), getRecord(value));
 				} catch (ServerActionException e) {
 					ClientUtil.showException(parent, e);
 				}

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import bb.common.WorkOrderItemLaborCostListResult;
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.base.AbstractListUI;
-import bb.gui.server.AbstractServerActionManager;
 import bb.gui.swing.JDatePicker;
 import bb.gui.swing.WorkCenterPickPane;
 
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.sql.Date;
-import java.sql.Statement;
-import java.util.Properties;
 
 import org.junit.Test;
 
@@ -25,17 +20,10 @@ public class WorkOrderItemLaborReportHomePageByDateTest {
 	/** Hours of the dates (last day whole) at one work center; Detail lists all that row's time cards. */
 	@Test
 	public void laborByDateAndDetailTimeCards() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:ilabor;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Statement st = AbstractServerActionManager.getConnection().createStatement()) {
-			st.execute("INSERT INTO work_order_item (wo_number, item, part_number, part_type, vendor_id) VALUES ('WO1', 1, 'P1', 'FG', 'V1')");
-			st.execute("INSERT INTO time_card (wo_number, item, work_center_id, work_date, hours) VALUES ('WO1', 1, 'CNC', '2024-03-05', 2),"
-					+ " ('WO1', 1, 'CNC', '2024-03-31 16:00', 1.5), ('WO1', 1, 'ASSY', '2024-03-06', 4), ('WO1', 1, 'CNC', '2024-04-01', 8)");
-		}
-		AbstractMainUI main = new AbstractMainUI("Test") {
-		};
-		AbstractMainUI.setInstance(main);
+		Fixture.use("ilabor", "INSERT INTO work_order_item (wo_number, item, part_number, part_type, vendor_id) VALUES ('WO1', 1, 'P1', 'FG', 'V1')",
+				"INSERT INTO time_card (wo_number, item, work_center_id, work_date, hours) VALUES ('WO1', 1, 'CNC', '2024-03-05', 2),"
+				+ " ('WO1', 1, 'CNC', '2024-03-31 16:00', 1.5), ('WO1', 1, 'ASSY', '2024-03-06', 4), ('WO1', 1, 'CNC', '2024-04-01', 8)");
+		AbstractMainUI main = Fixture.mainWindow();
 		WorkOrderItemLaborReportHomePageByDate pane = new WorkOrderItemLaborReportHomePageByDate();
 		((JDatePicker) pane.getInputComponent(0)).setSelectedDate(Date.valueOf("2024-03-01"));
 		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(Date.valueOf("2024-03-31"));
@@ -44,8 +32,8 @@ public class WorkOrderItemLaborReportHomePageByDateTest {
 		TTable table = ((AbstractListUI) main.getTabbedPane().getSelectedComponent()).getTable();
 		assertEquals(1, table.getRowCount());
 		assertEquals(new BigDecimal("3.5"), ((WorkOrderItemLaborCostListResult) table.getElementByRowIndex(0).getUserObject()).getTotalMfgTime().stripTrailingZeros());
-		Rectangle r = table.getCellRect(0, table.getColumnCount() - 1, false);
-		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+		Fixture.click(table, 0, table.getColumnCount() - 1);
 		assertEquals(3, ((AbstractListUI) main.getTabbedPane().getSelectedComponent()).getTable().getRowCount());
+		main.dispose();
 	}
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import bb.common.PurchaseOrderItemRefdocResult;
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.base.AbstractListUI;
-import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.swing.JDatePicker;
 
-import java.sql.Connection;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
-import java.util.Properties;
 
 import javax.swing.JTextField;
 
@@ -26,23 +22,16 @@ public class PurchaseOrderHomePageSearchPOByRefdocPaneTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:grefdoc;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date, status) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN'),"
-					+ " ('PO2', 'V2', '2024-03-31 15:00:00', 'NOT APPROVED'), ('PO3', 'V1', '2024-04-01', 'OPEN')");
-			st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, ref_doc2) VALUES ('PO1', 1, 'A', 5, 'DOC-7'),"
-					+ " ('PO1', 2, 'B', 1, 'X'), ('PO2', 1, 'C', 2, 'DOC-8'), ('PO3', 1, 'D', 3, 'DOC-9')");
-		}
+		Fixture.use("grefdoc", "INSERT INTO purchase_order (po_number, vendor_id, order_date, status) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN'),"
+				+ " ('PO2', 'V2', '2024-03-31 15:00:00', 'NOT APPROVED'), ('PO3', 'V1', '2024-04-01', 'OPEN')",
+				"INSERT INTO purchase_order_item (po_number, item, part_number, quantity, ref_doc2) VALUES ('PO1', 1, 'A', 5, 'DOC-7'),"
+				+ " ('PO1', 2, 'B', 1, 'X'), ('PO2', 1, 'C', 2, 'DOC-8'), ('PO3', 1, 'D', 3, 'DOC-9')");
 	}
 
 	/** The pane lists the March items whose ref doc 2 holds DOC; a ref doc 2 typed in the list is saved. */
 	@Test
 	public void searchListsItemsAndSavesEditedRefdoc2() throws Exception {
-		AbstractMainUI main = new AbstractMainUI("Test") {
-		};
-		AbstractMainUI.setInstance(main);
+		AbstractMainUI main = Fixture.mainWindow();
 		PurchaseOrderHomePageSearchPOByRefdocPane pane = new PurchaseOrderHomePageSearchPOByRefdocPane();
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 		((JDatePicker) pane.getInputComponent(0)).setSelectedDate(f.parse("2024-03-01"));

@@ -5,20 +5,17 @@ import static org.junit.Assert.fail;
 
 import bb.common.PurchasingTotalResult;
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.ServerActionException;
 import bb.gui.base.AbstractListUI;
-import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.swing.JTextField;
 
@@ -31,22 +28,16 @@ public class PurchaseOrderHomePageTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:hhome;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		Statement st = AbstractServerActionManager.getConnection().createStatement();
-		st.execute("INSERT INTO purchase_order (po_number, vendor_id, order_date, status, ship_via) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN', 'AIR'),"
-				+ " ('PO2', 'V2', '2024-03-06', 'OPEN', 'SEA'), ('PO3', 'V1', '2024-03-07', 'CLOSED', 'AIR')");
-		st.execute("INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price, received_quantity) VALUES"
+		Fixture.use("hhome", "INSERT INTO purchase_order (po_number, vendor_id, order_date, status, ship_via) VALUES ('PO1', 'V1', '2024-03-05', 'OPEN', 'AIR'),"
+				+ " ('PO2', 'V2', '2024-03-06', 'OPEN', 'SEA'), ('PO3', 'V1', '2024-03-07', 'CLOSED', 'AIR')",
+				"INSERT INTO purchase_order_item (po_number, item, part_number, quantity, unit_price, received_quantity) VALUES"
 				+ " ('PO1', 1, 'A', 5, 2, 1), ('PO2', 1, 'B', 1, 10, 0), ('PO3', 1, 'C', 3, 1, 3)");
 	}
 
 	/** The page holds its eight tabs; the open PO search by vendor and ship via lists the one open item they find. */
 	@Test
 	public void homePageSearchListsOpenItems() throws Exception {
-		AbstractMainUI main = new AbstractMainUI("Test") {
-		};
-		AbstractMainUI.setInstance(main);
+		AbstractMainUI main = Fixture.mainWindow();
 		assertEquals(8, new PurchaseOrderHomePage().getTabbedPane().getTabCount());
 		PurchasingSearchPane search = new PurchaseOrderHomePageOpeneByIDAndShipVia();
 		((JTextField) search.pane.getInputComponent(0)).setText("V");

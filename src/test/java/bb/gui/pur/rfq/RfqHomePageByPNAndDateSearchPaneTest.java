@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import bb.common.RfqItemListResult;
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.base.AbstractListUI;
-import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.swing.JDatePicker;
 
-import java.sql.Connection;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
-import java.util.Properties;
 
 import javax.swing.JComboBox;
 
@@ -28,24 +24,17 @@ public class RfqHomePageByPNAndDateSearchPaneTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:grfq;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO part (part_number, part_type) VALUES ('BOLT-1', 'RAW'), ('NUT-1', 'RAW')");
-			st.execute("INSERT INTO rfq (rfq_number, vendor_id, buyer, rfq_date) VALUES ('R1', 'V1', 'ANN', '2024-03-02'), ('R2', 'V2', 'BOB', '2024-01-10')");
-			st.execute("INSERT INTO rfq_item (rfq_number, item, part_number, part_type, quantity, ship_date) VALUES"
-					+ " ('R1', 1, 'BOLT-1', 'RAW', 10, '2024-05-01'), ('R1', 2, 'NUT-1', 'RAW', 5, '2024-03-20'),"
-					+ " ('R2', 1, 'BOLT-1', 'FG', 7, '2024-03-15')");
-		}
+		Fixture.use("grfq", "INSERT INTO part (part_number, part_type) VALUES ('BOLT-1', 'RAW'), ('NUT-1', 'RAW')",
+				"INSERT INTO rfq (rfq_number, vendor_id, buyer, rfq_date) VALUES ('R1', 'V1', 'ANN', '2024-03-02'), ('R2', 'V2', 'BOB', '2024-01-10')",
+				"INSERT INTO rfq_item (rfq_number, item, part_number, part_type, quantity, ship_date) VALUES"
+				+ " ('R1', 1, 'BOLT-1', 'RAW', 10, '2024-05-01'), ('R1', 2, 'NUT-1', 'RAW', 5, '2024-03-20'),"
+				+ " ('R2', 1, 'BOLT-1', 'FG', 7, '2024-03-15')");
 	}
 
 	/** By ship date in March the pane lists the items shipping then; the quick search narrows them by part number. */
 	@Test
 	public void searchByShipDateAndQuickSearch() throws Exception {
-		AbstractMainUI main = new AbstractMainUI("Test") {
-		};
-		AbstractMainUI.setInstance(main);
+		AbstractMainUI main = Fixture.mainWindow();
 		RfqHomePageByPNAndDateSearchPane pane = new RfqHomePageByPNAndDateSearchPane();
 		((JComboBox) pane.getInputComponent(0)).setSelectedItem("SHIP DATE");
 		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(F.parse("2024-03-01"));

@@ -7,26 +7,18 @@ import static org.junit.Assert.fail;
 
 import bb.common.SwapOrderItemVO;
 import bb.common.SwapOrderVO;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.ServerActionException;
-import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.Arrays;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import java.awt.Component;
-import java.awt.Container;
 
 public class SwapOrderUITest {
 
@@ -34,12 +26,7 @@ public class SwapOrderUITest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:gswap;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			st.execute("INSERT INTO cv_address (address_id, address_type, name, city) VALUES ('V1', 'VENDOR', 'Acme', 'Paris')");
-		}
+		Fixture.use("gswap", "INSERT INTO cv_address (address_id, address_type, name, city) VALUES ('V1', 'VENDOR', 'Acme', 'Paris')");
 	}
 
 	private static SwapOrderVO newOrder(String number, String... parts) throws ServerActionException {
@@ -62,16 +49,11 @@ public class SwapOrderUITest {
 		newOrder("SW1", "P1", "P2");
 		SwapOrderUI ui = new SwapOrderUI();
 		ui.setVO((SwapOrderVO) ui.retrieveVO("SW1"));
-		SwapOrderGeneralPane.StatusPane status = findIn(ui, SwapOrderGeneralPane.StatusPane.class);
-		findIn(status, AbstractButton.class).doClick();
+		SwapOrderGeneralPane.StatusPane status = Fixture.find(ui, SwapOrderGeneralPane.StatusPane.class);
+		Fixture.find(status, AbstractButton.class).doClick();
 		assertEquals("OPEN", M.getSwapOrderVOBySwapNumber("SW1").getStatus());
-		assertEquals("Open", findIn(status, JLabel.class).getText());
-
-		ui.getConcretSettingPane();
-		File pdf = File.createTempFile("swap", ".pdf");
-		ui.getConcretGenerator().writePdf(pdf);
-		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
-		pdf.delete();
+		assertEquals("Open", Fixture.find(status, JLabel.class).getText());
+		Fixture.assertPrints(ui);
 	}
 
 	/** A new order is NOT APPROVED with its items numbered and its vendor's address; an edit replaces its items. */
@@ -110,20 +92,5 @@ public class SwapOrderUITest {
 		} catch (ServerActionException e) {
 			assertTrue(e.getMessage().contains("SW3"));
 		}
-	}
-
-	private static <T> T findIn(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T found = findIn((Container) child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

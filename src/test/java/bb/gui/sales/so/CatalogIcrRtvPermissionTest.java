@@ -9,21 +9,14 @@ import bb.common.OrderDocumentVO;
 import bb.common.SGCustomerCatalogPK;
 import bb.common.SGCustomerCatalogVO;
 import bb.gui.AbstractMainUI;
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.quality.ir.IcrDetailUI;
 import bb.gui.security.PermissionListUI;
-import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.SalesServerActionManager;
-import bb.gui.swing.HyperElementTable;
 import bb.gui.ware.shipping.RTVShipperListUI;
 
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.Statement;
-import java.util.Properties;
 
 import jxl.Workbook;
 
@@ -36,28 +29,21 @@ import org.junit.Test;
  */
 public class CatalogIcrRtvPermissionTest {
 
-	private AbstractMainUI main = new AbstractMainUI("J") {
-	};
+	private AbstractMainUI main;
 
 	private CompanySettingServerActionManager docs = CompanySettingServerActionManager.getInstance();
 
 	@Before
 	public void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:areaJ;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
-			for (String t : new String[] { "icr", "icr_item", "order_document", "part", "sg_customer_catalog", "sg_customer_rule", "rtv_shipper", "user_permission" }) {
-				st.execute("DELETE FROM " + t);
-			}
-			st.execute("INSERT INTO icr VALUES ('I1', CURRENT_DATE, 'V1')");
-			st.execute("INSERT INTO icr_item VALUES ('I1', 1, 'P1', 5, 2)");
-			st.execute("INSERT INTO part (part_number, part_type, commodity_code) VALUES ('P1', 'M', 'X'), ('P2', 'M', 'Y'), ('A1', 'M', 'Y')");
-			st.execute("INSERT INTO sg_customer_catalog VALUES ('C1', 'P1', 'M', 'hot')");
-			st.execute("INSERT INTO rtv_shipper VALUES ('R1', 'V1', CURRENT_DATE, 'OPEN')");
-			st.execute("INSERT INTO user_permission VALUES ('U1', 'ICR_EDIT')");
-		}
-		AbstractMainUI.setInstance(main);
+		Fixture.use("areaJ", "DELETE FROM icr", "DELETE FROM icr_item", "DELETE FROM order_document", "DELETE FROM part", "DELETE FROM sg_customer_catalog",
+				"DELETE FROM sg_customer_rule", "DELETE FROM rtv_shipper", "DELETE FROM user_permission",
+				"INSERT INTO icr VALUES ('I1', CURRENT_DATE, 'V1')",
+				"INSERT INTO icr_item VALUES ('I1', 1, 'P1', 5, 2)",
+				"INSERT INTO part (part_number, part_type, commodity_code) VALUES ('P1', 'M', 'X'), ('P2', 'M', 'Y'), ('A1', 'M', 'Y')",
+				"INSERT INTO sg_customer_catalog VALUES ('C1', 'P1', 'M', 'hot')",
+				"INSERT INTO rtv_shipper VALUES ('R1', 'V1', CURRENT_DATE, 'OPEN')",
+				"INSERT INTO user_permission VALUES ('U1', 'ICR_EDIT')");
+		main = Fixture.mainWindow();
 	}
 
 	@After
@@ -110,10 +96,7 @@ public class CatalogIcrRtvPermissionTest {
 	/** Job 26: a click on an RTV shipper's number opens its detail. */
 	@Test
 	public void rtvShipperLinkOpensDetail() throws Exception {
-		HyperElementTable table = (HyperElementTable) new RTVShipperListUI().getTable();
-		table.setSize(table.getPreferredSize());
-		Rectangle r = table.getCellRect(0, 0, false);
-		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+		Fixture.click(new RTVShipperListUI().getTable(), 0, 0);
 		assertEquals("RTV Shipper R1", main.getTabbedPane().getTitleAt(0));
 	}
 

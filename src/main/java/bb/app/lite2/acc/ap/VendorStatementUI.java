@@ -16,7 +16,6 @@ import bb.gui.swing.HyperElementTable;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.ArrayList;
-import java.util.Collection;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -103,17 +102,6 @@ public class VendorStatementUI extends ClientUI
 		return table;
 	}
 
-	private static void setRows(HyperElementTable table, Collection rows)
-	{
-		table.getDataBox().clear();
-		for (Object row : rows == null ? new ArrayList<Object>() : rows)
-		{
-			BB2Node node = new BB2Node();
-			node.setUserObject(row);
-			table.getDataBox().addElement(node);
-		}
-	}
-
 	/** Shows the statement; its print type (a bucket, or All) and currency go in the title. */
 	public void setVO(StatementData data)
 	{
@@ -128,9 +116,9 @@ public class VendorStatementUI extends ClientUI
 			}
 		}
 		setTitle(title);
-		setRows(numberTable, data.getArMoney());
-		setRows(itemTable, data.getArResult());
-		setRows(prepayTable, data.getPrepayResult());
+		numberTable.installTableData(data.getArMoney());
+		itemTable.installTableData(data.getArResult());
+		prepayTable.installTableData(data.getPrepayResult());
 		StringBuilder total = new StringBuilder();
 		for (Object o : data.getPrepayMoney() == null ? new ArrayList<Object>() : data.getPrepayMoney())
 		{

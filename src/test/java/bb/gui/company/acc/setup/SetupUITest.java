@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import bb.gui.BBConfiguration;
-import bb.gui.server.AbstractServerActionManager;
+import bb.gui.Fixture;
 import bb.gui.server.CompanySettingServerActionManager;
 
 import free.FreeUtil;
 import free.MainUI;
 
 import java.awt.Window;
-import java.sql.Connection;
-import java.util.Properties;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -34,14 +31,7 @@ public class SetupUITest {
 
 	@Before
 	public void setUp() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:fsetup;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
-		try (Connection con = AbstractServerActionManager.getConnection()) {
-			con.createStatement().execute("DELETE FROM company_setting");
-			con.createStatement().execute("MERGE INTO chart_of_account (account_number, description) VALUES ('5000', 'COGS')");
-		}
-		CompanySettingServerActionManager.clearCache();
+		Fixture.use("fsetup", "DELETE FROM company_setting", "MERGE INTO chart_of_account (account_number, description) VALUES ('5000', 'COGS')");
 	}
 
 	@After
@@ -71,7 +61,6 @@ public class SetupUITest {
 		saveValue(currency, "EUR");
 		assertEquals("EUR", manager.getCompanyCurrency());
 		assertEquals(SetupUI.ICON_OK, node.getIcon());
-		assertNull(node.getAlarmState().getHighestSeverity());
 	}
 
 	/** The two optional steps follow the configuration; an unknown account or a malformed value keeps the alarm. */

@@ -1,0 +1,109 @@
+package bb.gui;
+
+import static org.junit.Assert.assertTrue;
+
+import bb.gui.print.PrintableDetailUI;
+import bb.gui.print.TemplateGenerator;
+import bb.gui.server.AbstractServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.JTable;
+
+import twaver.Element;
+
+/** What the tests share: their database, a main window, the components of a screen, its print. */
+public class Fixture {
+
+	/** Points the program at the in-memory database of the name and runs the statements on it. */
+	public static void use(String name, String... sql) throws Exception {
+		useUrl("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1", sql);
+	}
+
+	/** Points the program at the database of the URL, runs the statements on it and forgets the company settings read. */
+	public static void useUrl(String url, String... sql) throws Exception {
+		Properties p = new Properties();
+		p.setProperty("DB_URL", url);
+		BBConfiguration.setProperties(p);
+		if (sql.length > 0) {
+			run(sql);
+		}
+		CompanySettingServerActionManager.clearCache();
+	}
+
+	public static void run(String... sql) throws Exception {
+		try (Connection con = AbstractServerActionManager.getConnection(); Statement st = con.createStatement()) {
+			for (String s : sql) {
+				st.execute(s);
+			}
+		}
+	}
+
+	/** A main window, the one screens open in; dispose it after. */
+	public static AbstractMainUI mainWindow() {
+		AbstractMainUI main = new AbstractMainUI("Test") {
+		};
+		AbstractMainUI.setInstance(main);
+		return main;
+	}
+
+	/** The components of the type in c and below it, depth first. */
+	public static <T> List<T> all(Component c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(c)) {
+			found.add(type.cast(c));
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				found.addAll(all(child, type));
+			}
+		}
+		return found;
+	}
+
+	public static <T> T find(Component c, Class<T> type) {
+		return all(c, type).get(0);
+	}
+
+	/** Clicks the cell as the user would. */
+	public static void click(JTable table, int row, int column) {
+		table.setSize(table.getPreferredSize());
+		table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+		Rectangle r = table.getCellRect(row, column, false);
+		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false));
+	}
+
+	/** The chart values of a series. */
+	public static double[] values(Element series) {
+		List<Double> list = series.getChartValues();
+		double[] result = new double[list.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = list.get(i);
+		}
+		return result;
+	}
+
+	/** The window's print writes a PDF and an XLS. */
+	public static void assertPrints(PrintableDetailUI ui) throws Exception {
+		ui.getConcretSettingPane();
+		TemplateGenerator generator = ui.getConcretGenerator();
+		File pdf = File.createTempFile("print", ".pdf");
+		File xls = File.createTempFile("print", ".xls");
+		generator.writePdf(pdf);
+		generator.writeXls(xls);
+		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF") && xls.length() > 0);
+		pdf.delete();
+		xls.delete();
+	}
+}
