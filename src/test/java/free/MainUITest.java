@@ -3,12 +3,11 @@ package free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import bb.gui.BBConfiguration;
+import bb.gui.Fixture;
 import bb.gui.base.ClientUI;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Properties;
 
 import javax.swing.JMenu;
 
@@ -25,9 +24,7 @@ public class MainUITest {
 
 	@Test
 	public void menuEntryAsksItsPromptsAndOpensTheScreenInATab() throws Exception {
-		Properties p = new Properties();
-		p.setProperty("DB_URL", "jdbc:h2:mem:a2main;DB_CLOSE_DELAY=-1");
-		BBConfiguration.setProperties(p);
+		Fixture.use("a2main");
 		MainUI ui = new MainUI() {
 			protected String ask(String prompt) {
 				return prompt.equals("Name") ? "Ann" : "2024-02-29";
