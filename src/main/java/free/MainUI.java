@@ -50,7 +50,8 @@ import pos.report.PosReportUI;
  * entry asks for its prompts, then creates its screen's class with the constructor taking that
  * many arguments (a typed String, Date as yyyy-MM-dd, int, long, boolean, BigDecimal or comma
  * separated String[]). A class with only a no-argument constructor and one prompt gets the typed
- * text through setVO, or, as a DetailUI, the record that retrieveVO reads for it.
+ * text through setVO, or, as a DetailUI, the record that retrieveVO reads for it; an empty answer
+ * opens a DetailUI with no record, to add or look one up.
  */
 public class MainUI extends AbstractMainUI {
 
@@ -173,7 +174,7 @@ public class MainUI extends AbstractMainUI {
         if (texts.length == 1) {
             Object vo = texts[0].trim();
             Method setVO = ClientUtil.getSetVOMethod(c, vo);
-            if (setVO == null && o instanceof DetailUI) {
+            if (setVO == null && o instanceof DetailUI && !texts[0].trim().isEmpty()) {
                 vo = ((DetailUI) o).retrieveVO(vo);
                 if (vo == null) {
                     throw new ServerActionException(FreeUtil.getString("MainUI.NotFound", texts[0]));

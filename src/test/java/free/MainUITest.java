@@ -1,46 +1,40 @@
 package free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import bb.gui.Fixture;
-import bb.gui.base.ClientUI;
+import bb.gui.base.AddUI;
+import bb.gui.pur.swap.SwapOrderAddPane;
+import bb.gui.pur.swap.SwapOrderUI;
+import bb.gui.swing.ButtonPane;
+import bb.gui.swing.PickPane;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
-import javax.swing.JMenu;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
 public class MainUITest {
 
-	/** A screen taking a name and a date. */
-	public static class NamedUI extends ClientUI {
-		public NamedUI(String name, Date date) {
-			setTitle(name + " " + new SimpleDateFormat("yyyy-MM-dd").format(date));
-		}
-	}
-
+	/** Purchasing > Swap order left empty opens the screen with no order: Add saves the first order, Lookup shows it there. */
 	@Test
-	public void menuEntryAsksItsPromptsAndOpensTheScreenInATab() throws Exception {
-		Fixture.use("a2main");
-		MainUI ui = new MainUI() {
-			protected String ask(String prompt) {
-				return prompt.equals("Name") ? "Ann" : "2024-02-29";
-			}
-		};
-		JMenu menu = new JMenu("Test");
-		ui.addEntry(menu, "Open", NamedUI.class, "Name", "Date");
-		assertEquals(1, menu.getItemCount());
+	public void emptySwapOrderNumberOpensTheScreenToAddAndLookUp() throws Exception {
+		Fixture.use("a2main", "INSERT INTO cv_address (address_id, address_type, name) VALUES ('V1', 'VENDOR', 'Acme')");
+		MainUI ui = MainUI.getInstance();
+		Fixture.clickAnswering(Fixture.menuItem(ui, FreeUtil.getString("MainUI.SwapOrder")), "");
+		SwapOrderUI swap = (SwapOrderUI) Fixture.selectedTab(ui);
+		ButtonPane buttons = Fixture.find(swap, ButtonPane.class);
+		assertEquals("", buttons.getLookUpPane().getTextField().getText());
 
-		menu.getItem(0).doClick();
-		ClientUI tab = (ClientUI) ui.getTabbedPane().getSelectedComponent();
-		assertEquals("Ann 2024-02-29", tab.getTitle());
+		buttons.getAddButton().doClick();
+		SwapOrderAddPane add = Fixture.find(Fixture.shown(AddUI.class), SwapOrderAddPane.class);
+		Fixture.find(add, JTextField.class).setText("SW9");
+		Fixture.find(add, PickPane.class).setText("V1");
+		Fixture.find(add, ButtonPane.class).getOkButton().doClick();
+		assertEquals("SW9", ((SwapOrderUI) Fixture.selectedTab(ui)).getLookUpPK(""));
 
-		tab.dispose();
-		assertEquals(-1, ui.getTabbedPane().indexOfComponent(tab));
-		assertSame(ui, MainUI.getInstance());
+		buttons.getLookUpPane().getTextField().setText("SW9");
+		buttons.getLookUpPane().getTextField().postActionEvent();
+		assertEquals(swap.getTitle(), ((SwapOrderUI) Fixture.selectedTab(ui)).getTitle());
 		ui.dispose();
 	}
 }

@@ -72,12 +72,16 @@ public class RunTaxPaymentTreeTable extends HyperTTreeTable {
 		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[2]) {
 			addNode("|*zipcode*|" + result.getZipCode(), result.getZipCode(), result, totalNode);
 		}
-		// A customer under a second zip code gets "|" + zip code after its id, as ids are unique.
+		// A customer is under each zip code it bought under: each of its nodes has an id of its
+		// own, which reads "|*customer*|" + id.
 		Map<String, Element> customers = new HashMap<String, Element>();
 		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[1]) {
-			String id = "|*customer*|" + result.getCustomerID();
-			customers.put(result.getZipCode() + "|" + result.getCustomerID(), addNode(box.getElementByID(id) == null ? id : id + "|" + result.getZipCode(),
-					result.getCustomerID(), result, box.getElementByID("|*zipcode*|" + result.getZipCode())));
+			final String id = "|*customer*|" + result.getCustomerID();
+			customers.put(result.getZipCode() + "|" + result.getCustomerID(), addNode(new Object() {
+				public String toString() {
+					return id;
+				}
+			}, result.getCustomerID(), result, box.getElementByID("|*zipcode*|" + result.getZipCode())));
 		}
 		for (ZipcodeTotalsResult result : (Collection<ZipcodeTotalsResult>) data[0]) {
 			addNode("|*order*|" + result.getOrderNumber(), result.getOrderNumber(), result, customers.get(result.getZipCode() + "|" + result.getCustomerID()));
@@ -88,7 +92,7 @@ public class RunTaxPaymentTreeTable extends HyperTTreeTable {
 		updateTViewUI();
 	}
 
-	private Element addNode(String id, String name, ZipcodeTotalsResult result, Element parent) {
+	private Element addNode(Object id, String name, ZipcodeTotalsResult result, Element parent) {
 		BB2Node node = new BB2Node(id);
 		node.setName(name);
 		node.setUserObject(result);

@@ -10,6 +10,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -19,7 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import twaver.Element;
 
@@ -74,6 +83,64 @@ public class Fixture {
 
 	public static <T> T find(Component c, Class<T> type) {
 		return all(c, type).get(0);
+	}
+
+	/** The screen in the main window's selected tab. */
+	public static Component selectedTab(AbstractMainUI main) {
+		return find(main, JTabbedPane.class).getSelectedComponent();
+	}
+
+	/** The menu item of the text in the window's menu bar. */
+	public static JMenuItem menuItem(JFrame frame, String text) {
+		for (JMenuItem item : all(frame.getJMenuBar(), JMenuItem.class)) {
+			for (Component c : ((JMenu) item).getMenuComponents()) {
+				if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals(text)) {
+					return (JMenuItem) c;
+				}
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	/** The shown window of the type. */
+	public static <T extends Window> T shown(Class<T> type) {
+		for (Window w : Window.getWindows()) {
+			if (type.isInstance(w) && w.isShowing()) {
+				return type.cast(w);
+			}
+		}
+		throw new AssertionError(type.getName());
+	}
+
+	/** Clicks the button, then answers each input dialog it opens with the next text and OK, as the user would. */
+	public static void clickAnswering(final AbstractButton button, String... texts) throws Exception {
+		Thread click = new Thread(button::doClick);
+		click.start();
+		for (String text : texts) {
+			JOptionPane pane = null;
+			while (pane == null) {
+				Thread.sleep(20);
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing() && !all(w, JOptionPane.class).isEmpty()) {
+						pane = find(w, JOptionPane.class);
+					}
+				}
+			}
+			pane.setInputValue(text);
+			pane.setValue(JOptionPane.OK_OPTION);
+			while (SwingUtilities.getWindowAncestor(pane).isShowing()) {
+				Thread.sleep(20);
+			}
+		}
+		click.join(5000);
+		if (click.isAlive()) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog) {
+					w.dispose();
+				}
+			}
+			throw new AssertionError("a dialog was left open");
+		}
 	}
 
 	/** Clicks the cell as the user would. */

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.RunningAccountOrderItemResult;
 import bb.common.ZipcodeTotalsResult;
+import bb.gui.AbstractMainUI;
 import bb.gui.Fixture;
+import bb.gui.base.ClientUI;
 import bb.gui.server.AbstractServerActionManager;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.JDatePicker;
 import bb.gui.swing.homepage.HomePageMultiRowSearchPane;
 
@@ -25,6 +28,9 @@ import javax.swing.JComboBox;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import free.MainUI;
+import pos.POSMainUI;
 import bb.common.CreditMemoVO;
 import java.sql.ResultSet;
 
@@ -107,6 +113,30 @@ public class PosReportTest {
 		ZipcodeTotalsResult resale = (ZipcodeTotalsResult) ((List) ui.getVo()[5]).get(0);
 		assertEquals(0, new BigDecimal("3.50").compareTo(resale.getTotalTax()));
 		Fixture.assertPrints(ui);
+	}
+
+	/** Job 11: a customer who bought under two zip codes is under both, and each of its nodes opens its address. */
+	@Test
+	public void customerUnderTwoZipCodesOpensItsAddressFromEach() throws Exception {
+		Fixture.run("INSERT INTO pos_running_account_order VALUES ('RT5', 'C100', 'S1', '10002', '2024-03-11 10:00:00', 'CASH')",
+				"INSERT INTO pos_running_account_item (rao_number, item, part_number, quantity, unit_price, amount) VALUES ('RT5', 1, 'A', 1, 10, 10)",
+				"MERGE INTO cv_address (address_id, address_type, name) VALUES ('C100', 'CUSTOMER', 'Carl')");
+		RunTaxPaymentUI ui = new RunTaxPaymentUI(from, to);
+		ui.setVO(RunTaxPaymentUI.queryFromServer(from, to));
+		List<JComboBox> combos = Fixture.all(ui, JComboBox.class);
+		combos.get(combos.size() - 1).setSelectedIndex(1); // customers
+		HyperElementTable table = (HyperElementTable) ui.getTable();
+		int opened = 0;
+		for (int row = 0; row < table.getRowCount(); row++) {
+			if (table.getElementByRowIndex(row).getName().equals("C100")) {
+				Fixture.click(table, row, 0);
+				assertEquals("Address C100", ((ClientUI) Fixture.selectedTab(AbstractMainUI.getInstance())).getTitle());
+				opened++;
+			}
+		}
+		assertEquals(2, opened);
+		MainUI.getInstance().dispose();
+		POSMainUI.getInstance().dispose();
 	}
 
 	/** Job 12: checked items make one SO and invoice per customer; the stock goes down; returns make a credit memo. */

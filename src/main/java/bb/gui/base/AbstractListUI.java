@@ -121,7 +121,7 @@ public abstract class AbstractListUI extends ClientUI {
         return rows.subList(Math.min(firstIndex, rows.size()), (int) Math.min((long) firstIndex + maxLength, rows.size()));
     }
 
-    /** All rows where a property's text contains text, ignoring case; read once per refresh. */
+    /** All rows where one of the row's own properties contains text, ignoring case; read once per refresh. */
     private List quickSearch(String text) throws ServerActionException {
         if (quickSearchRows != null && text.equals(quickSearchText)) {
             return quickSearchRows;
@@ -129,9 +129,8 @@ public abstract class AbstractListUI extends ClientUI {
         List<Object> rows = new ArrayList<Object>();
         String lower = text.toLowerCase();
         try {
-            PropertyDescriptor[] props = Introspector.getBeanInfo(getVOClass(), Object.class).getPropertyDescriptors();
             for (Object row : queryFromServer(0, Integer.MAX_VALUE)) {
-                for (PropertyDescriptor pd : props) {
+                for (PropertyDescriptor pd : Introspector.getBeanInfo(row.getClass(), Object.class).getPropertyDescriptors()) {
                     Object value = pd.getReadMethod() == null ? null : pd.getReadMethod().invoke(row);
                     if (value != null && value.toString().toLowerCase().contains(lower)) {
                         rows.add(row);

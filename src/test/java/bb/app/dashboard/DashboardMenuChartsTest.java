@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,10 +62,15 @@ public class DashboardMenuChartsTest {
 		return Fixture.values(box.getAllElementsReverse().get(0));
 	}
 
+	/** Reads and shows the chart's figures on the event thread, where a chart opened in a tab shows its own. */
 	private static TDataBox load(BaseChartUI ui) throws Exception {
-		TDataBox box = new TDataBox();
-		ui.dataLoaded(ui.getHistoryData(), box);
-		return box;
+		FutureTask<TDataBox> task = new FutureTask<TDataBox>(() -> {
+			TDataBox box = new TDataBox();
+			ui.dataLoaded(ui.getHistoryData(), box);
+			return box;
+		});
+		SwingUtilities.invokeLater(task);
+		return task.get();
 	}
 
 	@Test(timeout = 120000)

@@ -143,9 +143,11 @@ public class AgingStatementMarginTest {
 		assertEquals(2, AccountingServerActionManager.getInstance().find1To30StatementByVendorId("V9", "USD", 0, 10).size());
 	}
 
-	/** Job 15: the margin per customer; its Detail lists the customer's invoice items with margins. */
+	/** Job 15: the margin per customer; its Detail lists the customer's inventory invoice items with margins, and their total. */
 	@Test
 	public void salesMarginDetailListsItemsWithMargin() throws Exception {
+		Fixture.run("INSERT INTO ar_invoice (invoice_number, customer_id, invoice_date, currency, amount, invoice_type) VALUES ('AR3', 'C1', "
+				+ day(-2) + ", 'USD', 250, 'SERVICE')", "INSERT INTO ar_invoice_item (invoice_number, item, amount) VALUES ('AR3', 1, 250)");
 		SalesMarginListUI ui = new SalesMarginListUI(new Date(System.currentTimeMillis() - 60L * 86400000), new Date());
 		main.showTab(ui);
 		HyperElementTable table = (HyperElementTable) ui.getTable();

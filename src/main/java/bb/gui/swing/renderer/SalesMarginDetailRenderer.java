@@ -67,7 +67,7 @@ public class SalesMarginDetailRenderer extends CenteredHyperRenderer implements 
             }
 
             public Object getInfoPaneData() throws ServerActionException {
-                return AccountingServerActionManager.getInstance().findARTotalMoneyByDate("", "", true, "", customerId, true, "", status, dateType, "", "0", isShowMar, from, to, null, null);
+                return AccountingServerActionManager.getInstance().findARTotalMoneyByDate("", "INVENTORY", true, "", customerId, true, "", status, dateType, "", "0", isShowMar, from, to, null, null);
             }
 
             public boolean isShowMar() {                

@@ -28,7 +28,7 @@ public class PurchaseOrderHomePageSearchPOByRefdocPaneTest {
 				+ " ('PO1', 2, 'B', 1, 'X'), ('PO2', 1, 'C', 2, 'DOC-8'), ('PO3', 1, 'D', 3, 'DOC-9')");
 	}
 
-	/** The pane lists the March items whose ref doc 2 holds DOC; a ref doc 2 typed in the list is saved. */
+	/** The pane lists the March items whose ref doc 2 holds DOC; a ref doc 2 typed in the list is saved; the quick search finds a ref doc 2. */
 	@Test
 	public void searchListsItemsAndSavesEditedRefdoc2() throws Exception {
 		AbstractMainUI main = Fixture.mainWindow();
@@ -48,6 +48,11 @@ public class PurchaseOrderHomePageSearchPOByRefdocPaneTest {
 		((JTextField) table.getEditorComponent()).setText("DOC-70");
 		table.getCellEditor().stopCellEditing();
 		assertEquals(1, PurchasingServerActionManager.getInstance().getPurchaseOrdersCountByByRefdoc("PO1", "ALL", "DOC-70", null, null));
+
+		list.getOperationPane().getQuickSearchField().setText("c-8");
+		list.getOperationPane().getQuickSearchField().postActionEvent();
+		assertEquals(1, table.getRowCount());
+		assertEquals("PO2", ((PurchaseOrderItemRefdocResult) table.getElementByRowIndex(0).getUserObject()).getPoNumber());
 		main.dispose();
 	}
 
