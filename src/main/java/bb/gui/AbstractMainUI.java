@@ -101,8 +101,4 @@ public abstract class AbstractMainUI extends JFrame {
             tabbedPane.remove(ui);
         }
     }
-
-    public JTabbedPane getTabbedPane() {
-        return tabbedPane;
-    }
 }

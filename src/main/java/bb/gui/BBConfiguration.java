@@ -33,11 +33,6 @@ public class BBConfiguration {
         return properties;
     }
 
-    public static synchronized void setProperties(Properties p) {
-        properties = p;
-        loaded = true;
-    }
-
     public static String getProperty(String key, String defaultValue) {
         Properties p = getProperties();
         String value = p == null ? null : p.getProperty(key);

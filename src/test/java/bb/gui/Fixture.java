@@ -1,5 +1,6 @@
 package bb.gui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.gui.print.PrintableDetailUI;
@@ -13,7 +14,8 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -32,6 +34,11 @@ import javax.swing.SwingUtilities;
 
 import twaver.Element;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import free.MainUI;
+
 /** What the tests share: their database, a main window, the components of a screen, its print. */
 public class Fixture {
 
@@ -40,11 +47,20 @@ public class Fixture {
 		useUrl("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1", sql);
 	}
 
-	/** Points the program at the database of the URL, runs the statements on it and forgets the company settings read. */
+	/**
+	 * Points the program at the database of the URL as a user does, by a configuration file named by bb.config (each test class
+	 * runs in a program of its own), runs the statements on it and forgets the company settings read.
+	 */
 	public static void useUrl(String url, String... sql) throws Exception {
+		File config = File.createTempFile("bb-client", ".properties");
+		config.deleteOnExit();
 		Properties p = new Properties();
 		p.setProperty("DB_URL", url);
-		BBConfiguration.setProperties(p);
+		try (OutputStream out = new FileOutputStream(config)) {
+			p.store(out, null);
+		}
+		System.setProperty("bb.config", config.getPath());
+		assertEquals(url, BBConfiguration.getProperty("DB_URL", null));
 		if (sql.length > 0) {
 			run(sql);
 		}
@@ -59,10 +75,9 @@ public class Fixture {
 		}
 	}
 
-	/** A main window, the one screens open in; dispose it after. */
+	/** The main window, the one screens open in; dispose it after. */
 	public static AbstractMainUI mainWindow() {
-		AbstractMainUI main = new AbstractMainUI("Test") {
-		};
+		AbstractMainUI main = MainUI.getInstance();
 		AbstractMainUI.setInstance(main);
 		return main;
 	}
@@ -83,6 +98,16 @@ public class Fixture {
 
 	public static <T> T find(Component c, Class<T> type) {
 		return all(c, type).get(0);
+	}
+
+	/** The button of the text in c. */
+	public static AbstractButton button(Component c, String text) {
+		for (AbstractButton b : all(c, AbstractButton.class)) {
+			if (text.equals(b.getText())) {
+				return b;
+			}
+		}
+		throw new AssertionError(text);
 	}
 
 	/** The screen in the main window's selected tab. */
@@ -161,15 +186,19 @@ public class Fixture {
 		return result;
 	}
 
-	/** The window's print writes a PDF and an XLS. */
-	public static void assertPrints(PrintableDetailUI ui) throws Exception {
+	/** The window's print writes an XLS and a PDF whose first page shows the texts, with no HTML of the cells. */
+	public static void assertPrints(PrintableDetailUI ui, String... texts) throws Exception {
 		ui.getConcretSettingPane();
 		TemplateGenerator generator = ui.getConcretGenerator();
 		File pdf = File.createTempFile("print", ".pdf");
 		File xls = File.createTempFile("print", ".xls");
 		generator.writePdf(pdf);
 		generator.writeXls(xls);
-		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF") && xls.length() > 0);
+		String page = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+		assertTrue(page, xls.length() > 0 && !page.contains("<html>"));
+		for (String text : texts) {
+			assertTrue(page, page.contains(text));
+		}
 		pdf.delete();
 		xls.delete();
 	}

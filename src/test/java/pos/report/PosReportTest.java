@@ -92,7 +92,7 @@ public class PosReportTest {
 		assertEquals(2, server.getStateTotalDetail("NY", from, to, TotalBrowserPane.SALEDTOTAL).size());
 		assertEquals("RT1", server.getStateTotalDetail("NY", from, to, TotalBrowserPane.SALEDTOTALWITHOUTTAX).get(0).getOrderNumber());
 		assertEquals(2, server.getStateTotalDetail("NY", from, to, TotalBrowserPane.SALEDTOTALWITHTAX).size());
-		Fixture.assertPrints(ui);
+		Fixture.assertPrints(ui, "C1 Kings 300.00 2.0000 6.00");
 	}
 
 	/** Job 11: the show type hides the customer and order levels; the exemption schedule sums by tax type. */
@@ -112,7 +112,7 @@ public class PosReportTest {
 		assertEquals(3, Fixture.find(ui, TaxExemptTable.class).getRowCount()); // TOTAL, RESALE, C100,S1
 		ZipcodeTotalsResult resale = (ZipcodeTotalsResult) ((List) ui.getVo()[5]).get(0);
 		assertEquals(0, new BigDecimal("3.50").compareTo(resale.getTotalTax()));
-		Fixture.assertPrints(ui);
+		Fixture.assertPrints(ui, "C100 150.00 7.00");
 	}
 
 	/** Job 11: a customer who bought under two zip codes is under both, and each of its nodes opens its address. */

@@ -258,10 +258,6 @@ public abstract class AbstractListUI extends ClientUI {
             remove(quickSearchPane);
         }
 
-        public JTextField getQuickSearchField() {
-            return txtQuickSearch;
-        }
-
         public JButton getAddButton() {
             return btnAdd;
         }
@@ -321,10 +317,6 @@ public abstract class AbstractListUI extends ClientUI {
             btnPrevious.setEnabled(page > 1);
             btnNext.setEnabled(page < pages);
             btnLast.setEnabled(page < pages);
-        }
-
-        public JButton getNextButton() {
-            return btnNext;
         }
     }
 }

@@ -42,8 +42,4 @@ public class BaseHomePage extends ClientUI {
         super.setTitle(title);
         tabbedPane.setTitleAt(0, getTitle());
     }
-
-    public JTabbedPane getTabbedPane() {
-        return tabbedPane;
-    }
 }

@@ -155,11 +155,14 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		}
 	}
 
-	/** The VO class and SQL of each purchasing home-page pane, by the pane's class name; :Name takes the value of the pane's input Name. */
+	/**
+	 * The VO class, SQL and fixed values of each purchasing home-page pane, by the pane's class name; :Name takes the value of the
+	 * pane's input Name, ? the pane's next fixed value.
+	 */
 	private static final Map<String, Object[]> PANES = new HashMap<String, Object[]>();
 
-	private static void pane(String name, Class<?> voClass, String sql) {
-		PANES.put(name, new Object[] {voClass, sql});
+	private static void pane(String name, Class<?> voClass, String sql, Object... fixed) {
+		PANES.put(name, new Object[] {voClass, sql, fixed});
 	}
 
 	static {
@@ -212,10 +215,10 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 				"VgHomePageSearchRfqMessageByStatusPane"}, {"PO", p + "AllPoMessageSearchPane", "PoHomePageAllPendingMessagePane",
 				"PoHomePageAllWaitingMessagePane", "VgHomePageSearchPoMessageByStatusPane"} };
 		for (String[] m : messages) {
-			String sql = "SELECT * FROM vg_message WHERE doc_type = '" + m[0] + "'";
+			String sql = "SELECT * FROM vg_message WHERE doc_type = ?";
 			String[] where = {"", " AND status = 'PENDING'", " AND status = 'WAITING'", " AND " + like("status", "Status")};
 			for (int i = 0; i < 4; i++) {
-				pane(m[i + 1], VgMessageVO.class, sql + where[i] + " ORDER BY message_date DESC");
+				pane(m[i + 1], VgMessageVO.class, sql + where[i] + " ORDER BY message_date DESC", m[0]);
 			}
 		}
 		pane("HomePageVgUserSearchPane", VgUserVO.class, "SELECT * FROM vg_user WHERE " + like("vendor_id", "VendorID") + " AND "
@@ -256,7 +259,7 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 	/** The inputs of the named pane, in the order of its SQL. */
 	public List<String> getPurchasingInputs(String name) {
 		List inputs = new ArrayList();
-		bind(sql(name), null, inputs);
+		bind(name, sql(name), null, inputs);
 		return new ArrayList<String>(new LinkedHashSet<String>(inputs));
 	}
 
@@ -268,32 +271,41 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Class<?>) PANES.get(name)[0];
 	}
 
-	/** The SQL with ? for each :Name, whose value (without values, its name) goes to args. */
-	private static String bind(String sql, Map<String, Object> values, List<Object> args) {
-		Matcher m = Pattern.compile(":(\\w+)").matcher(sql);
+	/**
+	 * The SQL of the named pane with ? for each :Name, whose value (without values, its name) goes to args; the value of a ? is the
+	 * pane's next fixed value (without values, none).
+	 */
+	private static String bind(String name, String sql, Map<String, Object> values, List<Object> args) {
+		Object[] fixed = (Object[]) PANES.get(name)[2];
+		int next = 0;
+		Matcher m = Pattern.compile(":(\\w+)|\\?").matcher(sql);
 		while (m.find()) {
-			args.add(values == null ? m.group(1) : values.get(m.group(1)));
+			if (m.group(1) != null) {
+				args.add(values == null ? m.group(1) : values.get(m.group(1)));
+			} else if (values != null) {
+				args.add(fixed[next++]);
+			}
 		}
-		return m.replaceAll("?");
+		return sql.replaceAll(":\\w+", "?");
 	}
 
 	/** One page of the rows of the named pane's query. */
 	public List<?> findPurchasingRows(String name, Map<String, Object> values, int firstIndex, int maxLength)
 			throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
-		return queryPage(getPurchasingVOClass(name), bind(sql(name), values, args), args, firstIndex, maxLength);
+		return queryPage(getPurchasingVOClass(name), bind(name, sql(name), values, args), args, firstIndex, maxLength);
 	}
 
 	public int getPurchasingRowCount(String name, Map<String, Object> values) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
-		return countRows(bind(sql(name), values, args), args);
+		return countRows(bind(name, sql(name), values, args), args);
 	}
 
 	/** Saves the record of the named add pane: runs each of its statements; one that adds no row fails. */
 	public void addPurchasingRecord(String name, Map<String, Object> values) throws ServerActionException {
 		for (String sql : (sql(name)).split(";")) {
 			List<Object> args = new ArrayList<Object>();
-			if (update(bind(sql, values, args), args.toArray()) == 0) {
+			if (update(bind(name, sql, values, args), args.toArray()) == 0) {
 				throw new ServerActionException(PurchasingUtil.getString("PurchasingAddPane.NotFound", args.get(args.size() - 1)));
 			}
 		}

@@ -31,6 +31,6 @@ public class BOMHomePageLookupPartByLeadTimePaneTest {
 		Element e = g.table.getElementByRowIndex(0);
 		assertEquals("B", ((BillOnHandWithPartInfoResult) e.getUserObject()).getPartPk().getPartNumber());
 		assertEquals(new BigDecimal("3"), ((BigDecimal) e.getClientProperty("totalQty")).stripTrailingZeros());
-		Fixture.assertPrints(ui);
+		Fixture.assertPrints(ui, "B BUY 10.00");
 	}
 }

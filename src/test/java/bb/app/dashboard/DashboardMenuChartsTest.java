@@ -75,7 +75,7 @@ public class DashboardMenuChartsTest {
 
 	@Test(timeout = 120000)
 	public void everyChartOfTheMenuOpensInATabAndReadsItsFigures() throws Exception {
-		JTabbedPane tabs = MainUI.getInstance().getTabbedPane();
+		JTabbedPane tabs = Fixture.find(MainUI.getInstance(), JTabbedPane.class);
 		int charts = 0;
 		for (Component menu : DashboardMenuUtil.generateDashboardMenu().getComponents()) {
 			for (Component item : ((JMenu) menu).getMenuComponents()) {

@@ -129,7 +129,7 @@ public class DashboardTest {
 		chart.setVO(chart.getServerData());
 		AbstractMainUI main = Fixture.mainWindow();
 		NcrYearRateChart.drillDown(new MouseActionEvent(chart.getDataBox().getElementByName("A: Scratch 60.00%")));
-		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
+		AbstractListUI list = (AbstractListUI) Fixture.selectedTab(main);
 		assertEquals(1, list.getTable().getDataBox().getAllElements().size());
 		main.dispose();
 	}

@@ -91,7 +91,7 @@ public class AgingStatementMarginTest {
 		assertEquals(0, new BigDecimal("100").compareTo(vo(box, "30").getArApTotal()));
 		assertEquals("V1 - Acme (USD)", box.getElementByID("30.V1").getName());
 		assertEquals(0, new BigDecimal("30").compareTo(vo(box, "0").getDue()));
-		Fixture.assertPrints(ui);
+		Fixture.assertPrints(ui, "V1 - Acme (USD) 200.00 80.00 120.00");
 	}
 
 	/** Job 14: the vendor statement's aging per currency; a bucket click opens that bucket's statement. */
@@ -107,9 +107,9 @@ public class AgingStatementMarginTest {
 		assertEquals(1, ui.getData().getPrepayResult().size());
 
 		Fixture.click(aging, 0, 2);
-		assertEquals(ui, main.getTabbedPane().getSelectedComponent());
+		assertEquals(ui, Fixture.selectedTab(main));
 		Fixture.click(aging, 1, 2);
-		VendorStatementUI bucket = (VendorStatementUI) main.getTabbedPane().getSelectedComponent();
+		VendorStatementUI bucket = (VendorStatementUI) Fixture.selectedTab(main);
 		assertEquals(StatementData.One, bucket.getData().getPrintType());
 		assertEquals("AP1", ((TempArApAgingVO) bucket.getData().getArResult().iterator().next()).getArApNumber());
 		assertEquals(1, bucket.getData().getArResult().size());
@@ -124,7 +124,7 @@ public class AgingStatementMarginTest {
 		CustomerStatementTotalResult usd = (CustomerStatementTotalResult) aging.getElementByRowIndex(0).getUserObject();
 		assertEquals(0, new BigDecimal("280").compareTo(usd.getTotalBalance()));
 		Fixture.click(aging, 0, 1);
-		bb.app.lite2.acc.ar.CustomerStatementUI current = (bb.app.lite2.acc.ar.CustomerStatementUI) main.getTabbedPane().getSelectedComponent();
+		bb.app.lite2.acc.ar.CustomerStatementUI current = (bb.app.lite2.acc.ar.CustomerStatementUI) Fixture.selectedTab(main);
 		assertEquals(StatementData.Current, current.getData().getPrintType());
 		assertEquals("AR2", ((TempArApAgingVO) current.getData().getArResult().iterator().next()).getArApNumber());
 	}
@@ -154,7 +154,7 @@ public class AgingStatementMarginTest {
 		assertEquals(1, table.getRowCount());
 		assertEquals(0, new BigDecimal("140").compareTo(((SalesMarginListResult) table.getElementByRowIndex(0).getUserObject()).getMargin()));
 		Fixture.click(table, 0, table.getColumnCount() - 1);
-		ARInvoiceItemListUI detail = (ARInvoiceItemListUI) main.getTabbedPane().getSelectedComponent();
+		ARInvoiceItemListUI detail = (ARInvoiceItemListUI) Fixture.selectedTab(main);
 		assertEquals(3, detail.getTable().getRowCount());
 		assertEquals(0, new BigDecimal("40").compareTo(((ARInvoiceItemListResult) detail.getTable().getElementByRowIndex(0).getUserObject()).getMargin()));
 		assertEquals(0, new BigDecimal("280").compareTo((BigDecimal) detail.getInfoPaneData()));

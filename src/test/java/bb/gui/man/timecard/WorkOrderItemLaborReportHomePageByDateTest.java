@@ -29,11 +29,11 @@ public class WorkOrderItemLaborReportHomePageByDateTest {
 		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(Date.valueOf("2024-03-31"));
 		((WorkCenterPickPane) pane.getInputComponent(4)).setText("CNC");
 		pane.getSearchButton().doClick();
-		TTable table = ((AbstractListUI) main.getTabbedPane().getSelectedComponent()).getTable();
+		TTable table = ((AbstractListUI) Fixture.selectedTab(main)).getTable();
 		assertEquals(1, table.getRowCount());
 		assertEquals(new BigDecimal("3.5"), ((WorkOrderItemLaborCostListResult) table.getElementByRowIndex(0).getUserObject()).getTotalMfgTime().stripTrailingZeros());
 		Fixture.click(table, 0, table.getColumnCount() - 1);
-		assertEquals(3, ((AbstractListUI) main.getTabbedPane().getSelectedComponent()).getTable().getRowCount());
+		assertEquals(3, ((AbstractListUI) Fixture.selectedTab(main)).getTable().getRowCount());
 		main.dispose();
 	}
 }

@@ -38,7 +38,7 @@ public class PurchaseOrderHomePageSearchPOByRefdocPaneTest {
 		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(f.parse("2024-03-31"));
 		((JTextField) pane.getInputComponent(4)).setText("DOC");
 		pane.getSearchButton().doClick();
-		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
+		AbstractListUI list = (AbstractListUI) Fixture.selectedTab(main);
 		TTable table = list.getTable();
 		assertEquals(2, table.getRowCount());
 		assertEquals("PO2", ((PurchaseOrderItemRefdocResult) table.getElementByRowIndex(1).getUserObject()).getPoNumber());
@@ -49,10 +49,29 @@ public class PurchaseOrderHomePageSearchPOByRefdocPaneTest {
 		table.getCellEditor().stopCellEditing();
 		assertEquals(1, PurchasingServerActionManager.getInstance().getPurchaseOrdersCountByByRefdoc("PO1", "ALL", "DOC-70", null, null));
 
-		list.getOperationPane().getQuickSearchField().setText("c-8");
-		list.getOperationPane().getQuickSearchField().postActionEvent();
+		Fixture.find(list.getOperationPane(), JTextField.class).setText("c-8");
+		Fixture.find(list.getOperationPane(), JTextField.class).postActionEvent();
 		assertEquals(1, table.getRowCount());
 		assertEquals("PO2", ((PurchaseOrderItemRefdocResult) table.getElementByRowIndex(0).getUserObject()).getPoNumber());
+		main.dispose();
+	}
+
+	/** The list shows twenty rows a page; the next page shows the rest. */
+	@Test
+	public void listPages() throws Exception {
+		Fixture.run("INSERT INTO purchase_order (po_number, vendor_id, order_date, status) VALUES ('PG1', 'V1', '2024-06-05', 'OPEN')",
+				"INSERT INTO purchase_order_item (po_number, item, part_number, quantity) SELECT 'PG1', X, 'P', 1 FROM SYSTEM_RANGE(1, 21)");
+		AbstractMainUI main = Fixture.mainWindow();
+		PurchaseOrderHomePageSearchPOByRefdocPane pane = new PurchaseOrderHomePageSearchPOByRefdocPane();
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		((JDatePicker) pane.getInputComponent(0)).setSelectedDate(f.parse("2024-06-01"));
+		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(f.parse("2024-06-30"));
+		pane.getSearchButton().doClick();
+		AbstractListUI list = (AbstractListUI) Fixture.selectedTab(main);
+		assertEquals(20, list.getTable().getRowCount());
+		Fixture.button(list.getPagingPane(), ">").doClick();
+		assertEquals(1, list.getTable().getRowCount());
+		assertEquals(21, ((PurchaseOrderItemRefdocResult) list.getTable().getElementByRowIndex(0).getUserObject()).getItem());
 		main.dispose();
 	}
 

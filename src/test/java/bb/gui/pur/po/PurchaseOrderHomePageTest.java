@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
@@ -38,12 +39,12 @@ public class PurchaseOrderHomePageTest {
 	@Test
 	public void homePageSearchListsOpenItems() throws Exception {
 		AbstractMainUI main = Fixture.mainWindow();
-		assertEquals(8, new PurchaseOrderHomePage().getTabbedPane().getTabCount());
+		assertEquals(8, Fixture.find(new PurchaseOrderHomePage(), JTabbedPane.class).getTabCount());
 		PurchasingSearchPane search = new PurchaseOrderHomePageOpeneByIDAndShipVia();
 		((JTextField) search.pane.getInputComponent(0)).setText("V");
 		((JTextField) search.pane.getInputComponent(1)).setText("A");
 		search.pane.getSearchButton().doClick();
-		assertEquals(1, ((AbstractListUI) main.getTabbedPane().getSelectedComponent()).getTable().getRowCount());
+		assertEquals(1, ((AbstractListUI) Fixture.selectedTab(main)).getTable().getRowCount());
 		main.dispose();
 	}
 
@@ -57,6 +58,15 @@ public class PurchaseOrderHomePageTest {
 		assertEquals(2, rows.size());
 		assertEquals(10, ((PurchasingTotalResult) rows.get(1)).getAmount().intValue());
 		assertEquals(18, M.getOpenPurchaseOrderTotal().getAmount().intValue());
+	}
+
+	/** A message pane lists the messages of its document type, of its status when it has one. */
+	@Test
+	public void messagePanesListTheirDocumentType() throws Exception {
+		Fixture.run("INSERT INTO vg_message (doc_type, doc_number, status) VALUES ('PO', 'PO1', 'PENDING'), ('RFQ', 'R1', 'PENDING'), ('PO', 'PO2', 'WAITING')");
+		Map<String, Object> none = new HashMap<String, Object>();
+		assertEquals(2, M.getPurchasingRowCount("PurchaseOrderHomePageAllPoMessageSearchPane", none));
+		assertEquals(1, M.getPurchasingRowCount("PoHomePageAllPendingMessagePane", none));
 	}
 
 	/** The lines of a CSV file become the items of the new PO; a line that is no item adds nothing. */

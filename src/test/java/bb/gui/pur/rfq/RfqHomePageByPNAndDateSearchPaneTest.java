@@ -12,6 +12,7 @@ import bb.gui.swing.JDatePicker;
 import java.text.SimpleDateFormat;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,13 +41,13 @@ public class RfqHomePageByPNAndDateSearchPaneTest {
 		((JDatePicker) pane.getInputComponent(1)).setSelectedDate(F.parse("2024-03-01"));
 		((JDatePicker) pane.getInputComponent(2)).setSelectedDate(F.parse("2024-03-31"));
 		pane.getSearchButton().doClick();
-		AbstractListUI list = (AbstractListUI) main.getTabbedPane().getSelectedComponent();
+		AbstractListUI list = (AbstractListUI) Fixture.selectedTab(main);
 		TTable table = list.getTable();
 		assertEquals(2, table.getRowCount());
 		assertEquals("NUT-1", ((RfqItemListResult) table.getElementByRowIndex(0).getUserObject()).getPartNumber());
 
-		list.getOperationPane().getQuickSearchField().setText("bolt");
-		list.getOperationPane().getQuickSearchField().postActionEvent();
+		Fixture.find(list.getOperationPane(), JTextField.class).setText("bolt");
+		Fixture.find(list.getOperationPane(), JTextField.class).postActionEvent();
 		assertEquals(1, table.getRowCount());
 		assertEquals("R2", ((RfqItemListResult) table.getElementByRowIndex(0).getUserObject()).getRfqNumber());
 		main.dispose();

@@ -53,7 +53,7 @@ public class SwapOrderUITest {
 		Fixture.find(status, AbstractButton.class).doClick();
 		assertEquals("OPEN", M.getSwapOrderVOBySwapNumber("SW1").getStatus());
 		assertEquals("Open", Fixture.find(status, JLabel.class).getText());
-		Fixture.assertPrints(ui);
+		Fixture.assertPrints(ui, "2 P2 1.0000");
 	}
 
 	/** A new order is NOT APPROVED with its items numbered and its vendor's address; an edit replaces its items. */

@@ -10,6 +10,7 @@ import bb.common.SGCustomerCatalogPK;
 import bb.common.SGCustomerCatalogVO;
 import bb.gui.AbstractMainUI;
 import bb.gui.Fixture;
+import bb.gui.base.ClientUI;
 import bb.gui.quality.ir.IcrDetailUI;
 import bb.gui.security.PermissionListUI;
 import bb.gui.server.CompanySettingServerActionManager;
@@ -97,7 +98,7 @@ public class CatalogIcrRtvPermissionTest {
 	@Test
 	public void rtvShipperLinkOpensDetail() throws Exception {
 		Fixture.click(new RTVShipperListUI().getTable(), 0, 0);
-		assertEquals("RTV Shipper R1", main.getTabbedPane().getTitleAt(0));
+		assertEquals("RTV Shipper R1", ((ClientUI) Fixture.selectedTab(main)).getTitle());
 	}
 
 	/** Job 27: the permission list and its Excel export show the permission's description. */
