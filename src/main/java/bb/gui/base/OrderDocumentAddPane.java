@@ -9,6 +9,8 @@ import bb.gui.swing.ButtonPaneFactory;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -40,11 +42,13 @@ public class OrderDocumentAddPane extends ClientUI {
 		this.vo = vo;
 		vo.setOrderNumber(orderNumber);
 		btnFile.setText(vo.getFileName() == null ? "..." : vo.getFileName());
-		btnFile.addActionListener(e -> {
-			JFileChooser chooser = new JFileChooser();
-			if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
-				file = chooser.getSelectedFile();
-				btnFile.setText(file.getName());
+		btnFile.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JFileChooser chooser = new JFileChooser();
+				if (chooser.showOpenDialog(OrderDocumentAddPane.this) == JFileChooser.APPROVE_OPTION) {
+					file = chooser.getSelectedFile();
+					btnFile.setText(file.getName());
+				}
 			}
 		});
 		txtDescription.setText(vo.getDescription());
@@ -57,7 +61,11 @@ public class OrderDocumentAddPane extends ClientUI {
 		}
 		add(general);
 		ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("|okWithoutClose,cancel");
-		buttonPane.getOkButton().addActionListener(e -> save());
+		buttonPane.getOkButton().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				save();
+			}
+		});
 		add(buttonPane, BorderLayout.SOUTH);
 	}
 

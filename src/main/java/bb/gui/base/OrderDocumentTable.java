@@ -5,6 +5,8 @@ import bb.gui.conf.ConfigurationBuilder;
 import bb.gui.swing.HyperElementTable;
 
 import javax.swing.JButton;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 import twaver.Element;
 
@@ -32,8 +34,12 @@ public class OrderDocumentTable extends HyperElementTable {
 	}
 
 	/** The button is enabled while one row is selected. */
-	public void setUpdateButton(JButton button) {
+	public void setUpdateButton(final JButton button) {
 		button.setEnabled(false);
-		getSelectionModel().addListSelectionListener(e -> button.setEnabled(getSelectedRowCount() == 1));
+		getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				button.setEnabled(getSelectedRowCount() == 1);
+			}
+		});
 	}
 }

@@ -8,7 +8,10 @@ import bb.gui.swing.ButtonPaneFactory;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -51,12 +54,18 @@ public abstract class PreferencesUI extends JDialog {
 		add(buttonPane, BorderLayout.SOUTH);
 		buttonPane.getRefreshButton().setVisible(false);
 		buttonPane.getLeftButtonPane().add(resetButton);
-		ActionListener reload = e -> showPage(shownElement);
+		ActionListener reload = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				showPage(shownElement);
+			}
+		};
 		resetButton.addActionListener(reload);
 		buttonPane.getRefreshButton().addActionListener(reload);
-		tree.getDataBox().addElementPropertyChangeListener(e -> {
-			if ("selected".equals(e.getPropertyName()) && ((Element) e.getSource()).isSelected()) {
-				showPage((Element) e.getSource());
+		tree.getDataBox().addElementPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				if ("selected".equals(e.getPropertyName()) && ((Element) e.getSource()).isSelected()) {
+					showPage((Element) e.getSource());
+				}
 			}
 		});
 		if (isChangeColor) {

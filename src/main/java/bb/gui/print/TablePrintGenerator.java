@@ -25,7 +25,11 @@ public class TablePrintGenerator extends TemplateGenerator {
 	/** lines maps each line's label to its value. */
 	public TablePrintGenerator(String title, Map<String, Object> lines, JTable table) {
 		this.title = title;
-		this.lines = lines.entrySet().stream().map(e -> e.getKey() + ": " + (e.getValue() == null ? "" : e.getValue())).toArray();
+		this.lines = new Object[lines.size()];
+		int i = 0;
+		for (Map.Entry<String, Object> e : lines.entrySet()) {
+			this.lines[i++] = e.getKey() + ": " + (e.getValue() == null ? "" : e.getValue());
+		}
 		this.table = table;
 	}
 

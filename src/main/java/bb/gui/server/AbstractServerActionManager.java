@@ -262,19 +262,25 @@ public abstract class AbstractServerActionManager {
 
 	/** The columns of the first row by label, in order, or null. */
 	protected Map<String, Object> queryRow(String sql, Object... args) throws ServerActionException {
-		List<Map<String, Object>> list = query(sql, rs -> {
-			Map<String, Object> row = new LinkedHashMap<String, Object>();
-			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-				row.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
+		List<Map<String, Object>> list = query(sql, new RowMapper<Map<String, Object>>() {
+			public Map<String, Object> map(ResultSet rs) throws SQLException {
+				Map<String, Object> row = new LinkedHashMap<String, Object>();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+					row.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
+				}
+				return row;
 			}
-			return row;
 		}, args);
 		return list.isEmpty() ? null : list.get(0);
 	}
 
 	/** The first two columns of the rows as strings, for the pickers. */
 	protected List<String[]> queryPairs(String sql, Object... args) throws ServerActionException {
-		return query(sql, rs -> new String[] {rs.getString(1), rs.getString(2)}, args);
+		return query(sql, new RowMapper<String[]>() {
+			public String[] map(ResultSet rs) throws SQLException {
+				return new String[] {rs.getString(1), rs.getString(2)};
+			}
+		}, args);
 	}
 
 	/** One page of the rows of sql (its ORDER BY included) as beans of voClass; args gets the limit and offset. */
@@ -348,7 +354,11 @@ public abstract class AbstractServerActionManager {
 		all[args.length] = start;
 		all[args.length + 1] = BB2Util.getDateAfter(start, months, Calendar.MONTH);
 		Map<String, TreeMap<String, BigDecimal>> result = new TreeMap<String, TreeMap<String, BigDecimal>>();
-		for (Object[] row : query(sql, rs -> new Object[] {rs.getString(1), rs.getString(2), rs.getBigDecimal(3)}, all)) {
+		for (Object[] row : query(sql, new RowMapper<Object[]>() {
+			public Object[] map(ResultSet rs) throws SQLException {
+				return new Object[] {rs.getString(1), rs.getString(2), rs.getBigDecimal(3)};
+			}
+		}, all)) {
 			String key = row[0] == null ? "" : (String) row[0];
 			if (!result.containsKey(key)) {
 				result.put(key, getEmptyMonths(start, months));

@@ -265,7 +265,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	private List<String> posMakeOrders(List<RunningAccountOrderItemResult> items, boolean so) throws ServerActionException {
 		Map<String, List<RunningAccountOrderItemResult>> byCustomer = new LinkedHashMap<String, List<RunningAccountOrderItemResult>>();
 		for (RunningAccountOrderItemResult item : items) {
-			byCustomer.computeIfAbsent(item.getCustomerId(), k -> new ArrayList<RunningAccountOrderItemResult>()).add(item);
+			if (!byCustomer.containsKey(item.getCustomerId())) {
+				byCustomer.put(item.getCustomerId(), new ArrayList<RunningAccountOrderItemResult>());
+			}
+			byCustomer.get(item.getCustomerId()).add(item);
 		}
 		List<String> numbers = new ArrayList<String>();
 		Date now = new Date();

@@ -5,6 +5,8 @@ import bb.common.BillOnHandWithPartInfoResult;
 import bb.common.BillPK;
 import bb.common.PartPK;
 import bb.gui.ServerActionException;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,17 +51,19 @@ public class EngServerActionManager extends AbstractServerActionManager {
 	}
 
 	private List<BillItemOnHandWithPartInfoResult> findBillItems(String sql, Object... args) throws ServerActionException {
-		List<BillItemOnHandWithPartInfoResult> list = query(sql, rs -> {
-			BillItemOnHandWithPartInfoResult r = new BillItemOnHandWithPartInfoResult();
-			r.setPartPk(new PartPK(rs.getString(1), rs.getString(2)));
-			r.setDescription(rs.getString(3));
-			r.setLeadTime(rs.getBigDecimal(4));
-			r.setMakeBuy(rs.getString(5));
-			r.setOnhand(rs.getBigDecimal(6));
-			r.setOnorder(rs.getBigDecimal(7));
-			r.setOndemand(rs.getBigDecimal(8));
-			r.setQuantity(rs.getBigDecimal(9));
-			return r;
+		List<BillItemOnHandWithPartInfoResult> list = query(sql, new RowMapper<BillItemOnHandWithPartInfoResult>() {
+			public BillItemOnHandWithPartInfoResult map(ResultSet rs) throws SQLException {
+				BillItemOnHandWithPartInfoResult r = new BillItemOnHandWithPartInfoResult();
+				r.setPartPk(new PartPK(rs.getString(1), rs.getString(2)));
+				r.setDescription(rs.getString(3));
+				r.setLeadTime(rs.getBigDecimal(4));
+				r.setMakeBuy(rs.getString(5));
+				r.setOnhand(rs.getBigDecimal(6));
+				r.setOnorder(rs.getBigDecimal(7));
+				r.setOndemand(rs.getBigDecimal(8));
+				r.setQuantity(rs.getBigDecimal(9));
+				return r;
+			}
 		}, args);
 		for (BillItemOnHandWithPartInfoResult r : list) {
 			r.setItems(findBillItems(BILL_PART + ", b.quantity FROM bom_item b JOIN part p ON p.part_number = b.part_number AND p.part_type = b.part_type"

@@ -11,6 +11,8 @@ import bb.common.OutputValueByMonthResult;
 import bb.common.PermissionListResult;
 import bb.gui.ServerActionException;
 import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -120,7 +122,11 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 		Map<String, BigDecimal> avg = new LinkedHashMap<String, BigDecimal>();
 		for (Object[] row : query("SELECT FORMATDATETIME(value_month, 'yyyy-MM'), standard_cost, average_cost FROM inventory_value_by_month"
 				+ " WHERE value_month >= ? AND value_month <= ? ORDER BY value_month",
-				rs -> new Object[] {rs.getString(1), rs.getBigDecimal(2), rs.getBigDecimal(3)}, fromDate, toDate)) {
+				new RowMapper<Object[]>() {
+					public Object[] map(ResultSet rs) throws SQLException {
+						return new Object[] {rs.getString(1), rs.getBigDecimal(2), rs.getBigDecimal(3)};
+					}
+				}, fromDate, toDate)) {
 			std.put((String) row[0], (BigDecimal) row[1]);
 			avg.put((String) row[0], (BigDecimal) row[2]);
 		}
@@ -135,12 +141,14 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 
 	/** The rows of the sql, each as an array of its columns. */
 	private List<Object[]> findRows(String sql, Object... args) throws ServerActionException {
-		return query(sql, rs -> {
-			Object[] row = new Object[rs.getMetaData().getColumnCount()];
-			for (int i = 0; i < row.length; i++) {
-				row[i] = rs.getObject(i + 1);
+		return query(sql, new RowMapper<Object[]>() {
+			public Object[] map(ResultSet rs) throws SQLException {
+				Object[] row = new Object[rs.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++) {
+					row[i] = rs.getObject(i + 1);
+				}
+				return row;
 			}
-			return row;
 		}, args);
 	}
 

@@ -16,6 +16,8 @@ import bb.gui.swing.JDatePicker;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Date;
 
 import javax.swing.JLabel;
@@ -65,7 +67,11 @@ public class SwapOrderAddPane extends ClientUI {
 			datePicker.setSelectedDate(vo.getSwapDate());
 			itemsPane.setVO(vo);
 		}
-		buttonPane.getOkButton().addActionListener(e -> save());
+		buttonPane.getOkButton().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				save();
+			}
+		});
 		ClientUtil.setupWindow(this);
 	}
 

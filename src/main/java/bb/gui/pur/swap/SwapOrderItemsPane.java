@@ -11,6 +11,8 @@ import bb.gui.swing.HyperElementTable;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,14 +45,20 @@ public class SwapOrderItemsPane extends JPanel {
 		add(new JScrollPane(table));
 		if (editable) {
 			JButton btnAdd = new JButton(BB2Translator.getString("ListOperationPane.Add"));
-			btnAdd.addActionListener(e -> addItem(new SwapOrderItemVO()));
-			JButton btnRemove = new JButton(PurchasingUtil.getString("SwapOrderItemsPane.Remove"));
-			btnRemove.addActionListener(e -> {
-				if (table.isEditing()) {
-					table.getCellEditor().cancelCellEditing();
+			btnAdd.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					addItem(new SwapOrderItemVO());
 				}
-				for (Element element : table.getDataBox().getSelectedElements()) {
-					table.getDataBox().removeElement(element);
+			});
+			JButton btnRemove = new JButton(PurchasingUtil.getString("SwapOrderItemsPane.Remove"));
+			btnRemove.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					if (table.isEditing()) {
+						table.getCellEditor().cancelCellEditing();
+					}
+					for (Element element : table.getDataBox().getSelectedElements()) {
+						table.getDataBox().removeElement(element);
+					}
 				}
 			});
 			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));

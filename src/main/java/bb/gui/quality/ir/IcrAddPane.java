@@ -15,6 +15,8 @@ import bb.gui.swing.JDatePicker;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Date;
 
 import javax.swing.JButton;
@@ -63,17 +65,27 @@ public class IcrAddPane extends JPanel {
 		}
 		add(new JScrollPane(table));
 		JButton btnAdd = new JButton(BB2Translator.getString("ListOperationPane.Add"));
-		btnAdd.addActionListener(e -> {
-			BB2Node node = new BB2Node();
-			node.setUserObject(new InspectionConformanceReportVO.Item());
-			table.getDataBox().addElement(node);
+		btnAdd.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				BB2Node node = new BB2Node();
+				node.setUserObject(new InspectionConformanceReportVO.Item());
+				table.getDataBox().addElement(node);
+			}
 		});
 		JButton btnRemove = new JButton(QualityUtil.getString("IcrAddPane.Remove"));
-		btnRemove.addActionListener(e -> table.getDataBox().removeElement(table.getDataBox().getLastSelectedElement()));
+		btnRemove.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				table.getDataBox().removeElement(table.getDataBox().getLastSelectedElement());
+			}
+		});
 		ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("|okWithoutClose,cancel");
 		buttonPane.getLeftButtonPane().add(btnAdd);
 		buttonPane.getLeftButtonPane().add(btnRemove);
-		buttonPane.getOkButton().addActionListener(e -> save());
+		buttonPane.getOkButton().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				save();
+			}
+		});
 		add(buttonPane, BorderLayout.SOUTH);
 		if (detailUI != null) {
 			txtNumber.setText(vo.getIcrNumber());

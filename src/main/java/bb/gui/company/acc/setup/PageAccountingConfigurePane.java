@@ -8,6 +8,8 @@ import bb.gui.server.CompanySettingServerActionManager;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
+import twaver.AlarmSeverity;
+
 /**
  * Setup step: the accounting configuration, two flags saved together: whether the year's profit is
  * carried over (useCarryOverPL) and whether periods are closed by close entries (useCloseEntry).
@@ -28,12 +30,12 @@ public class PageAccountingConfigurePane extends SetupPane {
 
 	/** An alarm until both flags are saved. */
 	@Override
-	public twaver.AlarmSeverity getHighestAlarm() {
+	public AlarmSeverity getHighestAlarm() {
 		try {
 			CompanySettingServerActionManager manager = CompanySettingServerActionManager.getInstance();
-			return isValidValue(manager.getSetting(CARRY_OVER)) && isValidValue(manager.getSetting(CLOSE_ENTRY)) ? null : twaver.AlarmSeverity.CRITICAL;
+			return isValidValue(manager.getSetting(CARRY_OVER)) && isValidValue(manager.getSetting(CLOSE_ENTRY)) ? null : AlarmSeverity.CRITICAL;
 		} catch (ServerActionException e) {
-			return twaver.AlarmSeverity.CRITICAL;
+			return AlarmSeverity.CRITICAL;
 		}
 	}
 

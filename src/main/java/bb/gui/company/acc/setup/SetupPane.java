@@ -9,6 +9,8 @@ import bb.gui.server.CompanySettingServerActionManager;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -40,7 +42,11 @@ public class SetupPane extends JPanel {
 		row.add(editor);
 		row.add(btnSave);
 		add(row, BorderLayout.NORTH);
-		btnSave.addActionListener(e -> save());
+		btnSave.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				save();
+			}
+		});
 	}
 
 	public String getTitle() {
