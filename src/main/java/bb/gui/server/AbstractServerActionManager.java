@@ -23,6 +23,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,9 +221,6 @@ public abstract class AbstractServerActionManager {
 		if (value == null || type.isInstance(value)) {
 			return value;
 		}
-		if (value instanceof Date && type == Date.class) {
-			return new Date(((Date) value).getTime());
-		}
 		if (value instanceof Temporal && type == Date.class) {
 			if (value instanceof LocalDate) {
 				return java.sql.Date.valueOf((LocalDate) value);
@@ -283,6 +281,15 @@ public abstract class AbstractServerActionManager {
 		}, args);
 	}
 
+	/** The first column of the rows as strings. */
+	protected List<String> queryStrings(String sql, Object... args) throws ServerActionException {
+		return query(sql, new RowMapper<String>() {
+			public String map(ResultSet rs) throws SQLException {
+				return rs.getString(1);
+			}
+		}, args);
+	}
+
 	/** One page of the rows of sql (its ORDER BY included) as beans of voClass; args gets the limit and offset. */
 	protected <T> List<T> queryPage(Class<T> voClass, String sql, List<Object> args, int firstIndex, int maxLength)
 			throws ServerActionException {
@@ -314,6 +321,15 @@ public abstract class AbstractServerActionManager {
 			}
 		}
 		return sql.toString();
+	}
+
+	/** " AND column IN (?, ...)", NOT IN when not, for the values (none: ""); args gets them. */
+	protected static String in(String column, boolean not, Object[] values, List<Object> args) {
+		if (values == null || values.length == 0) {
+			return "";
+		}
+		args.addAll(Arrays.asList(values));
+		return " AND " + column + (not ? " NOT IN " : " IN ") + inList(values.length);
 	}
 
 	/** "(?, ?, ...)" for n values. */
@@ -391,11 +407,24 @@ public abstract class AbstractServerActionManager {
 		return map;
 	}
 
+	/** The amounts of getAmountsByMonth's sql, whose key is '', over the months from start, by the months' first days. */
+	protected TreeMap<Date, BigDecimal> getTotalsByDate(String sql, Date start, int months, Object... args) throws ServerActionException {
+		return getAmountsByDate(getAmountsByMonth(sql, start, months, args), "", start, months);
+	}
+
+	/** The sum of the amounts. */
+	protected static BigDecimal sum(Collection<BigDecimal> amounts) {
+		BigDecimal total = BigDecimal.ZERO;
+		for (BigDecimal amount : amounts) {
+			total = total.add(amount);
+		}
+		return total;
+	}
+
 	/** The amounts of getAmountsByMonth's sql over this month and the next 11, by the months' first days. */
 	protected IncomeByMonthChartResult getNext12MonthAmount(String sql) throws ServerActionException {
-		Date start = BB2Util.getCurrentMonthStartDate();
 		IncomeByMonthChartResult result = new IncomeByMonthChartResult();
-		result.setInfoByMonthMap(getAmountsByDate(getAmountsByMonth(sql, start, 12), "", start, 12));
+		result.setInfoByMonthMap(getTotalsByDate(sql, BB2Util.getCurrentMonthStartDate(), 12));
 		return result;
 	}
 }

@@ -82,12 +82,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		Date start = BB2Util.getDateAfter(CompanySettingServerActionManager.getInstance().getFiscalYearStartDate(), Integer.parseInt(fiscalYear),
 				Calendar.YEAR);
 		String in = " IN " + inList(accounts.length);
-		result.setActualAccountsChart(getAmountsByDate(getAmountsByMonth(
+		result.setActualAccountsChart(getTotalsByDate(
 				"SELECT '', FORMATDATETIME(posting_date, 'yyyy-MM') m, SUM(debit - credit) FROM gl_entry WHERE account_number" + in
-				+ " AND posting_date >= ? AND posting_date < ? GROUP BY m", start, 12, (Object[]) accounts), "", start, 12));
-		result.setBudgetAccountsChart(getAmountsByDate(getAmountsByMonth(
+				+ " AND posting_date >= ? AND posting_date < ? GROUP BY m", start, 12, (Object[]) accounts));
+		result.setBudgetAccountsChart(getTotalsByDate(
 				"SELECT '', FORMATDATETIME(budget_month, 'yyyy-MM') m, SUM(amount) FROM account_budget WHERE account_number" + in
-				+ " AND budget_month >= ? AND budget_month < ? GROUP BY m", start, 12, (Object[]) accounts), "", start, 12));
+				+ " AND budget_month >= ? AND budget_month < ? GROUP BY m", start, 12, (Object[]) accounts));
 		return result;
 	}
 
@@ -310,14 +310,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 			int firstIndex, int maxLength) throws ServerActionException {
 		List<Object> args = new ArrayList<Object>();
 		String sql = STATEMENT_ROW + statementFrom(true, false, useAsOf ? asOfDate : null, args);
-		if (includeIds != null && includeIds.length > 0) {
-			sql += " AND s.cv_id IN " + inList(includeIds.length);
-			args.addAll(Arrays.asList((Object[]) includeIds));
-		}
-		if (excludeIds != null && excludeIds.length > 0) {
-			sql += " AND s.cv_id NOT IN " + inList(excludeIds.length);
-			args.addAll(Arrays.asList((Object[]) excludeIds));
-		}
+		sql += in("s.cv_id", false, includeIds, args) + in("s.cv_id", true, excludeIds, args);
 		return queryPage(TempArApAgingVO.class, sql + " ORDER BY s.cv_id, s.pay_date, s.num", args, firstIndex, maxLength);
 	}
 

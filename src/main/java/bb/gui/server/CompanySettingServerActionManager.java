@@ -231,14 +231,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 			sql.append(" AND i.rao_number = ?");
 			args.add(raoNumber.trim());
 		}
-		if (includeCustomer != null && includeCustomer.length > 0) {
-			sql.append(" AND o.customer_id IN ").append(inList(includeCustomer.length));
-			args.addAll(Arrays.asList(includeCustomer));
-		}
-		if (excludeCustomer != null && excludeCustomer.length > 0) {
-			sql.append(" AND o.customer_id NOT IN ").append(inList(excludeCustomer.length));
-			args.addAll(Arrays.asList(excludeCustomer));
-		}
+		sql.append(in("o.customer_id", false, includeCustomer, args)).append(in("o.customer_id", true, excludeCustomer, args));
 		if (BB2Util.isNotEmptyString(payableMethod)) {
 			sql.append(" AND o.payable_method = ?");
 			args.add(payableMethod.trim());
@@ -328,7 +321,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	/** The states that have zip code tax rates. */
 	public List<String> findPosStates() throws ServerActionException {
-		return query("SELECT DISTINCT state FROM pos_zip_code_tax WHERE state IS NOT NULL ORDER BY state", rs -> rs.getString(1));
+		return queryStrings("SELECT DISTINCT state FROM pos_zip_code_tax WHERE state IS NOT NULL ORDER BY state");
 	}
 
 	/** The running-account orders of a date range (of one customer unless customerId is empty), with their totals. */

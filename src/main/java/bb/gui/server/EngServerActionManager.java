@@ -27,7 +27,7 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	/** The part types in use, for the part type combo boxes. */
 	public List<String> findPartTypes() throws ServerActionException {
-		return query("SELECT DISTINCT part_type FROM part ORDER BY part_type", rs -> rs.getString(1));
+		return queryStrings("SELECT DISTINCT part_type FROM part ORDER BY part_type");
 	}
 
 	public boolean isBomExistent(BillPK pk) throws ServerActionException {

@@ -53,22 +53,19 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 	/** Sales order amounts per currency and month of the current fiscal year, by order date. */
 	public InfoByMonthChartResult getSalesInfoDashBoardByFiscalYear() throws ServerActionException {
 		Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
-		Map<String, TreeMap<String, BigDecimal>> amounts = getAmountsByMonth(
-				"SELECT o.currency k, FORMATDATETIME(o.order_date, 'yyyy-MM') m, SUM(i.quantity * i.unit_price) FROM sales_order o"
-				+ " JOIN sales_order_item i ON i.so_number = o.so_number WHERE o.order_date >= ? AND o.order_date < ? GROUP BY k, m", start, 12);
+		Map<String, TreeMap<String, BigDecimal>> amounts = getFiscalYearOrderAmounts(true, start);
 		Map<String, HashMap<Date, InfoByMonthResult>> byMonth = new TreeMap<String, HashMap<Date, InfoByMonthResult>>();
 		Map<String, BigDecimal> totals = new TreeMap<String, BigDecimal>();
 		for (String currency : amounts.keySet()) {
 			HashMap<Date, InfoByMonthResult> months = new HashMap<Date, InfoByMonthResult>();
-			BigDecimal total = BigDecimal.ZERO;
-			for (Map.Entry<Date, BigDecimal> e : getAmountsByDate(amounts, currency, start, 12).entrySet()) {
+			TreeMap<Date, BigDecimal> values = getAmountsByDate(amounts, currency, start, 12);
+			for (Map.Entry<Date, BigDecimal> e : values.entrySet()) {
 				InfoByMonthResult month = new InfoByMonthResult();
 				month.setTotalMoney(e.getValue());
 				months.put(e.getKey(), month);
-				total = total.add(e.getValue());
 			}
 			byMonth.put(currency, months);
-			totals.put(currency, total);
+			totals.put(currency, sum(values.values()));
 		}
 		InfoByMonthChartResult result = new InfoByMonthChartResult();
 		result.setInfoByMonthMap(byMonth);
@@ -79,19 +76,13 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 	/** Purchase order amounts per currency and month of the current fiscal year, by order date. */
 	public InfoByFiscalChartResult getPOFiscalYearInfoCenter() throws ServerActionException {
 		Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
-		Map<String, TreeMap<String, BigDecimal>> amounts = getAmountsByMonth(
-				"SELECT o.currency k, FORMATDATETIME(o.order_date, 'yyyy-MM') m, SUM(i.quantity * i.unit_price) FROM purchase_order o"
-				+ " JOIN purchase_order_item i ON i.po_number = o.po_number WHERE o.order_date >= ? AND o.order_date < ? GROUP BY k, m", start, 12);
+		Map<String, TreeMap<String, BigDecimal>> amounts = getFiscalYearOrderAmounts(false, start);
 		Map<String, HashMap<Date, BigDecimal>> byMonth = new TreeMap<String, HashMap<Date, BigDecimal>>();
 		Map<String, BigDecimal> totals = new TreeMap<String, BigDecimal>();
 		for (String currency : amounts.keySet()) {
 			HashMap<Date, BigDecimal> months = new HashMap<Date, BigDecimal>(getAmountsByDate(amounts, currency, start, 12));
 			byMonth.put(currency, months);
-			BigDecimal total = BigDecimal.ZERO;
-			for (BigDecimal amount : months.values()) {
-				total = total.add(amount);
-			}
-			totals.put(currency, total);
+			totals.put(currency, sum(months.values()));
 		}
 		InfoByFiscalChartResult result = new InfoByFiscalChartResult();
 		result.setInfoByMonthMap(byMonth);
@@ -102,16 +93,11 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 	/** Work order output value per month of the current fiscal year, and its total. */
 	public OutputValueByMonthResult getFiscalYearOutputValue() throws ServerActionException {
 		Date start = CompanySettingServerActionManager.getInstance().getFiscalYearStartDate();
-		TreeMap<Date, BigDecimal> months = getAmountsByDate(getAmountsByMonth(
-				"SELECT '', FORMATDATETIME(output_date, 'yyyy-MM') m, SUM(amount) FROM work_order_output"
-				+ " WHERE output_date >= ? AND output_date < ? GROUP BY m", start, 12), "", start, 12);
-		BigDecimal total = BigDecimal.ZERO;
-		for (BigDecimal amount : months.values()) {
-			total = total.add(amount);
-		}
+		TreeMap<Date, BigDecimal> months = getTotalsByDate("SELECT '', FORMATDATETIME(output_date, 'yyyy-MM') m, SUM(amount) FROM work_order_output"
+				+ " WHERE output_date >= ? AND output_date < ? GROUP BY m", start, 12);
 		OutputValueByMonthResult result = new OutputValueByMonthResult();
 		result.setMonthOutputValues(months);
-		result.setTotalOutputValue(total);
+		result.setTotalOutputValue(sum(months.values()));
 		return result;
 	}
 
@@ -120,13 +106,8 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 			throws ServerActionException {
 		Map<String, BigDecimal> std = new LinkedHashMap<String, BigDecimal>();
 		Map<String, BigDecimal> avg = new LinkedHashMap<String, BigDecimal>();
-		for (Object[] row : query("SELECT FORMATDATETIME(value_month, 'yyyy-MM'), standard_cost, average_cost FROM inventory_value_by_month"
-				+ " WHERE value_month >= ? AND value_month <= ? ORDER BY value_month",
-				new RowMapper<Object[]>() {
-					public Object[] map(ResultSet rs) throws SQLException {
-						return new Object[] {rs.getString(1), rs.getBigDecimal(2), rs.getBigDecimal(3)};
-					}
-				}, fromDate, toDate)) {
+		for (Object[] row : findRows("SELECT FORMATDATETIME(value_month, 'yyyy-MM'), standard_cost, average_cost FROM inventory_value_by_month"
+				+ " WHERE value_month >= ? AND value_month <= ? ORDER BY value_month", fromDate, toDate)) {
 			std.put((String) row[0], (BigDecimal) row[1]);
 			avg.put((String) row[0], (BigDecimal) row[2]);
 		}
@@ -171,6 +152,12 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 			}
 		}
 		return series;
+	}
+
+	/** Sales or purchase order amounts per currency and month of the fiscal year from start, by order date. */
+	private Map<String, TreeMap<String, BigDecimal>> getFiscalYearOrderAmounts(boolean sales, Date start) throws ServerActionException {
+		return getAmountsByMonth("SELECT o.currency k, FORMATDATETIME(o.order_date, 'yyyy-MM') m, SUM(i.quantity * i.unit_price) FROM "
+				+ orderItems(sales) + " WHERE o.order_date >= ? AND o.order_date < ? GROUP BY k, m", start, 12);
 	}
 
 	/** Sales orders or purchase orders joined to their items, as o and i. */
