@@ -28,7 +28,7 @@ public class BB2Util {
 		return getMonthFirstDate(BB2TimeFactory.getBB2Time());
 	}
 
-	/** The date amount units of the Calendar field (e.g. */
+	/** The date amount units of the Calendar field after date. */
 	public static Date getDateAfter(Date date, int amount, int field) {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);

@@ -37,9 +37,8 @@ public class RunningAccountItemOrderListUI extends PosReportListUI {
 	protected ArrayList<ElementAttribute> getAttributes() {
 		ArrayList<ElementAttribute> list = super.getAttributes();
 		JTable checkTable = new JTable();
-		ElementAttribute check = HyperElementTable.createClientProperty("checkedItem", "", true, checkTable.getDefaultRenderer(Boolean.class));
+		ElementAttribute check = HyperElementTable.createClientProperty("checkedItem", "", true, checkTable.getDefaultRenderer(Boolean.class), 30);
 		check.setEditor(checkTable.getDefaultEditor(Boolean.class));
-		check.setWidth(30);
 		list.add(0, check);
 		return list;
 	}

@@ -5,19 +5,16 @@ import bb.gui.print.PrintSettingPane;
 /** The print options of the tax computation (PDF or XLS); it prints the window's loaded data. */
 public class TaxComputationSettingPane extends PrintSettingPane {
 
-	private TaxComputationUI parent;
-
 	public TaxComputationSettingPane(TaxComputationUI parent) {
 		super(parent);
-		this.parent = parent;
 	}
 
 	public TaxComputationUI getTaxComputationUiParent() {
-		return parent;
+		return (TaxComputationUI) ui;
 	}
 
 	/** The window's data as its setVO takes it: the rows per level and the state totals. */
 	public Object getData() {
-		return parent.getData();
+		return getTaxComputationUiParent().getData();
 	}
 }

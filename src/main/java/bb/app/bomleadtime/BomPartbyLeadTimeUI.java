@@ -9,21 +9,17 @@ import bb.gui.eng.EngineeringUtil;
 import bb.gui.print.PrintSettingPane;
 import bb.gui.print.PrintableDetailUI;
 import bb.gui.print.TemplateGenerator;
+import bb.gui.swing.ButtonPaneFactory;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.NumberTextField;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import twaver.Element;
@@ -40,15 +36,7 @@ public class BomPartbyLeadTimeUI extends ClientUI implements PrintableDetailUI {
 	public BomPartbyLeadTimeUI() {
 		setTitle(EngineeringUtil.getString("BOMHomePageLookupPartByLeadTimePane.2LookupBomPartDetailbyLeadTime"));
 		add(new JScrollPane(generator.table));
-		JButton btnPrint = new JButton(EngineeringUtil.getString("BomPartbyLeadTimeUI.Print"));
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttons.add(btnPrint);
-		add(buttons, BorderLayout.SOUTH);
-		btnPrint.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				TemplateGenerator.print(BomPartbyLeadTimeUI.this);
-			}
-		});
+		add(ButtonPaneFactory.createButtonPane("|print"), BorderLayout.SOUTH);
 	}
 
 	public void setVO(BomPartbyLeadTimeData data) {

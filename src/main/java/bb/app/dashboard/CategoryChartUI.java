@@ -7,8 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.JTextField;
-
 import twaver.Node;
 import twaver.TDataBox;
 
@@ -22,15 +20,13 @@ public abstract class CategoryChartUI extends BaseChartUI {
 
 	private final String[] seriesKeys;
 
-	private JTextField txtInput;
-
 	/** seriesKeys name the values of a row, in order. */
 	protected CategoryChartUI(String nameKey, String inputKey, String... seriesKeys) {
 		super(BAR);
 		this.nameKey = nameKey;
 		this.seriesKeys = seriesKeys;
 		if (inputKey != null) {
-			txtInput = HistoryChartUI.addInput(this, topPane, inputKey);
+			addInput(topPane, inputKey);
 		}
 	}
 
@@ -39,7 +35,7 @@ public abstract class CategoryChartUI extends BaseChartUI {
 
 	@Override
 	public Object getHistoryData() throws ServerActionException {
-		String input = txtInput == null ? null : txtInput.getText().trim();
+		String input = getInput();
 		return input != null && input.length() == 0 ? null : findCategories(input);
 	}
 

@@ -2,18 +2,12 @@ package bb.app.dashboard;
 
 import bb.gui.ServerActionException;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
-
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JTextField;
 
 import twaver.TDataBox;
 
@@ -36,8 +30,6 @@ public abstract class HistoryChartUI extends BaseChartUI {
 
 	private final int kind;
 
-	private JTextField txtInput;
-
 	/**
 	 * Names of the series, in the order of the data; null names them after the chart.
 	 */
@@ -47,24 +39,8 @@ public abstract class HistoryChartUI extends BaseChartUI {
 		this.nameKey = nameKey;
 		this.kind = kind;
 		if (inputKey != null) {
-			txtInput = addInput(this, getCustomPane(), inputKey);
+			addInput(getCustomPane(), inputKey);
 		}
-	}
-
-	/**
-	 * Adds a labelled text field to the pane; Enter in it refreshes the chart.
-	 */
-	static JTextField addInput(final bb.app.dashboard.original.BaseChartUI ui, JPanel pane,
-			String labelKey) {
-		JTextField field = new JTextField(15);
-		pane.add(new JLabel(Util.getString(labelKey)));
-		pane.add(field);
-		field.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				ui.refresh();
-			}
-		});
-		return field;
 	}
 
 	/**
@@ -87,10 +63,6 @@ public abstract class HistoryChartUI extends BaseChartUI {
 			result[i] = data[indexes[i]];
 		}
 		return result;
-	}
-
-	public String getInput() {
-		return txtInput == null ? null : txtInput.getText().trim();
 	}
 
 	@Override

@@ -7,7 +7,10 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import twaver.ElementAttribute;
@@ -53,6 +56,15 @@ public class ConfigurationBuilder {
             attributes.add(HyperElementTable.createClientProperty("bb2." + name, getLabel(name), false));
         }
         return attributes;
+    }
+
+    /** Removes the columns of the keys ("bb2." and the property name). */
+    public static void removeAttributes(List<ElementAttribute> attributes, String... keys) {
+        for (Iterator<ElementAttribute> i = attributes.iterator(); i.hasNext();) {
+            if (Arrays.asList(keys).contains(i.next().getName())) {
+                i.remove();
+            }
+        }
     }
 
     private static String getLabel(String name) {

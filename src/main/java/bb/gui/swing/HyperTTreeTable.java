@@ -85,15 +85,15 @@ public class HyperTTreeTable extends HyperElementTable {
 
 	public void addVisibleFilter(VisibleFilter filter) {
 		tree.addVisibleFilter(filter);
-		super.addVisibleFilter(filter);
 	}
 
-	/** Works the tree's nodes out again, and with them the rows. */
+	/** Works the tree's nodes out again; its structure event works the rows out from them. */
 	public void updateTViewUI() {
-		if (tree != null) {
+		if (tree == null) {
+			super.updateTViewUI();
+		} else {
 			tree.updateTViewUI();
 		}
-		super.updateTViewUI();
 	}
 
 	protected List<Element> getRowElements() {

@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutionException;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingWorker;
 
 import twaver.TDataBox;
@@ -48,6 +49,8 @@ public abstract class BaseChartUI extends ClientUI {
 	private ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("|refresh,close");
 
 	private boolean loaded = false;
+
+	private JTextField txtInput;
 
 	public BaseChartUI() {
 		this(LINE);
@@ -104,6 +107,23 @@ public abstract class BaseChartUI extends ClientUI {
 			chart.setLowerLimit(minValue);
 			chart.getLegendPane().setVisible(value != null && value.size() > 0);
 		}
+	}
+
+	/** Adds a labelled text field to the pane; Enter in it refreshes the chart. */
+	protected void addInput(JPanel pane, String labelKey) {
+		txtInput = new JTextField(15);
+		pane.add(new JLabel(bb.app.dashboard.Util.getString(labelKey)));
+		pane.add(txtInput);
+		txtInput.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				refresh();
+			}
+		});
+	}
+
+	/** The trimmed text of the input field, or null without one. */
+	public String getInput() {
+		return txtInput == null ? null : txtInput.getText().trim();
 	}
 
 	/** Reads the figures on a worker thread, then shows them; a failure is shown to the user. */

@@ -5,10 +5,10 @@ import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.acc.AccountingUtil;
 import bb.gui.base.AbstractListUI;
+import bb.gui.conf.ConfigurationBuilder;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import javax.swing.JLabel;
 
@@ -52,11 +52,8 @@ public abstract class ARInvoiceItemListUI extends AbstractListUI {
 	/** The VO's columns, without the cost and margin unless isShowMar. */
 	protected ArrayList<ElementAttribute> getAttributes() {
 		ArrayList<ElementAttribute> attributes = super.getAttributes();
-		for (Iterator<ElementAttribute> i = attributes.iterator(); i.hasNext();) {
-			String name = i.next().getName();
-			if (!isShowMar() && (name.equals("bb2.cost") || name.equals("bb2.margin"))) {
-				i.remove();
-			}
+		if (!isShowMar()) {
+			ConfigurationBuilder.removeAttributes(attributes, "bb2.cost", "bb2.margin");
 		}
 		return attributes;
 	}

@@ -44,10 +44,8 @@ public abstract class PurchaseOrderItemListUI extends AbstractListUI {
 	/** The VO class's columns, without the unit price unless showPrice. */
 	public static ArrayList<ElementAttribute> getItemAttributes(Class voClass, boolean showPrice) {
 		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, voClass);
-		for (int i = attributes.size() - 1; i >= 0; i--) {
-			if (!showPrice && attributes.get(i).getName().equals("bb2.unitPrice")) {
-				attributes.remove(i);
-			}
+		if (!showPrice) {
+			ConfigurationBuilder.removeAttributes(attributes, "bb2.unitPrice");
 		}
 		return attributes;
 	}

@@ -75,10 +75,7 @@ public class SwapOrderItemsPane extends JPanel {
 	}
 
 	public void setVO(SwapOrderVO vo) {
-		table.getDataBox().clear();
-		for (SwapOrderItemVO item : vo.getItems()) {
-			addItem(item);
-		}
+		table.installTableData(vo.getItems());
 	}
 
 	/** The items of the rows, in row order, after ending an edit under way. */

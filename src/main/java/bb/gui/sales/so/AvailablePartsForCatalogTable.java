@@ -21,11 +21,7 @@ public class AvailablePartsForCatalogTable extends HyperElementTable {
 
 	public AvailablePartsForCatalogTable() {
 		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, PartBasicInfo.class);
-		for (int i = attributes.size() - 1; i >= 0; i--) {
-			if (attributes.get(i).getName().equals("bb2.partPk")) {
-				attributes.remove(i);
-			}
-		}
+		ConfigurationBuilder.removeAttributes(attributes, "bb2.partPk");
 		ElementAttribute check = createClientProperty("checked", "", true, new BooleanRenderer(), 30);
 		check.setEditor(new DefaultCellEditor(new JCheckBox()));
 		attributes.add(0, check);
