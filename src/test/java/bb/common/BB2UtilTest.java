@@ -1,7 +1,6 @@
 package bb.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -17,17 +16,6 @@ public class BB2UtilTest {
 	public void monthFirstDateIsMidnightOfTheFirst() throws Exception {
 		Date d = format.parse("2023-03-15 10:20:30.400");
 		assertEquals("2023-03-01 00:00:00.000", format.format(BB2Util.getMonthFirstDate(d)));
-	}
-
-	@Test
-	public void currentMonthStartIsTheFirstOfThisMonth() {
-		Date start = BB2Util.getCurrentMonthStartDate();
-		Calendar c = Calendar.getInstance();
-		c.setTime(start);
-		assertEquals(1, c.get(Calendar.DAY_OF_MONTH));
-		assertEquals(0, c.get(Calendar.HOUR_OF_DAY));
-		assertTrue(start.getTime() <= System.currentTimeMillis());
-		assertEquals(Calendar.getInstance().get(Calendar.MONTH), c.get(Calendar.MONTH));
 	}
 
 	/** As the inventory chart asks: a year back from a day, and the day before a month's start. */

@@ -23,7 +23,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 
 import org.junit.Before;
@@ -51,8 +50,7 @@ public class PosReportTest {
 	@Before
 	public void setUp() throws Exception {
 		Fixture.use("posreport", "DELETE FROM pos_running_account_order", "DELETE FROM pos_running_account_item", "DELETE FROM pos_zip_code_tax",
-				"DELETE FROM pos_tax_exemption", "DELETE FROM inventory", "DELETE FROM sales_order", "DELETE FROM sales_order_item",
-				"DELETE FROM ar_invoice", "DELETE FROM ar_invoice_item", "DELETE FROM rma", "DELETE FROM rma_item", "DELETE FROM credit_memo",
+				"DELETE FROM pos_tax_exemption", "DELETE FROM inventory",
 				"INSERT INTO pos_zip_code_tax VALUES ('10001', 'NY', 'C1', 'Kings', 'T1', 'Brooklyn', 4, 2, 1),"
 				+ " ('10002', 'NY', 'C1', 'Kings', 'T2', 'Queens', 4, 2, 0.5), ('90001', 'CA', 'C9', 'LA', 'T9', 'LA', 6, 1, 1)",
 				"INSERT INTO pos_running_account_order VALUES ('RT1', 'C100', 'S1', '10001', '2024-03-10 10:00:00', 'CASH'),"
@@ -145,11 +143,7 @@ public class PosReportTest {
 		String[] customers = {"C100", "C200"};
 		RunningAccountItemOrderListUI list = new RunningAccountItemOrderListUI(server.findRunningAccountOrderItems("", customers, null, "", from, to, true));
 		PosReportUIMakeOrderUI ui = new PosReportUIMakeOrderUI(list, true);
-		for (AbstractButton b : Fixture.all(ui, AbstractButton.class)) {
-			if ("Select All".equals(b.getText())) {
-				b.doClick();
-			}
-		}
+		Fixture.button(ui, "Select All").doClick();
 		ArrayList<RunningAccountOrderItemResult> items = list.getResult();
 		assertEquals(3, items.size());
 		assertEquals("RT2", list.getNegativeResult().get(0).getRaoNumber()); // A: 3 on hand, 1 then 4 sold

@@ -49,12 +49,8 @@ public class DashboardMenuChartsTest {
 
 	/** Types the text into every text field in the container. */
 	private static void type(Container container, String text) {
-		for (Component c : container.getComponents()) {
-			if (c instanceof JTextField) {
-				((JTextField) c).setText(text);
-			} else if (c instanceof Container) {
-				type((Container) c, text);
-			}
+		for (JTextField field : Fixture.all(container, JTextField.class)) {
+			field.setText(text);
 		}
 	}
 

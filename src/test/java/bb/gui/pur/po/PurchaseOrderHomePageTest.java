@@ -1,7 +1,7 @@
 package bb.gui.pur.po;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import bb.common.PurchasingTotalResult;
 import bb.gui.AbstractMainUI;
@@ -77,11 +77,7 @@ public class PurchaseOrderHomePageTest {
 		values.put("PONumber", "PO9");
 		values.put("File", file.getPath());
 		Files.write(file.toPath(), "A, 2, 1.5, 2024-05-01\nB,1\n".getBytes());
-		try {
-			new PurchaseOrderHomePageAddPOFromFilePane().save(values);
-			fail();
-		} catch (ServerActionException e) {
-		}
+		assertThrows(ServerActionException.class, () -> new PurchaseOrderHomePageAddPOFromFilePane().save(values));
 		Files.write(file.toPath(), "A, 2, 1.5, 2024-05-01\nB,1,3\n".getBytes());
 		new PurchaseOrderHomePageAddPOFromFilePane().save(values);
 		assertEquals(2, M.getPurchasingRowCount("PurchaseOrderHomePageLookupSearchPane", values));

@@ -3,7 +3,7 @@ package bb.gui.pur.swap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import bb.common.SwapOrderItemVO;
 import bb.common.SwapOrderVO;
@@ -77,20 +77,7 @@ public class SwapOrderUITest {
 		SwapOrderVO vo = newOrder("SW3");
 		M.cancelSwap("SW3");
 		assertEquals("CANCELLED", M.getSwapOrderVOBySwapNumber("SW3").getStatus());
-		assertFails(() -> M.cancelSwap("SW3"));
-		assertFails(() -> M.approvalSwapOrder(vo));
-	}
-
-	private interface Call {
-		void run() throws ServerActionException;
-	}
-
-	private static void assertFails(Call call) {
-		try {
-			call.run();
-			fail();
-		} catch (ServerActionException e) {
-			assertTrue(e.getMessage().contains("SW3"));
-		}
+		assertTrue(assertThrows(ServerActionException.class, () -> M.cancelSwap("SW3")).getMessage().contains("SW3"));
+		assertTrue(assertThrows(ServerActionException.class, () -> M.approvalSwapOrder(vo)).getMessage().contains("SW3"));
 	}
 }

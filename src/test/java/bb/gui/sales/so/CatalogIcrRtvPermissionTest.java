@@ -23,6 +23,7 @@ import jxl.Workbook;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -34,16 +35,18 @@ public class CatalogIcrRtvPermissionTest {
 
 	private CompanySettingServerActionManager docs = CompanySettingServerActionManager.getInstance();
 
-	@Before
-	public void setUp() throws Exception {
-		Fixture.use("areaJ", "DELETE FROM icr", "DELETE FROM icr_item", "DELETE FROM order_document", "DELETE FROM part", "DELETE FROM sg_customer_catalog",
-				"DELETE FROM sg_customer_rule", "DELETE FROM rtv_shipper", "DELETE FROM user_permission",
-				"INSERT INTO icr VALUES ('I1', CURRENT_DATE, 'V1')",
+	@BeforeClass
+	public static void setUpDatabase() throws Exception {
+		Fixture.use("areaJ", "INSERT INTO icr VALUES ('I1', CURRENT_DATE, 'V1')",
 				"INSERT INTO icr_item VALUES ('I1', 1, 'P1', 5, 2)",
 				"INSERT INTO part (part_number, part_type, commodity_code) VALUES ('P1', 'M', 'X'), ('P2', 'M', 'Y'), ('A1', 'M', 'Y')",
 				"INSERT INTO sg_customer_catalog VALUES ('C1', 'P1', 'M', 'hot')",
 				"INSERT INTO rtv_shipper VALUES ('R1', 'V1', CURRENT_DATE, 'OPEN')",
 				"INSERT INTO user_permission VALUES ('U1', 'ICR_EDIT')");
+	}
+
+	@Before
+	public void setUp() {
 		main = Fixture.mainWindow();
 	}
 

@@ -11,27 +11,23 @@ import bb.gui.server.CompanySettingServerActionManager;
 import free.FreeUtil;
 import free.MainUI;
 
-import java.awt.Window;
-
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import twaver.Element;
-import java.awt.Component;
 
 public class SetupUITest {
 
 	private CompanySettingServerActionManager manager = CompanySettingServerActionManager.getInstance();
 	private SetupUI ui;
 
-	@Before
-	public void setUp() throws Exception {
-		Fixture.use("fsetup", "DELETE FROM company_setting", "MERGE INTO chart_of_account (account_number, description) VALUES ('5000', 'COGS')");
+	@BeforeClass
+	public static void setUp() throws Exception {
+		Fixture.use("fsetup", "MERGE INTO chart_of_account (account_number, description) VALUES ('5000', 'COGS')");
+		Fixture.mainWindow();
 	}
 
 	@After
@@ -44,15 +40,8 @@ public class SetupUITest {
 	/** Company > Accounting setup opens the wizard; saving a page's setting turns its node from error to ok. */
 	@Test
 	public void menuOpensSetupAndSavingAPageClearsItsAlarm() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			findItem(MainUI.getInstance().getJMenuBar().getComponents(), FreeUtil.getString("MainUI.AccountingSetup")).doClick();
-		});
-		for (Window w : Window.getWindows()) {
-			if (w instanceof SetupUI && w.isVisible()) {
-				ui = (SetupUI) w;
-			}
-		}
-		assertNotNull(ui);
+		SwingUtilities.invokeAndWait(() -> Fixture.menuItem(MainUI.getInstance(), FreeUtil.getString("MainUI.AccountingSetup")).doClick());
+		ui = Fixture.shown(SetupUI.class);
 		waitForPages();
 		SetupPane currency = findPage(PageCurrencyPane.class);
 		Element node = nodeOf(currency);
@@ -99,21 +88,6 @@ public class SetupUITest {
 			page.setEditorValue(text);
 			page.save();
 		});
-	}
-
-	private static JMenuItem findItem(Component[] menus, String label) {
-		for (Component c : menus) {
-			if (!(c instanceof JMenu)) {
-				continue;
-			}
-			JMenu menu = (JMenu) c;
-			for (int i = 0; i < menu.getItemCount(); i++) {
-				if (menu.getItem(i) != null && label.equals(menu.getItem(i).getText())) {
-					return menu.getItem(i);
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Waits until the page list, built by a detail thread, is complete. */
