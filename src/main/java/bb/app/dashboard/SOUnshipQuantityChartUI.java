@@ -14,6 +14,7 @@ import java.util.TreeMap;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 /**
@@ -61,7 +62,7 @@ public class SOUnshipQuantityChartUI extends BaseChartUI {
     /**
      * PASSWORD
      */
-    private JTextField txtPWD = new JTextField(10);
+    private JPasswordField txtPWD = new JPasswordField(10);
 
     public SOUnshipQuantityChartUI() {
 	init();
@@ -133,7 +134,7 @@ public class SOUnshipQuantityChartUI extends BaseChartUI {
 	    String ip = txtIP.getText();
 	    String db = txtDB.getText();
 	    String user = txtUser.getText();
-	    String pwd = txtPWD.getText();
+	    String pwd = new String(txtPWD.getPassword());
 
 	    // The query result becomes a single series.
 	    return createSingleDataArray(Util.findSoUnship(customerId, partNumbers, partType,

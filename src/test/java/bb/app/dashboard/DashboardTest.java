@@ -13,9 +13,11 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.FutureTask;
 import javax.swing.JDialog;
+import javax.swing.JPasswordField;
 
 import org.h2.tools.Server;
 import org.junit.AfterClass;
@@ -24,6 +26,7 @@ import org.junit.Test;
 
 import bb.app.dashboard.original.ApArChartUI;
 import bb.app.dashboard.original.MonthlySalesUI;
+import bb.app.dashboard.original.NcrYearRateChartUI;
 import bb.common.AccountsChartResult;
 import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
@@ -31,6 +34,8 @@ import bb.gui.Fixture;
 import bb.gui.base.AbstractListUI;
 import bb.gui.company.dashboard.ChartPane;
 import bb.gui.company.dashboard.chart.ChartGenerator;
+import bb.gui.company.dashboard.chart.EmptyChart;
+import bb.gui.company.dashboard.chart.InventoryByMonthChart;
 import bb.gui.company.dashboard.chart.NcrYearRateChart;
 import bb.gui.company.dashboard.chart.SalesIncomingChart;
 import bb.gui.server.AbstractServerActionManager;
@@ -70,7 +75,9 @@ public class DashboardTest {
 				+ " ('SO1', 1, 'P1', 10, 2, 4, DATE '2030-01-05'), ('SO1', 2, 'P2', 5, 1, 0, DATE '2030-01-20'),"
 				+ " ('SO2', 1, 'X9', 3, 7, 3, DATE '2030-01-05')",
 				"INSERT INTO nc_code VALUES ('A', 'Scratch')",
-				"INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)");
+				"INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)",
+				"INSERT INTO inventory_value_by_month SELECT DATEADD(MONTH, -m, DATEADD(DAY, 1 - DAY(NOW()), CAST(NOW() AS DATE))), s, a"
+				+ " FROM (VALUES (3, 100, 90), (2, NULL, 80), (1, 120, NULL)) v(m, s, a)");
 	}
 
 	@AfterClass
@@ -113,11 +120,18 @@ public class DashboardTest {
 	public void ncrChartFoldsTheCodesNotChosenIntoOther() throws Exception {
 		ClientUtil.saveClientProperty("CLIENT_NCCODES", "A,");
 		NcrYearRateChart chart = new NcrYearRateChart();
+		chart.setVO(null);
 		chart.setVO(chart.getServerData());
+		assertTrue(Fixture.all(chart, EmptyChart.class).isEmpty());
 		TDataBox box = chart.getDataBox();
 		assertEquals(2, box.getAllElements().size());
 		assertEquals(3, box.getElementByName("A: Scratch 60.00%").getChartValue(), 0.001);
 		assertEquals(2, box.getElementByName("Other: 40.00%").getChartValue(), 0.001);
+		NcrYearRateChartUI ui = new NcrYearRateChartUI();
+		ui.dataLoaded(null, box);
+		ui.dataLoaded(ui.getHistoryData(), box);
+		assertTrue(Fixture.all(ui, EmptyChart.class).isEmpty());
+		assertEquals(2, ui.getPieChart().getDataBox().getAllElements().size());
 		ClientUtil.saveClientProperty("CLIENT_NCCODES", "");
 		chart.setVO(chart.getServerData());
 		assertEquals(3, chart.getDataBox().getAllElements().size());
@@ -140,6 +154,7 @@ public class DashboardTest {
 				"mem:dashboard", "sa", "");
 		assertEquals(Arrays.asList(new BigDecimal("6.0000"), new BigDecimal("5.0000")), Arrays.asList(unship.values().toArray()));
 		SOUnshipQuantityChartUI ui = new SOUnshipQuantityChartUI();
+		Fixture.find(ui, JPasswordField.class);
 		TDataBox box = new TDataBox();
 		ui.dataLoaded(ui.createSingleDataArray(unship), box);
 		// both dates fall in January 2030
@@ -187,6 +202,15 @@ public class DashboardTest {
 			sum += v.doubleValue();
 		}
 		return sum;
+	}
+
+	@Test
+	public void inventoryChartDrawsAMonthWithoutValueAsZeroUnderItsLabel() throws Exception {
+		InventoryByMonthChart chart = new InventoryByMonthChart();
+		chart.setVO(chart.getServerData());
+		List<Element> series = chart.getDataBox().getAllElementsReverse();
+		assertArrayEquals(new double[] { 100, 0, 120 }, Fixture.values(series.get(0)), 0.001);
+		assertArrayEquals(new double[] { 90, 80, 0 }, Fixture.values(series.get(1)), 0.001);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import bb.gui.swing.MultiCheckComboButton;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -35,7 +36,6 @@ import twaver.Element;
 import twaver.MouseActionEvent;
 import twaver.Node;
 import twaver.TDataBox;
-import twaver.TWaverUtil;
 import twaver.chart.PieChart;
 
 /**
@@ -125,6 +125,13 @@ public class NcrYearRateChartUI extends PieChartUI {
 		TDataBox box = chart.getDataBox();
 		box.clear();
 		if (data != null) {
+			// An earlier empty result's placeholder gives the centre back to the pie.
+			Component center = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER);
+			if (center instanceof EmptyChart) {
+				remove(center);
+				add(chart, BorderLayout.CENTER);
+				revalidate();
+			}
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 			// Copied into an ArrayList so the codes can be appended below.
 			List<String> localNccode = new ArrayList<String>(Arrays.asList(cbNccode.getSelectedId()));
@@ -194,7 +201,6 @@ public class NcrYearRateChartUI extends PieChartUI {
 						+ "..." : name;
 				name += " " + ClientUtil.getNumberString(otherPercent * 100, 2) + '%';
 				node.setName(name);
-				node.putChartColor(TWaverUtil.getRandomColor());
 				box.addElement(node);
 			}
 
@@ -220,8 +226,9 @@ public class NcrYearRateChartUI extends PieChartUI {
 		if (cbNccode == null) {
 			createNccodeComboBox();
 		}
-		// Range is the first day of the year to now, with no limit on rows.
-		return QualityServerActionManager.getInstance().findNCQsByNCCode(cbNccode.getSelectedId(),
+		// Range is the first day of the year to now, with no limit on rows; every code is read, so
+		// that the codes not selected fold into Other.
+		return QualityServerActionManager.getInstance().findNCQsByNCCode(new String[0],
 				getYearFirstDay(), BB2TimeFactory.getBB2Time(), 0, Integer.MAX_VALUE);
 	}
 

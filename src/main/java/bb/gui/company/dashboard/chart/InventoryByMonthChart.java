@@ -63,10 +63,12 @@ public class InventoryByMonthChart extends
         if (createOnX) {
           this.addXScaleText(key);
         }
-        // A null value is skipped, so this series then has fewer points than labels.
+        // A null value is drawn as 0, so the series keeps a point per label.
         if (value != null) {
           double chartValue = value.doubleValue();
           element.addChartValue(chartValue);
+        } else {
+          element.addChartValue(0);
         }
       }
     }

@@ -18,6 +18,7 @@ import bb.gui.server.QualityServerActionManager;
 import bb.gui.swing.MultiCheckComboButton;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.math.BigDecimal;
@@ -61,6 +62,8 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	protected SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy" + YEAR_MARKER, ClientContext.getLocale());
 	JPanel pane = new JPanel(new BorderLayout());
 	private boolean addListener = false;
+	/** The pie's own centre, which an empty result's placeholder covers until data comes. */
+	private Component pieArea = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER);
 
 	public NcrYearRateChart() {
 		set3D(true);
@@ -255,11 +258,17 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 
 	/**
 	 * Expects a List of NCQRejectResult. With null, an EmptyChart is put in the centre instead of
-	 * slices.
+	 * slices, until data comes again.
 	 */
 	public void setVO(Object data) {
 		box.clear();
 		if (data != null) {
+			Component center = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER);
+			if (center instanceof EmptyChart) {
+				remove(center);
+				add(pieArea, BorderLayout.CENTER);
+				revalidate();
+			}
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 
 			// Read from client properties

@@ -80,11 +80,13 @@ public class PurchaseChart extends AbstractBarChart {
 							addXScaleText(monthName);
 							}
 							BigDecimal result = (BigDecimal)value.get(date);
-							// A month with no amount adds no bar to this series.
+							// A month with no amount is drawn as 0, so later bars stay under their months.
 							if (result != null) {
 								double chartValue = result.doubleValue();
 								currencyElement.addChartValue(chartValue);
 								maxValue = Math.max(maxValue, chartValue);
+							} else {
+								currencyElement.addChartValue(0);
 							}
 						}
 					}

@@ -57,13 +57,15 @@ public class WorkOrderOutputValueChart extends AbstractBarChart {
 					// Only months before now are plotted.
 					if(date.getTime() < new Date().getTime()){
 						String monthName = DashboardUtil.getMonthName(date);
-						// Every past month gets a label here, but a null value adds no bar.
+						// Every past month gets a label here and a bar, 0 for a null value.
 						addXScaleText(monthName);
 						BigDecimal productionValue = vo.get(date);
 						if (productionValue != null) {
 							double chartValue = productionValue.doubleValue();
 							node.addChartValue(chartValue);
 							maxValue = Math.max(maxValue, chartValue);
+						} else {
+							node.addChartValue(0);
 						}
 					}
 				}
