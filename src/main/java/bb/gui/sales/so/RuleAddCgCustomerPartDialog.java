@@ -53,9 +53,9 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 	private JScrollPane scroll = new JScrollPane();
 	// table的列
 	private double[] columns = { -2.0, -2.0, -2.0, -1.0, -2.0, -2.0 };
-	private static double[] rows = { -2.0 };
+	private double[] rows = { -2.0 };
 	// table的行数
-	private static int row = 1;
+	private int row = 1;
 	// 添加条件按钮
 	private BB2UIButton btnAddRow = new BB2UIButton(IconStore.ADD_ICON);
 
@@ -114,12 +114,12 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 					if (descs[i - 1].trim().toUpperCase().endsWith("OR")) {
 						descs[i] = " OR " + descs[i];
 						descs[i - 1] = descs[i - 1].substring(0, descs[i - 1]
-								.indexOf("OR", 2));
+								.lastIndexOf("OR"));
 					} else if (descs[i - 1].trim().toUpperCase()
 							.endsWith("AND")) {
 						descs[i] = " AND " + descs[i];
 						descs[i - 1] = descs[i - 1].substring(0, descs[i - 1]
-								.indexOf("AND", 3));
+								.lastIndexOf("AND"));
 					}
 				}
 			}
@@ -152,12 +152,16 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 			values[3] = "";
 		} else {
 			values[2] = str.substring(0, str.indexOf("'")).trim();
-			str = str.replace(values[2], "").replace("'", "");
+			// The value stands between the first and the last quote; only the % that like and
+			// beginwith put around it are dropped.
+			str = str.substring(str.indexOf("'") + 1, str.lastIndexOf("'"));
 			if (OperatorChar.LIKE.equals(values[2])
 					&& !str.trim().startsWith("%")) {
 				values[2] = OperatorChar.BEGINWITH;
 			}
-			str = str.replace("%", "");
+			if (values[2].endsWith(OperatorChar.LIKE) || OperatorChar.BEGINWITH.equals(values[2])) {
+				str = str.substring(OperatorChar.BEGINWITH.equals(values[2]) ? 0 : 1, str.length() - 1);
+			}
 			values[3] = str.trim();
 		}
 
@@ -172,6 +176,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		editPane.setBorder(ClientUtil.createTitleBorder("", new Insets(2, 10,
 				2, 10)));
 		layout2 = new TableLayoutEx(columns, rows, 5, 5);
+		editPane.removeAll();
 		editPane.setLayout(layout2);
 		editPane.add(new JLabel(GeneralUtil
 				.getString("BatchAddCgCustomerPartDialog.RelationCharacter")),

@@ -10,6 +10,7 @@ import bb.common.SGCustomerCatalogPK;
 import bb.common.SGCustomerCatalogVO;
 import bb.gui.AbstractMainUI;
 import bb.gui.Fixture;
+import bb.gui.base.GeneralUtil;
 import bb.gui.base.ClientUI;
 import bb.gui.quality.ir.IcrDetailUI;
 import bb.gui.security.PermissionListUI;
@@ -18,6 +19,9 @@ import bb.gui.server.SalesServerActionManager;
 import bb.gui.ware.shipping.RTVShipperListUI;
 
 import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 
 import jxl.Workbook;
 
@@ -39,7 +43,7 @@ public class CatalogIcrRtvPermissionTest {
 	public static void setUpDatabase() throws Exception {
 		Fixture.use("areaJ", "INSERT INTO icr VALUES ('I1', CURRENT_DATE, 'V1')",
 				"INSERT INTO icr_item VALUES ('I1', 1, 'P1', 5, 2)",
-				"INSERT INTO part (part_number, part_type, commodity_code) VALUES ('P1', 'M', 'X'), ('P2', 'M', 'Y'), ('A1', 'M', 'Y')",
+				"INSERT INTO part (part_number, part_type, commodity_code) VALUES ('P1', 'M', 'X'), ('P2', 'M', 'COLOR'), ('A1', 'M', 'Y')",
 				"INSERT INTO sg_customer_catalog VALUES ('C1', 'P1', 'M', 'hot')",
 				"INSERT INTO rtv_shipper VALUES ('R1', 'V1', CURRENT_DATE, 'OPEN')",
 				"INSERT INTO user_permission VALUES ('U1', 'ICR_EDIT')");
@@ -91,10 +95,36 @@ public class CatalogIcrRtvPermissionTest {
 		assertEquals(2, sales.getAvailablePartsForCGCustomerCount("C1", "", "", "", "", "", true));
 		SGCustomerCatalogVO rule = new SGCustomerCatalogVO();
 		rule.setPk(new SGCustomerCatalogPK("C1", "", "", "INVENTORY"));
-		rule.setConditionDes("   ps.pk.partNumber like 'P%' AND ps.commodityCode = 'Y' OR ps.pk.partNumber = 'A1'  ");
+		rule.setConditionDes("   ps.pk.partNumber like 'P%' AND ps.commodityCode = 'COLOR' OR ps.pk.partNumber = 'A1'  ");
 		sales.updateSGCustomerCatalog(rule);
 		assertEquals("A1 P2", sales.findSGPartCatalogResultsforCustomerIDAndMultiCondition("C1", "", 0, 9).stream().map(r -> r.getPartNumber())
 				.reduce((a, b) -> a + " " + b).get());
+	}
+
+	/** Job 25: the rule dialogs of two customers, open at once, each add their own condition rows. */
+	@Test
+	public void ruleDialogsOfTwoCustomersKeepTheirOwnRows() throws Exception {
+		RuleAddCgCustomerPartDialog first = ruleDialog("C2");
+		addRow(first);
+		ruleDialog("C3");
+		addRow(first);
+		assertEquals(3, Fixture.all(first, JTextField.class).size());
+	}
+
+	private static RuleAddCgCustomerPartDialog ruleDialog(String customer) {
+		AddCGCustomerPartPane pane = new AddCGCustomerPartPane();
+		pane.setVO(customer);
+		return RuleAddCgCustomerPartDialog.getInstance(pane);
+	}
+
+	/** Clicks the dialog's add-row button. */
+	private static void addRow(RuleAddCgCustomerPartDialog dialog) {
+		for (AbstractButton b : Fixture.all(dialog, AbstractButton.class)) {
+			if (GeneralUtil.getString("AddDialog.Add").equals(b.getToolTipText())) {
+				b.doClick();
+				return;
+			}
+		}
 	}
 
 	/** Job 26: a click on an RTV shipper's number opens its detail. */
