@@ -48,7 +48,6 @@ public abstract class TotalDetailListUi extends AbstractListUI{
 		attributes.add(HyperElementTable.createClientProperty(prefix+"shipToID", CompanySettingsUtil.getString("ZipCodeTaxUI.shipToID"),false,new PosCustomerRenderer()));
 		attributes.add(HyperElementTable.createClientProperty(prefix+"description", WareHouseUtil.getString("InventoryListResu.Description"),false));
 		attributes.add(HyperElementTable.createClientProperty(prefix+"grandTotal", CompanySettingsUtil.getString("ZipCodeTaxUI.grandTotal"),false,new NumberwithTwoRenderer()));
-		attributes.add(HyperElementTable.createClientProperty(prefix+"grandTotal", CompanySettingsUtil.getString("ZipCodeTaxUI.grandTotal"),false,new NumberwithTwoRenderer()));
 		if(showItem)
 			attributes.add(HyperElementTable.createClientProperty(prefix+"taxRate", CompanySettingsUtil.getString("ZipCodeTaxUI.taxRate"),false,new NumberRenderer()));
 		attributes.add(HyperElementTable.createClientProperty(prefix+"totalTax", CompanySettingsUtil.getString("ZipCodeTaxUI.totalTax"),false,new NumberwithTwoRenderer()));
