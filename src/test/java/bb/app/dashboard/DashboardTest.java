@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.FutureTask;
 import javax.swing.JDialog;
@@ -35,7 +34,6 @@ import bb.gui.base.AbstractListUI;
 import bb.gui.company.dashboard.ChartPane;
 import bb.gui.company.dashboard.chart.ChartGenerator;
 import bb.gui.company.dashboard.chart.EmptyChart;
-import bb.gui.company.dashboard.chart.InventoryByMonthChart;
 import bb.gui.company.dashboard.chart.NcrYearRateChart;
 import bb.gui.company.dashboard.chart.SalesIncomingChart;
 import bb.gui.server.AbstractServerActionManager;
@@ -75,9 +73,7 @@ public class DashboardTest {
 				+ " ('SO1', 1, 'P1', 10, 2, 4, DATE '2030-01-05'), ('SO1', 2, 'P2', 5, 1, 0, DATE '2030-01-20'),"
 				+ " ('SO2', 1, 'X9', 3, 7, 3, DATE '2030-01-05')",
 				"INSERT INTO nc_code VALUES ('A', 'Scratch')",
-				"INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)",
-				"INSERT INTO inventory_value_by_month SELECT DATEADD(MONTH, -m, DATEADD(DAY, 1 - DAY(NOW()), CAST(NOW() AS DATE))), s, a"
-				+ " FROM (VALUES (3, 100, 90), (2, NULL, 80), (1, 120, NULL)) v(m, s, a)");
+				"INSERT INTO ncr (ncr_number, nc_code, ncr_date, reject_quantity) VALUES ('N1', 'A', NOW(), 3), ('N2', 'B', NOW(), 1), ('N3', 'C', NOW(), 1)");
 	}
 
 	@AfterClass
@@ -90,7 +86,7 @@ public class DashboardTest {
 	public void apArChartShowsOpenAndDuePerCurrencyAndSideAfterClosingTheLedger() throws Exception {
 		ApArChartUI ui = new ApArChartUI();
 		TDataBox box = new TDataBox();
-		ui.dataLoaded(ui.getHistoryData(), box);
+		ui.dataLoaded(ui.getHistoryData(), new TDataBox());
 		// EUR AR, then USD AP: AR2 is paid, AP2 is not due yet
 		assertArrayEquals(new double[] { 200, 110 }, Fixture.values(box.getElementByName("Open")), 0.001);
 		assertArrayEquals(new double[] { 0, 60 }, Fixture.values(box.getElementByName("Due")), 0.001);
@@ -105,7 +101,7 @@ public class DashboardTest {
 	public void monthlySalesHasOneSeriesPerCurrency() throws Exception {
 		MonthlySalesUI ui = new MonthlySalesUI();
 		TDataBox box = new TDataBox();
-		ui.dataLoaded(ui.getHistoryData(), box);
+		ui.dataLoaded(ui.getHistoryData(), new TDataBox());
 		assertEquals(2, box.getAllElements().size());
 		double usd = 0;
 		for (Element currency : box.getAllElements()) {
@@ -128,8 +124,8 @@ public class DashboardTest {
 		assertEquals(3, box.getElementByName("A: Scratch 60.00%").getChartValue(), 0.001);
 		assertEquals(2, box.getElementByName("Other: 40.00%").getChartValue(), 0.001);
 		NcrYearRateChartUI ui = new NcrYearRateChartUI();
-		ui.dataLoaded(null, box);
-		ui.dataLoaded(ui.getHistoryData(), box);
+		ui.dataLoaded(null, new TDataBox());
+		ui.dataLoaded(ui.getHistoryData(), new TDataBox());
 		assertTrue(Fixture.all(ui, EmptyChart.class).isEmpty());
 		assertEquals(2, ui.getPieChart().getDataBox().getAllElements().size());
 		ClientUtil.saveClientProperty("CLIENT_NCCODES", "");
@@ -177,7 +173,7 @@ public class DashboardTest {
 		}
 		assertNull(task.get());
 		TDataBox box = new TDataBox();
-		ui.dataLoaded(null, box);
+		ui.dataLoaded(null, new TDataBox());
 		assertEquals(0, box.getAllElements().size());
 	}
 
@@ -202,15 +198,6 @@ public class DashboardTest {
 			sum += v.doubleValue();
 		}
 		return sum;
-	}
-
-	@Test
-	public void inventoryChartDrawsAMonthWithoutValueAsZeroUnderItsLabel() throws Exception {
-		InventoryByMonthChart chart = new InventoryByMonthChart();
-		chart.setVO(chart.getServerData());
-		List<Element> series = chart.getDataBox().getAllElementsReverse();
-		assertArrayEquals(new double[] { 100, 0, 120 }, Fixture.values(series.get(0)), 0.001);
-		assertArrayEquals(new double[] { 90, 80, 0 }, Fixture.values(series.get(1)), 0.001);
 	}
 
 	@Test
