@@ -86,7 +86,7 @@ public class DashboardTest {
 	public void apArChartShowsOpenAndDuePerCurrencyAndSideAfterClosingTheLedger() throws Exception {
 		ApArChartUI ui = new ApArChartUI();
 		TDataBox box = new TDataBox();
-		ui.dataLoaded(ui.getHistoryData(), new TDataBox());
+		ui.dataLoaded(ui.getHistoryData(), box);
 		// EUR AR, then USD AP: AR2 is paid, AP2 is not due yet
 		assertArrayEquals(new double[] { 200, 110 }, Fixture.values(box.getElementByName("Open")), 0.001);
 		assertArrayEquals(new double[] { 0, 60 }, Fixture.values(box.getElementByName("Due")), 0.001);
@@ -101,7 +101,7 @@ public class DashboardTest {
 	public void monthlySalesHasOneSeriesPerCurrency() throws Exception {
 		MonthlySalesUI ui = new MonthlySalesUI();
 		TDataBox box = new TDataBox();
-		ui.dataLoaded(ui.getHistoryData(), new TDataBox());
+		ui.dataLoaded(ui.getHistoryData(), box);
 		assertEquals(2, box.getAllElements().size());
 		double usd = 0;
 		for (Element currency : box.getAllElements()) {
@@ -173,7 +173,7 @@ public class DashboardTest {
 		}
 		assertNull(task.get());
 		TDataBox box = new TDataBox();
-		ui.dataLoaded(null, new TDataBox());
+		ui.dataLoaded(null, box);
 		assertEquals(0, box.getAllElements().size());
 	}
 
