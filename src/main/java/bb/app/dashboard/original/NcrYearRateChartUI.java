@@ -17,7 +17,6 @@ import bb.gui.swing.MultiCheckComboButton;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -125,13 +124,7 @@ public class NcrYearRateChartUI extends PieChartUI {
 		TDataBox box = chart.getDataBox();
 		box.clear();
 		if (data != null) {
-			// An earlier empty result's placeholder gives the centre back to the pie.
-			Component center = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER);
-			if (center instanceof EmptyChart) {
-				remove(center);
-				add(chart, BorderLayout.CENTER);
-				revalidate();
-			}
+			EmptyChart.giveBack(this, chart);
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 			// Copied into an ArrayList so the codes can be appended below.
 			List<String> localNccode = new ArrayList<String>(Arrays.asList(cbNccode.getSelectedId()));

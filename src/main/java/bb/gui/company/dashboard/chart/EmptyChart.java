@@ -6,6 +6,8 @@ import bb.gui.swing.HyperElementTable;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
@@ -49,6 +51,16 @@ public class EmptyChart extends JComponent implements ChartLet {
 
   public boolean exportImage(JFileChooser chosser, boolean Whole) {
     return false;
+  }
+
+  /** Gives the centre of parent back to content when a placeholder holds it. */
+  public static void giveBack(Container parent, Component content) {
+    Component center = ((BorderLayout) parent.getLayout()).getLayoutComponent(BorderLayout.CENTER);
+    if (center instanceof EmptyChart) {
+      parent.remove(center);
+      parent.add(content, BorderLayout.CENTER);
+      parent.revalidate();
+    }
   }
 
 }

@@ -263,12 +263,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	public void setVO(Object data) {
 		box.clear();
 		if (data != null) {
-			Component center = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER);
-			if (center instanceof EmptyChart) {
-				remove(center);
-				add(pieArea, BorderLayout.CENTER);
-				revalidate();
-			}
+			EmptyChart.giveBack(this, pieArea);
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 
 			// Read from client properties
