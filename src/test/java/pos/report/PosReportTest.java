@@ -34,7 +34,7 @@ import bb.common.CreditMemoVO;
 import java.sql.ResultSet;
 
 /**
- * Jobs 9 to 12 on POS sales of March 2024: two orders in NY (zip 10001 and 10002, one county, two
+ * POS sales of March 2024: two orders in NY (zip 10001 and 10002, one county, two
  * cities), one in CA, one in May.
  */
 public class PosReportTest {
@@ -63,7 +63,7 @@ public class PosReportTest {
 				"INSERT INTO inventory (part_number, onhand, unit_cost) VALUES ('A', 3, 10), ('B', 10, 5)");
 	}
 
-	/** Job 9: the report home page holds its panes; the order search lists the orders of the range. */
+	/** The report home page holds its panes; the order search lists the orders of the range. */
 	@Test
 	public void reportHomePageSearchesOrders() throws Exception {
 		List<HomePageMultiRowSearchPane> panes = Fixture.all(new PosReportUI(), HomePageMultiRowSearchPane.class);
@@ -74,7 +74,7 @@ public class PosReportTest {
 		assertEquals(3, list.getTotalCount());
 	}
 
-	/** Job 10: state, county and city tax of NY in March, the state totals and the rows behind them. */
+	/** State, county and city tax of NY in March, the state totals and the rows behind them. */
 	@Test
 	public void taxByStateCountyAndCity() throws Exception {
 		TaxComputationUI ui = new TaxComputationUI("NY", from, to);
@@ -93,7 +93,7 @@ public class PosReportTest {
 		Fixture.assertPrints(ui, "C1 Kings 300.00 2.0000 6.00");
 	}
 
-	/** Job 11: the show type hides the customer and order levels; the exemption schedule sums by tax type. */
+	/** The show type hides the customer and order levels; the exemption schedule sums by tax type. */
 	@Test
 	public void runTaxPaymentTreeFollowsShowType() throws Exception {
 		RunTaxPaymentUI ui = new RunTaxPaymentUI(from, to);
@@ -113,7 +113,7 @@ public class PosReportTest {
 		Fixture.assertPrints(ui, "C100 150.00 7.00");
 	}
 
-	/** Job 11: a customer who bought under two zip codes is under both, and each of its nodes opens its address. */
+	/** A customer who bought under two zip codes is under both, and each of its nodes opens its address. */
 	@Test
 	public void customerUnderTwoZipCodesOpensItsAddressFromEach() throws Exception {
 		Fixture.run("INSERT INTO pos_running_account_order VALUES ('RT5', 'C100', 'S1', '10002', '2024-03-11 10:00:00', 'CASH')",
@@ -137,7 +137,7 @@ public class PosReportTest {
 		POSMainUI.getInstance().dispose();
 	}
 
-	/** Job 12: checked items make one SO and invoice per customer; the stock goes down; returns make a credit memo. */
+	/** Checked items make one SO and invoice per customer; the stock goes down; returns make a credit memo. */
 	@Test
 	public void makeSalesOrdersAndRmaFromRunningAccountItems() throws Exception {
 		String[] customers = {"C100", "C200"};

@@ -31,7 +31,7 @@ import org.junit.Test;
 import twaver.TDataBox;
 
 /**
- * Jobs 13 to 15: vendor V1 owes 100 USD due 10 days ago and 60 of 100 EUR (0.5 EUR a USD) due 45
+ * Vendor V1 owes 100 USD due 10 days ago and 60 of 100 EUR (0.5 EUR a USD) due 45
  * days ago, V2 30 USD due in 5 days, V3 70 USD due 100 days ago; customer C1 owes 200 USD due 20
  * days ago and 80 USD due in 10 days.
  */
@@ -70,7 +70,7 @@ public class AgingStatementMarginTest {
 		return (TempArApAgingVO) box.getElementByID(id).getUserObject();
 	}
 
-	/** Job 13: open invoices by bucket, vendor and currency, totals in USD, V3 left out; prints. */
+	/** Open invoices by bucket, vendor and currency, totals in USD, V3 left out; prints. */
 	@Test
 	public void apAgingTreeRollsUpInCompanyCurrency() throws Exception {
 		APAgingInvoiceTreeViewUI ui = new APAgingInvoiceTreeViewUI(null, new String[] {"V3"}, false, null);
@@ -94,7 +94,7 @@ public class AgingStatementMarginTest {
 		Fixture.assertPrints(ui, "V1 - Acme (USD) 200.00 80.00 120.00");
 	}
 
-	/** Job 14: the vendor statement's aging per currency; a bucket click opens that bucket's statement. */
+	/** The vendor statement's aging per currency; a bucket click opens that bucket's statement. */
 	@Test
 	public void vendorStatementBucketClickOpensBucketStatement() throws Exception {
 		VendorStatementUI ui = new VendorStatementUI("V1");
@@ -115,7 +115,7 @@ public class AgingStatementMarginTest {
 		assertEquals(1, bucket.getData().getArResult().size());
 	}
 
-	/** Job 14: the customer statement; the Current column opens the current invoices. */
+	/** The customer statement; the Current column opens the current invoices. */
 	@Test
 	public void customerStatementCurrentClickOpensCurrentItems() throws Exception {
 		CustomerStatementUI ui = new CustomerStatementUI("C1");
@@ -143,7 +143,7 @@ public class AgingStatementMarginTest {
 		assertEquals(2, AccountingServerActionManager.getInstance().find1To30StatementByVendorId("V9", "USD", 0, 10).size());
 	}
 
-	/** Job 15: the margin per customer; its Detail lists the customer's inventory invoice items with margins, and their total. */
+	/** The margin per customer; its Detail lists the customer's inventory invoice items with margins, and their total. */
 	@Test
 	public void salesMarginDetailListsItemsWithMargin() throws Exception {
 		Fixture.run("INSERT INTO ar_invoice (invoice_number, customer_id, invoice_date, currency, amount, invoice_type) VALUES ('AR3', 'C1', "

@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 24 to 27: ICR I1 with an item, parts P1, P2 and A1, customer C1's catalog of P1, RTV shipper R1, a permission.
+ * ICR I1 with an item, parts P1, P2 and A1, customer C1's catalog of P1, RTV shipper R1, a permission.
  */
 public class CatalogIcrRtvPermissionTest {
 
@@ -63,7 +63,7 @@ public class CatalogIcrRtvPermissionTest {
 		return Workbook.getWorkbook(xls).getSheet(0).findCell(text) != null;
 	}
 
-	/** Job 24: an ICR shows and prints its items; a document is added, changed (its file kept) and deleted. */
+	/** An ICR shows and prints its items; a document is added, changed (its file kept) and deleted. */
 	@Test
 	public void icrShowsItemsAndDocuments() throws Exception {
 		OrderDocumentVO doc = new OrderDocumentVO();
@@ -85,7 +85,7 @@ public class CatalogIcrRtvPermissionTest {
 		assertEquals(0, docs.findOrderDocListByOrderNumber("I1").size());
 	}
 
-	/** Job 25: the catalog lists its parts, the other parts are available; a rule selects the parts it names. */
+	/** The catalog lists its parts, the other parts are available; a rule selects the parts it names. */
 	@Test
 	public void catalogListsPartsAndRuleMatches() throws Exception {
 		AddCGCustomerPartPane pane = new AddCGCustomerPartPane();
@@ -101,7 +101,7 @@ public class CatalogIcrRtvPermissionTest {
 				.reduce((a, b) -> a + " " + b).get());
 	}
 
-	/** Job 25: the rule dialogs of two customers, open at once, each add their own condition rows. */
+	/** The rule dialogs of two customers, open at once, each add their own condition rows. */
 	@Test
 	public void ruleDialogsOfTwoCustomersKeepTheirOwnRows() throws Exception {
 		RuleAddCgCustomerPartDialog first = ruleDialog("C2");
@@ -127,14 +127,14 @@ public class CatalogIcrRtvPermissionTest {
 		}
 	}
 
-	/** Job 26: a click on an RTV shipper's number opens its detail. */
+	/** A click on an RTV shipper's number opens its detail. */
 	@Test
 	public void rtvShipperLinkOpensDetail() throws Exception {
 		Fixture.click(new RTVShipperListUI().getTable(), 0, 0);
 		assertEquals("RTV Shipper R1", ((ClientUI) Fixture.selectedTab(main)).getTitle());
 	}
 
-	/** Job 27: the permission list and its Excel export show the permission's description. */
+	/** The permission list and its Excel export show the permission's description. */
 	@Test
 	public void permissionListExportsDescriptions() throws Exception {
 		File xls = File.createTempFile("perm", ".xls");
