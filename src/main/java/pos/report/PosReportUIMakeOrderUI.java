@@ -187,7 +187,6 @@ public class PosReportUIMakeOrderUI extends ClientUI {
 					// The casts below throw ClassCastException if getResult returns any Collection
 					// other than an ArrayList.
 					if (PosReportUIMakeOrderUI.this.makeSO) {
-						ArrayList<RunningAccountOrderItemResult> aa = (ArrayList<RunningAccountOrderItemResult>) PosReportUIMakeOrderUI.this.result;
 						PosReportUIMakeOrderUI.this.arList = CompanySettingServerActionManager
 								.getInstance().makeSalesOrder(
 										(ArrayList<RunningAccountOrderItemResult>) PosReportUIMakeOrderUI.this.result);
@@ -259,8 +258,8 @@ public class PosReportUIMakeOrderUI extends ClientUI {
 			Iterator<String> iter = cmList.iterator ();
 			int i = 0;
 			while (iter.hasNext ()) {
-				String ar = iter.next ();
-				cmArray[i] = ar;
+				String cm = iter.next ();
+				cmArray[i] = cm;
 				i ++;
 			}
 			

@@ -340,8 +340,7 @@ public class RunTaxPaymentUI extends ClientUI implements TemplatePrintableDetail
 	 * changes. The same array goes to both the tree table and the exemption pane.
 	 */
 	public void setVO(Object vo) {
-		Object[] data = (Object[])vo;
-		this.vo = data;
+		this.vo = (Object[])vo;
 		table.setData(vo, false);
 		taxExemptionPane.setVO(vo);
 	}

@@ -183,9 +183,7 @@ public class TaxComputationGenerator extends TemplateGenerator {
 		table.setTableData(data);
 
 		int maxColumn = table.getColumnCount();
-		int row = 0;
-
-		row = printBasicXlsData(sheet, maxColumn);
+		int row = printBasicXlsData(sheet, maxColumn);
 		row++;
 
 		addXLSCell(sheet, 3, row, CompanySettingServerActionManager.getInstance().getCompanyName() + "  "
@@ -259,8 +257,7 @@ public class TaxComputationGenerator extends TemplateGenerator {
 				title.endText();
 				hight += title.getHeight();
 
-				PdfPTable table1 = null;
-				table1 = new PdfPTable(6);
+				PdfPTable table1 = new PdfPTable(6);
 				table1.setTotalWidth(document.getPageSize().getWidth() - TaxComputationGenerator.this.getMarinLeft()
 						- TaxComputationGenerator.this.getMarinRight());
 				// The six widths add up to 96, so the 60 column takes 62.5% of the width between

@@ -52,13 +52,13 @@ public class TaxComputationTable extends HyperElementTable {
 		return attributes;
 	}
 	
-	private ElementAttribute createElementAttribute(String key,TableCellRenderer renderer,boolean isEdit){
+	private ElementAttribute createElementAttribute(String key,TableCellRenderer renderer,boolean extraWidthAssignable){
 		String keyName = "bb2." + key;
 		String displayName = CompanySettingsUtil.getString("ZipCodeTaxUI." + key);
 		ElementAttribute att = createClientProperty(keyName, displayName, false,renderer);
 		if (renderer instanceof BigDecimalwithTwoRenderer)
 			att.setRendererClass(BigDecimalwithTwoRenderer.class.getName()+"@true");
-		att.setExtraWidthAssignable(isEdit);
+		att.setExtraWidthAssignable(extraWidthAssignable);
 		return att;
 	}
 	
