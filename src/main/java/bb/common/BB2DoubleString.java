@@ -1,6 +1,6 @@
 package bb.common;
 
-/** A key and the text shown for it, e.g. */
+/** A key and the text shown for it. */
 public class BB2DoubleString {
 
 	private String key;

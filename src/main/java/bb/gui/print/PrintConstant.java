@@ -20,7 +20,7 @@ public class PrintConstant {
 
 	private static BaseFont createFont(String name) {
 		try {
-			return BaseFont.createFont(name, BaseFont.WINANSI, false);
+			return BaseFont.createFont(name, BaseFont.WINANSI, BaseFont.NOT_EMBEDDED);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

@@ -31,7 +31,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return instance;
 	}
 
-	// ---- the invoices and credit memos made from POS running-account items (area D) ----
+	// ---- the invoices and credit memos made from POS running-account items ----
 
 	/** The count of the items of these AR invoices. */
 	public int getInvoiceByDateCount(String[] invoiceNumbers) throws ServerActionException {
@@ -132,7 +132,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return queryPairs("SELECT account_number, description FROM chart_of_account WHERE account_number LIKE ? ORDER BY account_number", text + "%");
 	}
 
-	// ---- statements, AP aging and sales margin (area E) ----
+	// ---- statements, AP aging and sales margin ----
 
 	/**
 	 * The open documents (num, cv_id, bill_to_id, doc_date, pay_date, currency, amount, paid,

@@ -102,7 +102,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return vo;
 	}
 
-	// ---- POS reports and tax (area D) ----
+	// ---- POS reports and tax ----
 
 	/** The running-account items joined to their orders. */
 	private static final String POS_ITEMS = " FROM pos_running_account_item i JOIN pos_running_account_order o ON o.rao_number = i.rao_number";
@@ -310,7 +310,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	/** The first day of the current fiscal year; the year starts in the month (1-12) of the setting fiscalYearStartMonth, January when unset. */
 	public Date getFiscalYearStartDate() throws ServerActionException {
 		String month = getSetting("fiscalYearStartMonth");
-		int startMonth = month == null ? 0 : Integer.parseInt(month.trim()) - 1;
+		int startMonth = month == null ? Calendar.JANUARY : Integer.parseInt(month.trim()) - 1;
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR) - (calendar.get(Calendar.MONTH) < startMonth ? 1 : 0);
 		calendar.clear();

@@ -117,7 +117,7 @@ public class ManageServerActionManager extends AbstractServerActionManager {
 		return result;
 	}
 
-	// The dashboard menu's other charts (area C): series by date for the history charts, rows of a
+	// The dashboard menu's other charts: series by date for the history charts, rows of a
 	// label and its values for the category and top pie charts.
 
 	/** The rows of the sql, each as an array of its columns. */
