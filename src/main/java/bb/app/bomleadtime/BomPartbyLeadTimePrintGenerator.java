@@ -15,6 +15,7 @@ import bb.gui.print.XlsPrintUtil;
 import bb.gui.ware.WareHouseUtil;
 
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPTable;
@@ -177,8 +178,7 @@ public class BomPartbyLeadTimePrintGenerator extends TemplateGenerator
         throws Exception
     {
         Paragraph p = new Paragraph();
-        // In iText, 1 centres the title.
-        p.setAlignment(1);
+        p.setAlignment(Element.ALIGN_CENTER);
         p.add(getPhraseFromText(getTitle(), PrintConstant.VALUE_FONT));
         document.add(p);
         // Rebuilds the flat table from ui.data so the printed rows match the current search.

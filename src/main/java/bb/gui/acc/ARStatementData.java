@@ -24,9 +24,9 @@ public class ARStatementData {
     private Collection result;
     private Collection money;
     /**
-     * Same value as All; both constructors overwrite it.
+     * Both constructors overwrite it.
      */
-    private int printType = 100;
+    private int printType = All;
 
 
     public ARStatementData(String id, Collection result, Collection money) {

@@ -37,10 +37,7 @@ public class StatementData {
     private Collection prepayResult;
     private Collection prepayMoney;
 
-    /**
-     * Equals All.
-     */
-    private int printType = 100;
+    private int printType = All;
     /**
      * Constructors without an idType parameter leave this as CUSTOMER.
      */

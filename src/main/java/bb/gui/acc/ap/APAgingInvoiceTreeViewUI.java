@@ -254,10 +254,10 @@ public class APAgingInvoiceTreeViewUI extends ClientUI implements PrintableDetai
 
                 //Converting to company currency
                 if (level == 2 && vo.getExchange() != null && vo.getExchange().compareTo(BigDecimal.ZERO) != 0) {
-                    // Rounding mode 4 is HALF_UP, and the result keeps orderTotal's scale: 100.00
+                    // Rounding is HALF_UP, and the result keeps orderTotal's scale: 100.00
                     // / 3 gives 33.33. Because the amount is reassigned, the bucket level receives
                     // the converted value.
-                    orderTotal = orderTotal.divide(vo.getExchange(), 4);
+                    orderTotal = orderTotal.divide(vo.getExchange(), BigDecimal.ROUND_HALF_UP);
                 }
 
                 parentOrderTotal = parentOrderTotal.add(orderTotal);
@@ -288,7 +288,7 @@ public class APAgingInvoiceTreeViewUI extends ClientUI implements PrintableDetai
 
                 //Convert to the company currency
                 if (level == 2 && vo.getExchange() != null && vo.getExchange().compareTo(BigDecimal.ZERO) != 0) {
-                    paid = paid.divide(vo.getExchange(), 4);
+                    paid = paid.divide(vo.getExchange(), BigDecimal.ROUND_HALF_UP);
                 }
 
                 parentPaid = parentPaid.add(paid);
@@ -318,7 +318,7 @@ public class APAgingInvoiceTreeViewUI extends ClientUI implements PrintableDetai
 
                 //Convert to company currency
                 if (level == 2 && vo.getExchange() != null && vo.getExchange().compareTo(BigDecimal.ZERO) != 0) {
-                    due = due.divide(vo.getExchange(), 4);
+                    due = due.divide(vo.getExchange(), BigDecimal.ROUND_HALF_UP);
                 }
 
                 parentDue = parentDue.add(due);

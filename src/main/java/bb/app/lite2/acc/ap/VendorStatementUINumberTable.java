@@ -141,7 +141,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						// The trailing int selects the bucket. Here it is 0 for current; the other
 						// renderers pass 1, 31, 61 and 91. It must match the query used above, or
 						// the tab pairs one bucket's rows with another bucket's label.
-						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 0);
+						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Current);
 						data.setAsOf(asOf);
 						ui.setVO(data);
 						// The tab opens only after all four queries succeed. If any of them
@@ -168,7 +168,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection prepayResult = AccountingServerActionManager.getInstance().findCurrentPrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
 						// Unlike the customer branch, setAsOf is never called here.
-						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, 0));
+						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, StatementData.Current));
 						AbstractMainUI.getInstance().showTab(ui);
 					}
 					catch (ServerActionException e)
@@ -243,7 +243,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection prepayResult = AccountingServerActionManager.getInstance().find1To30PrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf,currency);
 						// Bucket code 1 matches the find1To30 queries above.
-						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 1);
+						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.One);
 						data.setAsOf(asOf);
 						ui.setVO(data);
 						AbstractMainUI.getInstance().showTab(ui);
@@ -266,7 +266,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id,currency);
 						// Vendor side of the 1-30 bucket. It uses the same code 1 as the customer
 						// branch.
-						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, 1));
+						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, StatementData.One));
 						AbstractMainUI.getInstance().showTab(ui);
 					}
 					catch (ServerActionException e)
@@ -339,7 +339,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection prepayResult = AccountingServerActionManager.getInstance().find31To60PrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf,currency);
 						// Bucket code 31 matches the find31To60 queries above.
-						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 31);
+						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Thirty);
 						data.setAsOf(asOf);
 						ui.setVO(data);
 						AbstractMainUI.getInstance().showTab(ui);
@@ -360,7 +360,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id,currency);
 						Collection prepayResult = AccountingServerActionManager.getInstance().find31To60PrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
-						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, 31));
+						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, StatementData.Thirty));
 						AbstractMainUI.getInstance().showTab(ui);
 					}
 					catch (ServerActionException e)
@@ -432,7 +432,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection prepayResult = AccountingServerActionManager.getInstance().find61To90PrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf,currency);
 						// Bucket code 61 matches the find61To90 queries above.
-						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 61);
+						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Sixty);
 						data.setAsOf(asOf);
 						ui.setVO(data);
 						AbstractMainUI.getInstance().showTab(ui);
@@ -453,7 +453,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id, currency);
 						Collection prepayResult = AccountingServerActionManager.getInstance().find61To90PrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
-						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, 61));
+						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, StatementData.Sixty));
 						AbstractMainUI.getInstance().showTab(ui);
 					}
 					catch (ServerActionException e)
@@ -528,7 +528,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection prepayResult = AccountingServerActionManager.getInstance().find90PlusPrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf,currency);
 						// Bucket code 91 goes with the find90Plus results fetched above.
-						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 91);
+						StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Ninety);
 						data.setAsOf(asOf);
 						ui.setVO(data);
 						AbstractMainUI.getInstance().showTab(ui);
@@ -549,7 +549,7 @@ public class VendorStatementUINumberTable extends HyperElementTable
 						Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id, currency);
 						Collection prepayResult = AccountingServerActionManager.getInstance().find90PlusPrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
 						Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id,currency);
-						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, 91));
+						ui.setVO(new StatementData(id, currency, result,money, prepayResult, prepayMoney, StatementData.Ninety));
 						AbstractMainUI.getInstance().showTab(ui);
 					}
 					catch (ServerActionException e)

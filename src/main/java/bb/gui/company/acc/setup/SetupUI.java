@@ -136,7 +136,7 @@ public class SetupUI extends PreferencesUI implements DetailUI {
      */
     public void updateTreeNodeVisible() {
         try {
-            AccountingConfigurationVO localVO = CompanySettingServerActionManager.getInstance().getAccountingConfiguration();
+            AccountingConfigurationVO configurationVO = CompanySettingServerActionManager.getInstance().getAccountingConfiguration();
             AccountingSettingsVO settingVO = CompanySettingServerActionManager.getInstance().getAccountingSettings();
             Iterator it = tree.getDataBox().iterator();
             while (it.hasNext()) {
@@ -146,7 +146,7 @@ public class SetupUI extends PreferencesUI implements DetailUI {
                     Object o = node.getUserObject();
                     if (o instanceof SetupPane) {
                         SetupPane step = (SetupPane) o;
-                        boolean visible = step.isVisibleNode(settingVO, localVO);
+                        boolean visible = step.isVisibleNode(settingVO, configurationVO);
                         element.setVisible(visible);
                     }
                 }
