@@ -7,7 +7,6 @@ import bb.gui.i18n.BB2Translator;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -90,7 +89,7 @@ public abstract class PickPane extends JPanel {
 		}
 		final JTable table = new JTable(model);
 		table.setSelectionMode(multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
-		final JDialog dialog = new JDialog((Window) SwingUtilities.getWindowAncestor(this), BB2Translator.getString("PickPane.Title"));
+		final JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(this), BB2Translator.getString("PickPane.Title"));
 		dialog.setModal(true);
 		final ActionListener pick = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

@@ -163,8 +163,7 @@ public class IcrDetailUI extends ClientUI implements PrintableDetailUI, DetailUI
                         PurchasingUtil.getString("PurchaseOrderUITablePane.Areyousuretodelete"),
                         PurchasingUtil.getString("PurchaseOrderUITablePane.Confirm"), JOptionPane.YES_NO_OPTION);
                 if (result == JOptionPane.YES_OPTION) {
-                    OrderDocumentVO docVo = null;
-                    docVo = (OrderDocumentVO) docTable.getSelectedObject();
+                    OrderDocumentVO docVo = (OrderDocumentVO) docTable.getSelectedObject();
 
                     if (docVo != null) {
                         try {

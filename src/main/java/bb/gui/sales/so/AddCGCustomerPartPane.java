@@ -325,12 +325,12 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
             });
             table.setHyperAction("bb2.text:" + SalesUtil.getString("PartCatalogAddPane.Delete"), new HyperLinkAction() {
                 public void hyperLinkClicked(int row, int column, Object value) {
-                    int count = JOptionPane.showConfirmDialog(parent, SalesUtil.getString("SGCustomerCatalogPanel.SuretoDelete"), SalesUtil
+                    int result = JOptionPane.showConfirmDialog(parent, SalesUtil.getString("SGCustomerCatalogPanel.SuretoDelete"), SalesUtil
                             .getString("SGCustomerCatalogPanel.Confirm"), JOptionPane.YES_NO_OPTION);
                     // showConfirmDialog returns JOptionPane.YES_OPTION, which is 0, when the user
                     // confirms; No or closing the dialog returns a non-zero value and nothing is
                     // deleted.
-                    if (count == 0) {
+                    if (result == JOptionPane.YES_OPTION) {
                         SGPartCatalogResult vo = (SGPartCatalogResult) table.getElementByRowIndex(row).getUserObject();
                         SGCustomerCatalogPK pk = new SGCustomerCatalogPK(vo.getCustID(), vo.getPartNumber(), vo.getPartType(), "INVENTORY");
                         try {
@@ -442,7 +442,7 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
 
     private EditButton btnBatch = new EditButton();
 
-    private ButtonPane buttonPane1 = ButtonPaneFactory.createButtonPane("");
+    private ButtonPane ruleButtonPane = ButtonPaneFactory.createButtonPane("");
 
     private JLabel lbConditionDesc = new JLabel();
 
@@ -450,7 +450,7 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
      * Built with cgPart false for the rule tab: it has only the part-number link, with no comment,
      * Update, Delete or BOM columns.
      */
-    private HyperElementTable table1 = createTable(this, false);
+    private HyperElementTable ruleTable = createTable(this, false);
 
     private AbstractListUI tablePane = null;
 
@@ -479,13 +479,13 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
             }
 
             protected TTable createTable() {
-                return AddCGCustomerPartPane.this.table1;
+                return AddCGCustomerPartPane.this.ruleTable;
             }
         };
         underRulePane.add(tablePane);
 
-        underRulePane.add(buttonPane1, BorderLayout.SOUTH);
-        buttonPane1.getRightButtonPane().add(btnBatch);
+        underRulePane.add(ruleButtonPane, BorderLayout.SOUTH);
+        ruleButtonPane.getRightButtonPane().add(btnBatch);
         tab.addTab(SalesUtil.getString("RuleAddCgCustomerPartDialog.2AddCustomerPartCatalogUnderRule"), underRulePane);
 
         // During construction id is still "", so this loads the description for an empty customer.
@@ -499,8 +499,8 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
         conditionDesc = this.translateConditonDesc(conditionDesc);
 
         lbConditionDesc.setText(conditionDesc);
-        buttonPane1.getLeftButtonPane().add(new JLabel(SalesUtil.getString("AddCGCustomerPartPane.RuleDesc")));
-        buttonPane1.getLeftButtonPane().add(lbConditionDesc);
+        ruleButtonPane.getLeftButtonPane().add(new JLabel(SalesUtil.getString("AddCGCustomerPartPane.RuleDesc")));
+        ruleButtonPane.getLeftButtonPane().add(lbConditionDesc);
     }
 
     /**

@@ -47,13 +47,15 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 	private BorderLayout layout = new BorderLayout();// 布局mgr
 	private JPanel editPane = new JPanel();// table面板
 	private JPanel centerPane = new JPanel();// 中间面板
-	private TableLayoutEx layout2;// table的mgr
+	private TableLayoutEx tableLayout;// table的mgr
 	private String customerID;
 	private String conditionDesc = "";
 	private JScrollPane scroll = new JScrollPane();
 	// table的列
-	private double[] columns = { -2.0, -2.0, -2.0, -1.0, -2.0, -2.0 };
-	private double[] rows = { -2.0 };
+	private double[] columns = { TableLayoutEx.PREFERRED,
+			TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED, TableLayoutEx.FILL,
+			TableLayoutEx.PREFERRED, TableLayoutEx.PREFERRED };
+	private double[] rows = { TableLayoutEx.PREFERRED };
 	// table的行数
 	private int row = 1;
 	// 添加条件按钮
@@ -93,7 +95,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		this.setTitle(SalesUtil
 				.getString("RuleAddCgCustomerPartDialog.2AddCustomerPartCatalogUnderRule"));
 		this.pack();
-		ClientUtil.setupWindow((JPanel) getContentPane());
+		ClientUtil.setupWindow(getContentPane());
 		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
 
@@ -172,12 +174,12 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		String conditionDesc = getConditionDesc(true);
 		row = 1;
 		rows = new double[1];
-		rows[0] = -2.0;
+		rows[0] = TableLayoutEx.PREFERRED;
 		editPane.setBorder(ClientUtil.createTitleBorder("", new Insets(2, 10,
 				2, 10)));
-		layout2 = new TableLayoutEx(columns, rows, 5, 5);
+		tableLayout = new TableLayoutEx(columns, rows, 5, 5);
 		editPane.removeAll();
-		editPane.setLayout(layout2);
+		editPane.setLayout(tableLayout);
 		editPane.add(new JLabel(GeneralUtil
 				.getString("BatchAddCgCustomerPartDialog.RelationCharacter")),
 				"0,0");
@@ -298,7 +300,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		row++;
 		rows = new double[row];
 		for (int i = 0; i < row; i++) {
-			rows[i] = -2.0;
+			rows[i] = TableLayoutEx.PREFERRED;
 		}
 		int width = 400;
 		int height = 150;
@@ -327,7 +329,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		}
 
 		this.setPreferredSize(new Dimension(width, height));
-		layout2.setRow(rows);
+		tableLayout.setRow(rows);
 		RelationCharacterComboBox relationCom = new RelationCharacterComboBox();
 		AttributeComboBox attribute = new AttributeComboBox();
 		ComparisonOperatorComboBox operate = new ComparisonOperatorComboBox();
@@ -367,7 +369,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		btnCancel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int i = btnCancel.row;
-				layout2.deleteRow(i);
+				tableLayout.deleteRow(i);
 				removeComponent(i);
 				row--;
 				resetRowNumber(i);
@@ -392,14 +394,14 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 	private void removeComponent(int row) {
 		RowComponents com = components.get(row);
 		for (int i = 0; i < com.coms.length; i++) {
-			layout2.removeLayoutComponent(com.coms[i]);
+			tableLayout.removeLayoutComponent(com.coms[i]);
 		}
 		int totalRow = this.row - 1;
 		if (totalRow == 2)
 			editPane.add(btnAddRow, "4,1");
 		else if (this.row > 2)
 			editPane.add(btnAddRow, "5," + (totalRow - 1));
-		layout2.layoutContainer(editPane);
+		tableLayout.layoutContainer(editPane);
 	}
 
 	private void resetRowNumber(int deletedRowNumber) {
@@ -441,8 +443,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		}
 
 		public String getDesc() {
-			String desc = "";
-			return desc;
+			return "";
 		}
 
 		public String toString() {
@@ -580,11 +581,10 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 	}
 
 	public String[] getAttributes() {
-		String[] str = { "ps.pk.partNumber", "ps.pk.partType",
+		return new String[] { "ps.pk.partNumber", "ps.pk.partType",
 				"ps.commodityCode", "ps.productCode", "ps.revision",
 				"ps.shippingWeight", "ps.shippingWeightUnit", "ps.partUnit",
 				"ps.description" };
-		return str;
 	}
 
 	public static class OperatorChar {

@@ -58,9 +58,9 @@ public class PastDue1to30BalanceRenderer extends BalanceRenderer implements Cust
                     Collection money = AccountingServerActionManager.getInstance().findCustomerStatementsTotal(id, idType, asOf, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find1To30PrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf, currency);
-                    // The trailing 1 marks this renderer's bucket; the sibling renderers pass 31,
-                    // 61 and 91 here.
-                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 1);
+                    // The trailing StatementData.One marks this renderer's bucket; the sibling
+                    // renderers pass Thirty, Sixty and Ninety here.
+                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.One);
                     // This constructor takes no date, so asOf goes in through the setter. The
                     // vendor branch never sets it.
                     data.setAsOf(asOf);
@@ -80,7 +80,7 @@ public class PastDue1to30BalanceRenderer extends BalanceRenderer implements Cust
                     Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find1To30PrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
-                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, 1));
+                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, StatementData.One));
                     AbstractMainUI.getInstance().showTab(ui);
                 } catch (ServerActionException e) {
                     ClientUtil.showException(this, e);

@@ -58,9 +58,9 @@ public class PastDue31to60BalanceRenderer extends BalanceRenderer implements Cus
                     Collection money = AccountingServerActionManager.getInstance().findCustomerStatementsTotal(id, idType, asOf, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find31To60PrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf, currency);
-                    // The trailing 31 marks this renderer's bucket; the sibling renderers pass 1,
-                    // 61 and 91 here.
-                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 31);
+                    // The trailing StatementData.Thirty marks this renderer's bucket; the sibling
+                    // renderers pass One, Sixty and Ninety here.
+                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Thirty);
                     // This constructor takes no date, so asOf goes in through the setter. The
                     // vendor branch never sets it.
                     data.setAsOf(asOf);
@@ -80,7 +80,7 @@ public class PastDue31to60BalanceRenderer extends BalanceRenderer implements Cus
                     Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find31To60PrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
-                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, 31));
+                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, StatementData.Thirty));
                     AbstractMainUI.getInstance().showTab(ui);
                 } catch (ServerActionException e) {
                     ClientUtil.showException(this, e);

@@ -58,9 +58,9 @@ public class PastDue61to90BalanceRenderer extends BalanceRenderer implements Cus
                     Collection money = AccountingServerActionManager.getInstance().findCustomerStatementsTotal(id, idType, asOf, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find61To90PrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf, currency);
-                    // The trailing 61 marks this renderer's bucket; the sibling renderers pass 1,
-                    // 31 and 91 here.
-                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 61);
+                    // The trailing StatementData.Sixty marks this renderer's bucket; the sibling
+                    // renderers pass One, Thirty and Ninety here.
+                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Sixty);
                     // This constructor takes no date, so asOf goes in through the setter. The
                     // vendor branch never sets it.
                     data.setAsOf(asOf);
@@ -80,7 +80,7 @@ public class PastDue61to90BalanceRenderer extends BalanceRenderer implements Cus
                     Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find61To90PrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
-                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, 61));
+                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, StatementData.Sixty));
                     AbstractMainUI.getInstance().showTab(ui);
                 } catch (ServerActionException e) {
                     ClientUtil.showException(this, e);

@@ -58,9 +58,9 @@ public class PastDue91plusBalanceRenderer extends BalanceRenderer implements Cus
                     Collection money = AccountingServerActionManager.getInstance().findCustomerStatementsTotal(id, idType, asOf, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find90PlusPrepayStatementByCustomerId(id, idType, currency, asOf, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id, idType, asOf, currency);
-                    // The trailing 91 marks this renderer's bucket; the sibling renderers pass 1,
-                    // 31 and 61 here.
-                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, 91);
+                    // The trailing StatementData.Ninety marks this renderer's bucket; the sibling
+                    // renderers pass One, Thirty and Sixty here.
+                    StatementData data = new StatementData(id, idType, currency, result, money, prepayResult, prepayMoney, StatementData.Ninety);
                     // This constructor takes no date, so asOf goes in through the setter. The
                     // vendor branch never sets it.
                     data.setAsOf(asOf);
@@ -80,7 +80,7 @@ public class PastDue91plusBalanceRenderer extends BalanceRenderer implements Cus
                     Collection money = AccountingServerActionManager.getInstance().findVendorStatementsTotal(id, currency);
                     Collection prepayResult = AccountingServerActionManager.getInstance().find90PlusPrepayStatementByVendorId(id, currency, 0, Integer.MAX_VALUE);
                     Collection prepayMoney = AccountingServerActionManager.getInstance().findVendorPrepayStatementsTotal(id, currency);
-                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, 91));
+                    ui.setVO(new StatementData(id, currency, result, money, prepayResult, prepayMoney, StatementData.Ninety));
                     AbstractMainUI.getInstance().showTab(ui);
                 } catch (ServerActionException e) {
                     ClientUtil.showException(this, e);

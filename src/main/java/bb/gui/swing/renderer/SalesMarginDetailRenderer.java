@@ -42,8 +42,6 @@ public class SalesMarginDetailRenderer extends CenteredHyperRenderer implements 
         // back null.
         final Date from = (Date) table.getClientProperty("fromDate");
         final Date to = (Date) table.getClientProperty("toDate");
-        final String partNumber = "";
-        final String partType = "";
         SalesMarginListResult res = null;
         if (value instanceof SalesMarginListResult) {
             res = (SalesMarginListResult) value;
