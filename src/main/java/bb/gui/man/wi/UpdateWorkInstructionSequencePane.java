@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTabbedPane;
@@ -54,16 +55,19 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
     JTextField txtEstHours = new JTextField("0");
     JTextField txtEstHoursM = new JTextField("0");
     JTextField txtEstHoursS = new JTextField("0");
-    JPanel jPanel4 = new JPanel(new GridLayout(1, 6, 5, 5));
+    JPanel avgPane = new JPanel(new GridLayout(1, 6, 5, 5));
     JPanel avgSetupPane = new JPanel(new BorderLayout(10, 10));
     DisplayTextField txtAvgSetup = new DisplayTextField();
-    JPanel jPanel2 = new JPanel(new TableLayoutEx(new double[]{-1, -2, -1}, new double[]{-2}, 0, 0));
-    JPanel jPanel5 = new JPanel();
+    JPanel toolWorkCenterPane = new JPanel(new TableLayoutEx(new double[]{TableLayoutEx.FILL, TableLayoutEx.PREFERRED, TableLayoutEx.FILL},
+            new double[]{TableLayoutEx.PREFERRED}, 0, 0));
+    JPanel comboPane = new JPanel();
     JPanel topPane = new JPanel(new GridLayout(3, 1, 5, 5));
-    JPanel estHoursPane = new JPanel(new TableLayoutEx(new double[]{-2, -1, -2, -1, -2, -1, -2}, new double[]{-2}, 0, 0));
+    JPanel estHoursPane = new JPanel(new TableLayoutEx(new double[]{TableLayoutEx.PREFERRED, TableLayoutEx.FILL, TableLayoutEx.PREFERRED, TableLayoutEx.FILL,
+            TableLayoutEx.PREFERRED, TableLayoutEx.FILL, TableLayoutEx.PREFERRED}, new double[]{TableLayoutEx.PREFERRED}, 0, 0));
     WorkCenterPickPane txtWorkCenter = new WorkCenterPickPane(Constant.WorkCenterSearchType.All);
     JPanel avgHoursPane = new JPanel(new BorderLayout(10, 10));
-    JPanel estSetupPane = new JPanel(new TableLayoutEx(new double[]{-2, -1, -2, -1, -2, -1, -2}, new double[]{-2}, 0, 0));
+    JPanel estSetupPane = new JPanel(new TableLayoutEx(new double[]{TableLayoutEx.PREFERRED, TableLayoutEx.FILL, TableLayoutEx.PREFERRED, TableLayoutEx.FILL,
+            TableLayoutEx.PREFERRED, TableLayoutEx.FILL, TableLayoutEx.PREFERRED}, new double[]{TableLayoutEx.PREFERRED}, 0, 0));
     JPanel toolMasterPane = new JPanel(new BorderLayout(10, 10));
     ToolPickPane txtToolMaster = new ToolPickPane(true, true);
     DisplayTextField txtAvgHours = new DisplayTextField();
@@ -72,8 +76,8 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
     JSeparator sep = new JSeparator();
     GridLayout gridLayout4 = new GridLayout();
     GridLayout gridLayout5 = new GridLayout();
-    JLabel jLabel8 = new JLabel();
-    JPanel picturePane = new JPanel(new FlowLayout(1, 5, 0));
+    JLabel lbStatus = new JLabel();
+    JPanel picturePane = new JPanel(new FlowLayout(FlowLayout.CENTER, 5, 0));
     /**
      * Status is limited to these two values; setUIData selects the VO's status among them.
      */
@@ -101,7 +105,7 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
 
     private void init() {
         picturePane.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
-        jPanel5.setLayout(new TableLayout(5, 10));
+        comboPane.setLayout(new TableLayout(5, 10));
         p.setLayout(new BorderLayout(10, 10));
         p.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
         sep.setOrientation(SwingConstants.VERTICAL);
@@ -113,7 +117,7 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
         gridLayout5.setColumns(1);
         gridLayout5.setRows(2);
         gridLayout5.setVgap(10);
-        jLabel8.setText(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.Status"));
+        lbStatus.setText(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.Status"));
         lbSpecialProcess.setText(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.SpecialProcess"));
         txtEstSetUp.setHorizontalAlignment(SwingConstants.RIGHT);
         txtAvgHours.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -142,10 +146,10 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
         p.add(mainPane, BorderLayout.CENTER);
         mainPane.add(topPane, BorderLayout.NORTH);
 
-        jPanel2.add(toolMasterPane, "0,0");
-        jPanel2.add(new JLabel(ClientUtil.getRequisiteLabelString(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.WorkCenter"))), "1,0");
-        jPanel2.add(txtWorkCenter, "2,0");
-        topPane.add(jPanel4, null);
+        toolWorkCenterPane.add(toolMasterPane, "0,0");
+        toolWorkCenterPane.add(new JLabel(ClientUtil.getRequisiteLabelString(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.WorkCenter"))), "1,0");
+        toolWorkCenterPane.add(txtWorkCenter, "2,0");
+        topPane.add(avgPane, null);
 
         estHoursPane.add(new JLabel(ClientUtil.getRequisiteLabelString(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.EstHrs"))), "0,0");
         estHoursPane.add(txtEstHours, "1,0");
@@ -160,7 +164,7 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
         houresPanel.add(estHoursPane);
         topPane.add(houresPanel, null);
 
-        topPane.add(jPanel2, null);
+        topPane.add(toolWorkCenterPane, null);
         estSetupPane.add(new JLabel(ClientUtil.getRequisiteLabelString(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.EstSetup"))), "0,0");
         estSetupPane.add(txtEstSetUp, "1,0");
         estSetupPane.add(new JLabel(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.Hour")), "2,0");
@@ -169,10 +173,10 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
         estSetupPane.add(txtEstSetUpS, "5,0");
         estSetupPane.add(new JLabel(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.Second")), "6,0");
 
-        jPanel4.add(avgHoursPane, null);
+        avgPane.add(avgHoursPane, null);
         avgHoursPane.add(new JLabel(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.AvgHrs")), BorderLayout.WEST);
         avgHoursPane.add(txtAvgHours, BorderLayout.CENTER);
-        jPanel4.add(avgSetupPane, null);
+        avgPane.add(avgSetupPane, null);
         avgSetupPane.add(new JLabel(ManufacturingUtil.getString("WorkInstructionSeqItemEditPane.AvgSetup")), BorderLayout.WEST);
         avgSetupPane.add(txtAvgSetup, BorderLayout.CENTER);
 
@@ -187,14 +191,14 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
         scrollPane.add(scroll, BorderLayout.CENTER);
         scroll.setBorder(null);
         scroll.getViewport().add(txtContent, null);
-        mainPane.add(jPanel5, BorderLayout.EAST);
+        mainPane.add(comboPane, BorderLayout.EAST);
 
-        jPanel5.add(jLabel8, null);
-        jPanel5.add(statusCombo, null);
-        jPanel5.add(lbSpecialProcess, null);
-        jPanel5.add(specialProcessCombo, null);
-        jPanel5.add(lbOutsourcing, null);
-        jPanel5.add(outSourcingCombo, null);
+        comboPane.add(lbStatus, null);
+        comboPane.add(statusCombo, null);
+        comboPane.add(lbSpecialProcess, null);
+        comboPane.add(specialProcessCombo, null);
+        comboPane.add(lbOutsourcing, null);
+        comboPane.add(outSourcingCombo, null);
         btnRemove.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
@@ -275,7 +279,7 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
     public void removeCurrent() {
         if (CommonUI.showWarningConfirm(this,
                 ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.Areyousuretodelete"),
-                2) == 0) {
+                JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
             wiVO = parentUI.getVO();
             if (wiVO == null || vo == null) {
                 return;
@@ -309,8 +313,7 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
      * intValue truncates toward zero, so 1.5125 gives 1.
      */
     private int getH(BigDecimal hours) {
-        int estHoursH = hours.intValue();
-        return estHoursH;
+        return hours.intValue();
     }
 
     /**
@@ -319,11 +322,11 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
      * 0.75 × 60 = 45 s.
      */
     private int getS(BigDecimal hours) {
-        double estHoursd = hours.doubleValue();
-        double estHoursMd = (estHoursd - Math.floor(estHoursd)) * 60;
-        double estHoursSd = Math.abs(estHoursMd - this.getM(hours)) * 60;
+        double value = hours.doubleValue();
+        double minutes = (value - Math.floor(value)) * 60;
+        double seconds = Math.abs(minutes - this.getM(hours)) * 60;
 
-        return (int) Math.round(estHoursSd);
+        return (int) Math.round(seconds);
     }
 
     /**
@@ -331,16 +334,16 @@ public class UpdateWorkInstructionSequencePane extends JTabbedPane {
      * would overshoot.
      */
     private int getM(BigDecimal hours) {
-        double stdSetupd = hours.doubleValue();
-        double stdSetupMd = (stdSetupd - Math.floor(stdSetupd)) * 60;
+        double value = hours.doubleValue();
+        double minutes = (value - Math.floor(value)) * 60;
         // Round down when rounding up would overshoot by more than a second
-        if (stdSetupMd < Math.round(stdSetupMd) && (Math.round(stdSetupMd) - stdSetupMd) * 60 > 1) {
+        if (minutes < Math.round(minutes) && (Math.round(minutes) - minutes) * 60 > 1) {
             // For 30.75 min, rounding to 31 would overshoot by 15 s, so 30 is returned and getS
             // supplies the 45 s.
-            return (int) Math.floor(stdSetupMd);
+            return (int) Math.floor(minutes);
         }
         // For 29.995 min, rounding up overshoots by only 0.3 s, so 30 is returned and getS rounds
         // the gap to 0.
-        return (int) Math.round(stdSetupMd);
+        return (int) Math.round(minutes);
     }
 }

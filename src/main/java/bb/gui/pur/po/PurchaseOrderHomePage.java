@@ -120,9 +120,9 @@ public class PurchaseOrderHomePage extends BaseHomePage {
         // search group.
         addInfoCenterTab(this, new ManagementHomePagePurchasingPane());
         
-        HomePageTabPane BuyerTabPane = new HomePageTabPane(1, 1);
+        HomePageTabPane buyerTabPane = new HomePageTabPane(1, 1);
         
-        pane = BuyerTabPane.getGroupPane(0);
+        pane = buyerTabPane.getGroupPane(0);
         // The section label uses the same text as the tab title given at addTabPane below.
         pane.addSearchPane(null, PurchasingUtil.getString("PurchaseOrderHomePage.Buyer"));
         pane.addSearchPane(new PurchaseOrderHomePageOpenPOByBuyerCodeSearchPane());
@@ -131,7 +131,7 @@ public class PurchaseOrderHomePage extends BaseHomePage {
         pane.addSearchPane(new PurchaseOrderHomePageOpenPOByBuyerSearchPane());
         pane.addSearchPane(new PurchaseOrderHomePagePastDuePOByBuyerSearchPane());
         
-        addTabPane(BuyerTabPane, PurchasingUtil.getString("PurchaseOrderHomePage.Buyer"));
+        addTabPane(buyerTabPane, PurchasingUtil.getString("PurchaseOrderHomePage.Buyer"));
         
         
          // Three groups: 0 for VG users, 1 for RFQ messages and 2 for PO messages.

@@ -114,12 +114,11 @@ public class PurchaseOrderHomePageSearchPOByRefdocPane extends
                     throws ServerActionException {
                 // The server call takes PO number, status and refdoc first, then the dates. This
                 // is not the order of the form fields.
-                Collection c = PurchasingServerActionManager.getInstance()
+                return PurchasingServerActionManager.getInstance()
                         .findPurchaseOrdersByRefdoc(this.getPoNumber(),
                                 this.getStatus(), this.getRefdoc(),
                                 this.getDateFrom(), this.getDateTo(),
                                 firstIndex, maxLength);
-                return c;
             }
 
             @Override

@@ -39,12 +39,12 @@ public class SwapOrderPrintGenerator extends TemplateGenerator {
 		SwapOrderVO vo = getVO();
 		addHeadTable(writer, document);
 		document.add(getTitle(PurchasingUtil.getString("SwapOrderPrintGenerator.Title", vo.getSwapOrderNumber()), PrintConstant.TITLE_FONT));
-		CVAddressVO a = vo.getVendorAddressInfo() == null ? new CVAddressVO() : vo.getVendorAddressInfo();
-		String[][] lines = { { PurchasingUtil.getString("SwapOrderGeneralPane.Vendor"), OrderAddressPane.join(vo.getVendorId(), a.getName()) },
+		CVAddressVO address = vo.getVendorAddressInfo() == null ? new CVAddressVO() : vo.getVendorAddressInfo();
+		String[][] lines = { { PurchasingUtil.getString("SwapOrderGeneralPane.Vendor"), OrderAddressPane.join(vo.getVendorId(), address.getName()) },
 				{ PurchasingUtil.getString("SwapOrderGeneralPane.Date"), vo.getSwapDate() == null ? "" : ClientUtil.getDateLocalString(vo.getSwapDate()) },
 				{ GeneralUtil.getString("General.StatusColon"), GeneralUtil.getString("GeneralStatusComboBox." + vo.getStatus()) },
-				{ PurchasingUtil.getString("SwapOrderUI.Address"), OrderAddressPane.join(a.getAddress(), a.getCity(), a.getState(), a.getZipCode(),
-						a.getCountry(), a.getPhone()) } };
+				{ PurchasingUtil.getString("SwapOrderUI.Address"), OrderAddressPane.join(address.getAddress(), address.getCity(), address.getState(),
+						address.getZipCode(), address.getCountry(), address.getPhone()) } };
 		for (String[] line : lines) {
 			document.add(new Paragraph(line[0] + " " + line[1], PrintConstant.VALUE_FONT));
 		}

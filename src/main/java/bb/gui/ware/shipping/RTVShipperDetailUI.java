@@ -16,6 +16,6 @@ public class RTVShipperDetailUI extends RecordDetailUI {
 
 	public void setVO(RtvShipperVO vo) {
 		setTitle(WareHouseUtil.getString("RTVShipperDetailUI.Title", vo.getRtvShipperNumber()));
-		super.setVO((Object) vo);
+		super.setVO(vo);
 	}
 }
