@@ -46,7 +46,7 @@ public class ApArChartUI extends BaseChartUI {
      * AP and AR entries.
      */
     public ApArChartUI() {
-	super(3);
+	super(LINE | BAR);
     }
 
     @Override
@@ -115,10 +115,10 @@ public class ApArChartUI extends BaseChartUI {
 	box.addElement(openNode);
 
 	Set keys = currencies.keySet();
-	Object[] it = keys.toArray();
+	Object[] sortedKeys = keys.toArray();
 	TreeSet<String> labels = new TreeSet<String>(keys);
 
-	Arrays.sort(it, new Comparator<Object>() {
+	Arrays.sort(sortedKeys, new Comparator<Object>() {
 
 	    @Override
 	    public int compare(Object o1, Object o2) {
@@ -126,8 +126,8 @@ public class ApArChartUI extends BaseChartUI {
 	    }
 	});
 
-	for (int i = 0; i < it.length; i++) {
-	    String currency = (String) it[i];
+	for (int i = 0; i < sortedKeys.length; i++) {
+	    String currency = (String) sortedKeys[i];
 	    OpenDuePair pair = currencies.get(currency);
 
 	    dueNode.addChartValue(pair.getDueQuantity());
@@ -165,7 +165,7 @@ public class ApArChartUI extends BaseChartUI {
 
 	    // Only the last chart gets the legend, and only when there is at least one value entry.
 	    if (i == charts.length - 1) {
-		chart.getLegendPane().setVisible((value != null && value.size() > 0) ? true : false);
+		chart.getLegendPane().setVisible(value != null && value.size() > 0);
 		chart.setLegendLayout(6);
 	    }
 
@@ -203,8 +203,7 @@ public class ApArChartUI extends BaseChartUI {
     public String getChartName() {
 	// The title uses the current date, not the dates in the data.
 	Date now = new Date();
-	String title = DashboardUtil.getYearName(now) + " " + DashboardUtil.getMonthName(now) + " "
+	return DashboardUtil.getYearName(now) + " " + DashboardUtil.getMonthName(now) + " "
 		+ CompanySettingsUtil.getString("ApArChart.APAR");
-	return title;
     }
 }

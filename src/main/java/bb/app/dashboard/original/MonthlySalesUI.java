@@ -41,7 +41,6 @@ public class MonthlySalesUI extends BaseChartUI {
 	if (vo != null) {
 	    double minValue = 0;
 	    Iterator itCurrency = vo.keySet().iterator();
-	    int currencyIndex = 0;
 	    while (itCurrency.hasNext()) {
 		Object key = itCurrency.next();
 		HashMap<Date, InfoByMonthResult> value = vo.get(key);
@@ -53,7 +52,7 @@ public class MonthlySalesUI extends BaseChartUI {
 		// two decimals.
 		currencyElement.setName("<html><font color=" + ClientUtil.getColorHtmlHexString(color)
 			+ "><b>" + currencyName
-			+ ClientUtil.getNumberString((Number) infoResult.getInfoTotalMap().get(key), 2)
+			+ ClientUtil.getNumberString(infoResult.getInfoTotalMap().get(key), 2)
 			+ "</b></font></html>");
 
 		currencyElement.putChartColor(color);
@@ -89,7 +88,6 @@ public class MonthlySalesUI extends BaseChartUI {
 		// Runs once per currency, so the last currency's labels stay; minValue carries across all
 		// currencies.
 		setXScaleText(labels, minValue, value);
-		currencyIndex++;
 	    }
 	}
     }

@@ -83,21 +83,21 @@ public class NcrYearRateChartUI extends PieChartUI {
 	 * empty. Saved codes are preselected.
 	 */
 	private void createNccodeComboBox() {
-		Collection<NCQRejectResult> accountVector = new ArrayList<NCQRejectResult>();
+		Collection<NCQRejectResult> ncqRejects = new ArrayList<NCQRejectResult>();
 
 		try {
-			accountVector = (Collection<NCQRejectResult>) getNcCodeData();
+			ncqRejects = (Collection<NCQRejectResult>) getNcCodeData();
 		} catch (ServerActionException e1) {
 
 			ClientUtil
 					.showMessage(this, CompanySettingsUtil.getString("NcrYearRateChart.getDataError"));
 		}
 		Collection<BB2DoubleString> nccodeKeyValue = new ArrayList<BB2DoubleString>();
-		if (accountVector == null || accountVector.size() == 0) {
+		if (ncqRejects == null || ncqRejects.size() == 0) {
 		} else {
-			Object[] iterator = accountVector.toArray();
-			for (int i = 0; i < iterator.length; i++) {
-				NCQRejectResult vo = (NCQRejectResult) iterator[i];
+			Object[] rejectArray = ncqRejects.toArray();
+			for (int i = 0; i < rejectArray.length; i++) {
+				NCQRejectResult vo = (NCQRejectResult) rejectArray[i];
 				BB2DoubleString keyValue = new BB2DoubleString(vo.getNonConformanceCode(), vo
 						.getNonConformanceCode());
 				nccodeKeyValue.add(keyValue);
@@ -109,12 +109,12 @@ public class NcrYearRateChartUI extends PieChartUI {
 			public void preOKButtonClick() {
 				// Saved as comma-joined ids with a trailing comma, e.g. "A,B,"; split drops the
 				// trailing empty part when read back.
-				String localNccodes = "";
+				String nccodes = "";
 
 				for (String s : super.getSelectedId()) {
-					localNccodes = localNccodes + s + ",";
+					nccodes = nccodes + s + ",";
 				}
-				writeNccodeToFile(localNccodes);
+				writeNccodeToFile(nccodes);
 			}
 		};
 	}
@@ -127,11 +127,11 @@ public class NcrYearRateChartUI extends PieChartUI {
 			EmptyChart.giveBack(this, chart);
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 			// Copied into an ArrayList so the codes can be appended below.
-			List<String> localNccode = new ArrayList<String>(Arrays.asList(cbNccode.getSelectedId()));
+			List<String> nccodes = new ArrayList<String>(Arrays.asList(cbNccode.getSelectedId()));
 			// No code selected: show every code on its own
-			if (localNccode.isEmpty() && list.size() > 0) {
+			if (nccodes.isEmpty() && list.size() > 0) {
 				for (NCQRejectResult n : list) {
-					localNccode.add(n.getNonConformanceCode());
+					nccodes.add(n.getNonConformanceCode());
 				}
 			}
 
@@ -168,7 +168,7 @@ public class NcrYearRateChartUI extends PieChartUI {
 				// circle.
 				node.putChartColor(Color.getHSBColor((float) i / list.size() / 2, 1.0f, 1.0f));
 				// Codes outside the selection are summed into a single Other slice.
-				if (localNccode.contains(vo.getNonConformanceCode())) {
+				if (nccodes.contains(vo.getNonConformanceCode())) {
 					box.addElement(node);
 				} else {
 					otherRejectQuantity += vo.getRejectQuantity().doubleValue();
@@ -185,7 +185,7 @@ public class NcrYearRateChartUI extends PieChartUI {
 				node.putClientProperty("percent", BigDecimal.valueOf(otherPercent));
 
 				String code = "Other";
-				String name = (code).trim();
+				String name = code.trim();
 				node.setToolTipText(name);
 
 				String tooltip = CompanySettingsUtil.getString("NCRRateChar.NodeToolTip", code);
@@ -237,8 +237,7 @@ public class NcrYearRateChartUI extends PieChartUI {
 		calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
 		calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
 		calendar.set(Calendar.MONTH, calendar.getActualMinimum(Calendar.MONTH));
-		Date startDate = calendar.getTime();
-		return startDate;
+		return calendar.getTime();
 	}
 
 	/**

@@ -74,11 +74,11 @@ public class DashboardMenuUtil extends JPanel {
      * chart's package, or the key will not resolve.
      */
     public static JPopupMenu generateDashboardMenu() {
-        JPopupMenu menubar = new JPopupMenu();
+        JPopupMenu popupMenu = new JPopupMenu();
         // This first submenu holds only the BOM tree chart.
         FreeMenu menuEng = new FreeMenu(Util.getString("AppDashboardUI.MenuEng"));
         menuEng.add(createChartMenuItem(Util.getString("AppDashboardUI.MenuBomTree"), TopoChartUI.class));
-        menubar.add(menuEng);
+        popupMenu.add(menuEng);
 
         FreeMenu menuSales = new FreeMenu(Util.getString("AppDashboardUI.MenuSales"));
         menuSales.add(createChartMenuItem(Util.getString("AppDashboardUI.SOAmount"), SOAmountChartUI.class));
@@ -105,7 +105,7 @@ public class DashboardMenuUtil extends JPanel {
         menuSales.add(createChartMenuItem(Util.getString("AppDashboardUI.SalesmanPerformanceBreakdown"), HistorySalesmanPerformanceChartUI.class));
         menuSales.add(createChartMenuItem(Util.getString("AppDashboardUI.TopCustomers"), PieTopCustomerChartUI.class));
         menuSales.add(createChartMenuItem(Util.getString("AppDashboardUI.TopSalesmen"), PieTopSalesmanChartUI.class));
-        menubar.add(menuSales);
+        popupMenu.add(menuSales);
         FreeMenu menuPur = new FreeMenu(Util.getString("AppDashboardUI.MenuPurchasing"));
         menuPur.add(createChartMenuItem(Util.getString("AppDashboardUI.POAmount"), POAmountChartUI.class));
         menuPur.add(createChartMenuItem(Util.getString("AppDashboardUI.PurchaseWorldwide"), PurchaseMapChartUI.class));
@@ -120,12 +120,12 @@ public class DashboardMenuUtil extends JPanel {
         menuPur.addSeparator();
         menuPur.add(createChartMenuItem(Util.getString("AppDashboardUI.TopVendors"), PieTopVendorChartUI.class));
         menuPur.add(createChartMenuItem(Util.getString("AppDashboardUI.TopBuyers"), PieTopBuyerChartUI.class));
-        menubar.add(menuPur);
+        popupMenu.add(menuPur);
 
         FreeMenu menuWO = new FreeMenu(Util.getString("AppDashboardUI.MenuWorkOrder"));
         menuWO.add(createChartMenuItem(Util.getString("AppDashboardUI.WOPastDueAmount"), WOPastDueAmountChartUI.class));
         menuWO.add(createChartMenuItem(Util.getString("AppDashboardUI.InWIPAmount"), InWIPAmountChartUI.class));
-        menubar.add(menuWO);
+        popupMenu.add(menuWO);
 
         FreeMenu menuInventory = new FreeMenu(Util.getString("AppDashboardUI.MenuInventory"));
         menuInventory.add(createChartMenuItem(Util.getString("AppDashboardUI.PartAverageCostHistory"), HistoryAvgCostChartUI.class));
@@ -139,7 +139,7 @@ public class DashboardMenuUtil extends JPanel {
         menuInventory.add(createChartMenuItem(Util.getString("AppDashboardUI.InventoryHistory"), HistoryInventoryBalanceChartUI.class));
         menuInventory.add(createChartMenuItem(Util.getString("AppDashboardUI.AccountBalanceHistory"), HistoryAccountBalanceChartUI.class));
         menuInventory.add(createChartMenuItem(Util.getString("AppDashboardUI.AccountAmountHistory"), HistoryAccountAmountChartUI.class));
-        menubar.add(menuInventory);
+        popupMenu.add(menuInventory);
 
         FreeMenu menuMan = new FreeMenu(Util.getString("AppDashboardUI.MenuManufacturing"));
         menuMan.add(createChartMenuItem(Util.getString("AppDashboardUI.WorkOrderDeliveryStatistics"), BubbleWoiDaysChartUI.class));
@@ -152,17 +152,17 @@ public class DashboardMenuUtil extends JPanel {
         menuMan.addSeparator();
         menuMan.add(createChartMenuItem(CompanySettingsUtil.getString("NCRRateChar.MonthlyNCRRate"), NcrYearRateChartUI.class));
         menuMan.add(createChartMenuItem(Util.getString("AppDashboardUI.NCRAnalysis"), BubbleNcrChartUI.class));
-        menubar.add(menuMan);
+        popupMenu.add(menuMan);
 
         // The Accounting submenu contains only charts from the bb.app.dashboard.original package,
         // so all its item labels come from CompanySettingsUtil.
-        FreeMenu accMan = new FreeMenu(Util.getString("AppDashboardUI.Accounting"));
-        accMan.add(createChartMenuItem(CompanySettingsUtil.getString("ApArChart.APAR"), ApArChartUI.class));
-        accMan.add(createChartMenuItem(CompanySettingsUtil.getString("AccountsChar.AccountsTitle"), FiscalYearBudgetChartUI.class));
-        accMan.add(createChartMenuItem(CompanySettingsUtil.getString("InvoicedArMonthChart.AccountsTitle"), FiscalYearInvoicedChartUI.class));
-        menubar.add(accMan);
+        FreeMenu menuAcc = new FreeMenu(Util.getString("AppDashboardUI.Accounting"));
+        menuAcc.add(createChartMenuItem(CompanySettingsUtil.getString("ApArChart.APAR"), ApArChartUI.class));
+        menuAcc.add(createChartMenuItem(CompanySettingsUtil.getString("AccountsChar.AccountsTitle"), FiscalYearBudgetChartUI.class));
+        menuAcc.add(createChartMenuItem(CompanySettingsUtil.getString("InvoicedArMonthChart.AccountsTitle"), FiscalYearInvoicedChartUI.class));
+        popupMenu.add(menuAcc);
 
-        return menubar;
+        return popupMenu;
     }
 
     /**

@@ -16,12 +16,12 @@ public class DashboardUtil {
 		+ CompanySettingsUtil.getString("AbstractBarChart.YEAR");
   }
 
-  /** The short month name, e.g. */
+  /** The short month name. */
   public static String getMonthName(Date date) {
 	return new SimpleDateFormat("MMM", ClientContext.getLocale()).format(date);
   }
 
-  /** A "yyyy-MM" month as the two-digit year, the year marker and the short month name, e.g. */
+  /** A "yyyy-MM" month as the two-digit year, the year marker and the short month name. */
   public static String getShortYearMonth(String monthYear) {
 	try {
 	  Date date = new SimpleDateFormat("yyyy-MM").parse(monthYear);

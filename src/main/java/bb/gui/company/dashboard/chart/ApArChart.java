@@ -51,7 +51,6 @@ public class ApArChart extends AbstractBarChart {
     currencies.clear();
     if (vo != null) {
       AccountInfoCenterResult infoResult = (AccountInfoCenterResult) vo;
-      double maxValue = 0;
       Iterator apOpenItems = infoResult.getApOpenItems().iterator();
       Iterator apDueItems = infoResult.getApDueItems().iterator();
       Iterator arOpenItems = infoResult.getArOpenItems().iterator();
@@ -94,21 +93,19 @@ public class ApArChart extends AbstractBarChart {
       this.box.addElement(openNode);
       // Hashtable gives no stable order, so keys are sorted case-insensitively. The label and both
       // values are then added in one pass, keeping the bars aligned.
-      Object[] it = currencies.keySet().toArray();
-      Arrays.sort(it, new Comparator() {
+      Object[] sortedKeys = currencies.keySet().toArray();
+      Arrays.sort(sortedKeys, new Comparator() {
         public int compare(Object o1, Object o2) {          
           return ((String)o1).compareToIgnoreCase((String)o2);
         }        
       });
       
-      for (int i = 0; i < it.length; i++) {
-        String currency = (String) it[i];
+      for (int i = 0; i < sortedKeys.length; i++) {
+        String currency = (String) sortedKeys[i];
         this.addXScaleText(currency);
         OpenDuePair pair = currencies.get(currency);
         dueNode.addChartValue(pair.getDueQuantity());
         openNode.addChartValue(pair.getOpenQuantity());
-        maxValue = Math.max(maxValue, pair.getDueQuantity());
-        maxValue = Math.max(maxValue, pair.getOpenQuantity());
       }
       this.setYScaleValueGapAutoCalculate(true);
 
@@ -129,8 +126,7 @@ public class ApArChart extends AbstractBarChart {
   public String getViewTitle() {
     Date now = new Date();
     // The title is prefixed with the current year and month.
-    String title = DashboardUtil.getYearName(now) + " " + DashboardUtil.getMonthName(now) + " " + CompanySettingsUtil.getString("ApArChart.APAR");
-    return title;
+    return DashboardUtil.getYearName(now) + " " + DashboardUtil.getMonthName(now) + " " + CompanySettingsUtil.getString("ApArChart.APAR");
   }
 
 }

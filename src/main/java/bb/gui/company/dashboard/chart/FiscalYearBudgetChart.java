@@ -51,7 +51,7 @@ public class FiscalYearBudgetChart extends LineChart implements ChartLet {
     private static final String CLIENT_DASHBOARD_CHART_OF_ACCOUNT_KEY = "CLIENT_DASHBOARD_CHART_OF_ACCOUNT_KEY";
 
     private JComboBox cmbAccounts = new JComboBox();
-    private Object[] iterator = null;
+    private Object[] accounts = null;
 
     public FiscalYearBudgetChart() {
 
@@ -66,9 +66,9 @@ public class FiscalYearBudgetChart extends LineChart implements ChartLet {
         Collection<AccountsChartVO> accountVector = AccountPickPane.getAllChartofAccounts();
         Collection<BB2DoubleString> accountKeyValue = new ArrayList<BB2DoubleString>();
 
-        iterator = accountVector.toArray();
-        for (int i = 0; i < iterator.length; i++) {
-            AccountsChartVO vo = ((AccountsChartVO) iterator[i]);
+        accounts = accountVector.toArray();
+        for (int i = 0; i < accounts.length; i++) {
+            AccountsChartVO vo = ((AccountsChartVO) accounts[i]);
             // Each choice is keyed by the account number and shown as the number followed by the
             // description.
             BB2DoubleString keyValue = new BB2DoubleString(vo
@@ -80,20 +80,20 @@ public class FiscalYearBudgetChart extends LineChart implements ChartLet {
         pane.add(new JLabel(CompanySettingsUtil.getString("AccountsChar.AccountNumber")), BorderLayout.WEST);
 
         // The picker opens with the selection saved last time.
-        pane.add(new MultiCheckComboButton(accountKeyValue, Arrays.asList(getNccodeFormFile())) {
+        pane.add(new MultiCheckComboButton(accountKeyValue, Arrays.asList(getAccountNumbersFromFile())) {
 
             // The selection is saved before refresh so that the next getServerData, which rereads
             // the property, uses it.
             public void preOKButtonClick() {
-                String localNccodes = "";
+                String accountNumbers = "";
 
                 // String.split drops the trailing empty piece, so reading back "1000,2000," gives
                 // just the two ids.
                 for (String s : super.getSelectedId()) {
-                    localNccodes += (s + ",");
+                    accountNumbers += (s + ",");
                 }
 
-                FiscalYearBudgetChart.this.writeNccodeToFile(localNccodes);
+                FiscalYearBudgetChart.this.writeAccountNumbersToFile(accountNumbers);
                 FiscalYearBudgetChart.this.refresh();
             }
 
@@ -140,7 +140,7 @@ public class FiscalYearBudgetChart extends LineChart implements ChartLet {
         }
     }
 
-    private void writeNccodeToFile(String chartOfAccounts) {
+    private void writeAccountNumbersToFile(String chartOfAccounts) {
 
         ClientUtil.saveClientProperty(CLIENT_DASHBOARD_CHART_OF_ACCOUNT_KEY, chartOfAccounts);
     }
@@ -148,7 +148,7 @@ public class FiscalYearBudgetChart extends LineChart implements ChartLet {
     /**
      * Returns an empty array when nothing is stored.
      */
-    private String[] getNccodeFormFile() {
+    private String[] getAccountNumbersFromFile() {
         String s = ClientUtil.readClientProperty(CLIENT_DASHBOARD_CHART_OF_ACCOUNT_KEY);
         if (BB2Util.isNotEmptyString(s)) {
             return s.split(",");
@@ -161,7 +161,7 @@ public class FiscalYearBudgetChart extends LineChart implements ChartLet {
     }
 
     public Object getServerData() throws ServerActionException {
-        return AccountingServerActionManager.getInstance().findFiscalYearBudgetAndActualAmountByCharts(getNccodeFormFile(),"0");
+        return AccountingServerActionManager.getInstance().findFiscalYearBudgetAndActualAmountByCharts(getAccountNumbersFromFile(),"0");
     }
 
     public String getViewTitle() {

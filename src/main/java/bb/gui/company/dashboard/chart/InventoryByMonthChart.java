@@ -10,6 +10,7 @@ import bb.gui.server.ManageServerActionManager;
 
 import java.awt.Color;
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
@@ -24,8 +25,8 @@ public class InventoryByMonthChart extends
     AbstractBarChart {
 
   public Object getServerData() throws ServerActionException {
-    Date fromDate = BB2Util.getDateAfter(new Date(), -1, 1);
-    Date toDate = BB2Util.getDateAfter(BB2Util.getCurrentMonthStartDate(), -1, 5);
+    Date fromDate = BB2Util.getDateAfter(new Date(), -1, Calendar.YEAR);
+    Date toDate = BB2Util.getDateAfter(BB2Util.getCurrentMonthStartDate(), -1, Calendar.DATE);
     return ManageServerActionManager.getInstance().getInventoryAmountByDate(fromDate, toDate);
   }
 
@@ -42,14 +43,14 @@ public class InventoryByMonthChart extends
       String avgCostName = CompanySettingsUtil.getString("InventoryByMonthChart.AverageCost") + "(" + currency + ")";
       // Only the standard-cost series creates the x labels, so both maps should have the same keys
       // in the same order.
-      this.test(infoResult.getStdCost(), stdCostName, Color.orange.darker(), true);
-      this.test(infoResult.getAvgCost(), avgCostName, Color.green.darker(), false);
+      this.addSeries(infoResult.getStdCost(), stdCostName, Color.orange.darker(), true);
+      this.addSeries(infoResult.getAvgCost(), avgCostName, Color.green.darker(), false);
       this.setYScaleValueGapAutoCalculate(true);
       this.setYAxisText(currency);
     }
   }
 
-  private void test(Map<String, BigDecimal> data, String name, Color color, boolean createOnX) {
+  private void addSeries(Map<String, BigDecimal> data, String name, Color color, boolean createOnX) {
     if (data != null) {
       Element element = new Node();
       // The HTML name shows the legend entry bold in the series color.

@@ -61,7 +61,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	 */
 	protected SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy" + YEAR_MARKER, ClientContext.getLocale());
 	JPanel pane = new JPanel(new BorderLayout());
-	private boolean addListener = false;
+	private boolean listenerAdded = false;
 	/** The pie's own centre, which an empty result's placeholder covers until data comes. */
 	private Component pieArea = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.CENTER);
 
@@ -104,9 +104,9 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 				});
 				// Starts out empty, so a failed call leaves an empty selector. A null result is
 				// caught by the check below.
-				Collection<NCQRejectResult> accountVector=new ArrayList<NCQRejectResult>();
+				Collection<NCQRejectResult> ncqRejects=new ArrayList<NCQRejectResult>();
 				try {
-					  accountVector = (Collection<NCQRejectResult>) getServerData();
+					  ncqRejects = (Collection<NCQRejectResult>) getServerData();
 					} catch (ServerActionException e1) {
 						ClientUtil
 						.showMessage(
@@ -115,10 +115,10 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 										.getString("NcrYearRateChart.getDataError"));
 					}
 				final Collection<BB2DoubleString> nccodeKeyValue = new ArrayList<BB2DoubleString>();
-				if (accountVector != null && accountVector.size() != 0) {
-					Object[] iterator = accountVector.toArray();
-					for (int i = 0; i < iterator.length; i++) {
-						NCQRejectResult vo = (NCQRejectResult) iterator[i];
+				if (ncqRejects != null && ncqRejects.size() != 0) {
+					Object[] rejectArray = ncqRejects.toArray();
+					for (int i = 0; i < rejectArray.length; i++) {
+						NCQRejectResult vo = (NCQRejectResult) rejectArray[i];
 						// Each code is used both as the id and as the display text in the
 						// selector.
 						BB2DoubleString keyValue = new BB2DoubleString(vo
@@ -138,12 +138,12 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 									// Ids are joined with a trailing comma, e.g. "A,B,". On
 									// reading back, split(",") drops the trailing empty part and
 									// gives ["A","B"].
-									String localNccodes = "";
+									String nccodes = "";
 									for (String s : super.getSelectedId()) {
-										localNccodes += s + ",";
+										nccodes += s + ",";
 									}
 									// save to client properties
-									writeNccodeToFile(localNccodes);
+									writeNccodeToFile(nccodes);
 									// refresh
 									NcrYearRateChart.this.refresh();
 								}
@@ -154,14 +154,14 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 		}.start();
 		// refresh() calls this method again. The flag keeps the double-click listener from being
 		// registered twice, while the selector is still rebuilt each time.
-		if (!addListener) {
+		if (!listenerAdded) {
 			addElementDoubleClickedActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					MouseActionEvent event = (MouseActionEvent) (Object) e;
+					MouseActionEvent event = (MouseActionEvent) e;
 					drillDown(event);
 				}
 			});
-			addListener = true;
+			listenerAdded = true;
 		}
 
 	}
@@ -239,8 +239,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 				.getActualMinimum(Calendar.SECOND));
 		calendar.set(Calendar.MONTH, calendar
 				.getActualMinimum(Calendar.MONTH));
-		Date startDate = calendar.getTime();
-		return startDate;
+		return calendar.getTime();
 	}
 
 	/**
@@ -267,12 +266,12 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 			List<NCQRejectResult> list = (List<NCQRejectResult>) data;
 
 			// Read from client properties
-			List<String> localNccode = new ArrayList<String>(Arrays.asList(getNccodeFormFile())); // Get
+			List<String> nccodes = new ArrayList<String>(Arrays.asList(getNccodeFormFile())); // Get
 			// previous
 			// nccodes
-			if (localNccode.isEmpty() && list.size() > 0) {
+			if (nccodes.isEmpty() && list.size() > 0) {
 				for (NCQRejectResult n : list) {
-					localNccode.add(n.getNonConformanceCode());
+					nccodes.add(n.getNonConformanceCode());
 				}
 			}
 
@@ -281,7 +280,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 			double otherPercent = 0;
 			for (int i = 0; i < list.size(); i++) {
 				Element node = new Node();
-				NCQRejectResult vo = (NCQRejectResult) list.get(i);
+				NCQRejectResult vo = list.get(i);
 				node.setUserObject(vo);
 				node.putChartValue(vo.getRejectQuantity().doubleValue());
 				node.addChartValue(vo.getRejectQuantity().doubleValue());
@@ -310,7 +309,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 				node.setName(name);
 				node.putChartColor(TWaverUtil.getRandomColor());
 				// Only codes in the saved selection get their own slice.
-				if (localNccode.contains(vo.getNonConformanceCode())) {
+				if (nccodes.contains(vo.getNonConformanceCode())) {
 					box.addElement(node);
 				} else {
 					otherRejectQuantity += vo.getRejectQuantity()
@@ -374,7 +373,7 @@ public class NcrYearRateChart extends PieChart implements ChartLet {
 	public void refresh() {
 		if (this instanceof JComponent) {
 			addDrillDownPanel();
-			Object parent = ((JComponent) this).getParent();
+			Object parent = this.getParent();
 			if (parent instanceof ChartPane) {
 				ChartPane wrapper = (ChartPane) parent;
 				wrapper.refresh();

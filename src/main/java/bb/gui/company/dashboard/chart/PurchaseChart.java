@@ -43,7 +43,6 @@ public class PurchaseChart extends AbstractBarChart {
 			Map<String,HashMap<Date,BigDecimal>> vo = infoResult.getInfoByMonthMap();
 			
 			if (vo != null) {
-				double maxValue = 0;
 				
 				Iterator itCurrency = vo.keySet().iterator();
 				int currencyIndex = 0;
@@ -61,7 +60,7 @@ public class PurchaseChart extends AbstractBarChart {
 					currencyElement.setName("<html><font color="
 							+ ClientUtil.getColorHtmlHexString(color) + "><b>"
 							+ currencyName
-							+ ClientUtil.getNumberString((Number) infoResult.getInfoTotalMap().get(key), 2)
+							+ ClientUtil.getNumberString(infoResult.getInfoTotalMap().get(key), 2)
 							+ "</b></font></html>");
 					currencyElement.putChartColor(color);
 					box.addElement(currencyElement);
@@ -71,7 +70,7 @@ public class PurchaseChart extends AbstractBarChart {
 					TreeSet<Date> orderedKeySet = new TreeSet<Date>(value
 							.keySet());
 					for (Iterator<Date> it = orderedKeySet.iterator(); it.hasNext();) {
-						Date date = (Date) it.next();
+						Date date = it.next();
 						// Only months before now are plotted.
 						if(date.getTime() < new Date().getTime()){
 							String monthName = DashboardUtil.getMonthName(date);
@@ -79,12 +78,11 @@ public class PurchaseChart extends AbstractBarChart {
 							if (currencyIndex == 0) {
 							addXScaleText(monthName);
 							}
-							BigDecimal result = (BigDecimal)value.get(date);
+							BigDecimal result = value.get(date);
 							// A month with no amount is drawn as 0, so later bars stay under their months.
 							if (result != null) {
 								double chartValue = result.doubleValue();
 								currencyElement.addChartValue(chartValue);
-								maxValue = Math.max(maxValue, chartValue);
 							} else {
 								currencyElement.addChartValue(0);
 							}

@@ -41,7 +41,6 @@ public class SalesChart extends AbstractBarChart {
 			InfoByMonthChartResult infoResult = (InfoByMonthChartResult) data;
 			Map<String,HashMap<Date,InfoByMonthResult>> vo = infoResult.getInfoByMonthMap();
 			if (vo != null) {
-				double maxValue = 0;
 				Iterator itCurrency = vo.keySet().iterator();
 				int currencyIndex = 0;
 				while(itCurrency.hasNext()){
@@ -59,7 +58,7 @@ public class SalesChart extends AbstractBarChart {
 							
 							+ ClientUtil.getColorHtmlHexString(color) + "><b>"
 							+ currencyName
-							+ ClientUtil.getNumberString((Number) infoResult.getInfoTotalMap().get(key), 2)
+							+ ClientUtil.getNumberString(infoResult.getInfoTotalMap().get(key), 2)
 							+ "</b></font></html>");
 					currencyElement.putChartColor(color);
 					box.addElement(currencyElement);
@@ -68,7 +67,7 @@ public class SalesChart extends AbstractBarChart {
 							.keySet());
 					
 					for (Iterator<Date> it = orderedKeySet.iterator(); it.hasNext();) {
-						Date date = (Date) it.next();
+						Date date = it.next();
 						// Future months are skipped.
 						if(date.getTime() < new Date().getTime()){
 							String monthName = DashboardUtil.getMonthName(date);
@@ -77,7 +76,7 @@ public class SalesChart extends AbstractBarChart {
 							if (currencyIndex == 0) {
 							addXScaleText(yearName+monthName);
 							}
-							InfoByMonthResult result = (InfoByMonthResult)value.get(date);
+							InfoByMonthResult result = value.get(date);
 							// A missing month result adds no bar, but a result with null money is
 							// drawn as 0.
 							if (result != null) {
@@ -86,7 +85,6 @@ public class SalesChart extends AbstractBarChart {
 								else{
 									double chartValue = result.getTotalMoney().doubleValue();
 									currencyElement.addChartValue(chartValue);
-									maxValue = Math.max(maxValue, chartValue);
 								}
 							}
 						}

@@ -39,7 +39,6 @@ public class WorkOrderOutputValueChart extends AbstractBarChart {
 			OutputValueByMonthResult infoResult = (OutputValueByMonthResult) data;
 			Map<Date, BigDecimal> vo = infoResult.getMonthOutputValues();
 			if (vo != null) {
-				double maxValue = 0;
 				Element node = new Node();
 				Color color = TWaverUtil.getRandomColor();
 				node.putChartColor(color);
@@ -53,7 +52,7 @@ public class WorkOrderOutputValueChart extends AbstractBarChart {
 				// The TreeSet sorts months by date so the bars run in time order.
 				TreeSet<Date> orderedKeySet = new TreeSet<Date>(vo.keySet());
 				for (Iterator<Date> it = orderedKeySet.iterator(); it.hasNext();) {
-					Date date = (Date) it.next();
+					Date date = it.next();
 					// Only months before now are plotted.
 					if(date.getTime() < new Date().getTime()){
 						String monthName = DashboardUtil.getMonthName(date);
@@ -63,7 +62,6 @@ public class WorkOrderOutputValueChart extends AbstractBarChart {
 						if (productionValue != null) {
 							double chartValue = productionValue.doubleValue();
 							node.addChartValue(chartValue);
-							maxValue = Math.max(maxValue, chartValue);
 						} else {
 							node.addChartValue(0);
 						}
