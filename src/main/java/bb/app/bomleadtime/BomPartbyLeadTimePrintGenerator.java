@@ -209,7 +209,7 @@ public class BomPartbyLeadTimePrintGenerator extends TemplateGenerator
     {
         // This requires an agent map. The sheet is named after the BOM number and inserted at
         // index 1, and the title goes in column 1, row 1.
-        WritableSheet sheet = workbook.createSheet((new StringBuilder()).append(ui.data.getAgent().get("bomNumber")).append("").toString(), 1);
+        WritableSheet sheet = workbook.createSheet(ui.data.getAgent().get("bomNumber") + "", 1);
         Label lb = new Label(1, 1, getTitle());
         sheet.addCell(lb);
         setVO(ui.data);
