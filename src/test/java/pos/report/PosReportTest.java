@@ -30,7 +30,6 @@ import org.junit.Test;
 
 import free.MainUI;
 import pos.POSMainUI;
-import bb.common.CreditMemoVO;
 import java.sql.ResultSet;
 
 /**
@@ -161,7 +160,7 @@ public class PosReportTest {
 		ArrayList<RunningAccountOrderItemResult> returned = new ArrayList<RunningAccountOrderItemResult>(
 				server.findRunningAccountOrderItems("RT1", null, null, "", from, to, false));
 		String[] memos = server.makeReturnMaterialAuthorization(returned).toArray(new String[0]);
-		assertEquals(20, ((CreditMemoVO) acc.findCMByDate(memos, 0, 10).iterator().next()).getAmount().intValue());
+		assertEquals(20, acc.findCMByDate(memos, 0, 10).iterator().next().getAmount().intValue());
 		assertEquals(-1, onHand("A"));
 	}
 

@@ -231,7 +231,7 @@ public class SetupUI extends PreferencesUI implements DetailUI {
             } catch (ServerActionException e) {
                 ClientUtil.showException(e);
             }
-            ((Element) tree.getDataBox().iteratorReverse().next()).setSelected(true);
+            tree.getDataBox().iteratorReverse().next().setSelected(true);
         }
         // Runs after all pages are added, so every step node exists when visibility is applied.
         updateTreeNodeVisible();
