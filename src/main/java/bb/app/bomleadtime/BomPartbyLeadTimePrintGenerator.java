@@ -49,10 +49,8 @@ public class BomPartbyLeadTimePrintGenerator extends TemplateGenerator
     private void expandNode(BB2Node node)
     {
         treeTable.getTree().expandAll(node);
-        BB2Node c;
-        for(Iterator iterator = node.children(); iterator.hasNext(); expandNode(c))
-            c = (BB2Node)iterator.next();
-
+        for(Iterator iterator = node.children(); iterator.hasNext();)
+            expandNode((BB2Node)iterator.next());
     }
 
     public void setVO(BomPartbyLeadTimeUI.BomPartbyLeadTimeData data)

@@ -222,10 +222,10 @@ public class IcrDetailUI extends ClientUI implements PrintableDetailUI, DetailUI
             count = docTable.getDataBox().getAllElements().size();
         }
 
-        String tPrex = QualityUtil.getString("IcrDetailUI.Document");
+        String titlePrefix = QualityUtil.getString("IcrDetailUI.Document");
         for (int i = 0; i < tab.getTabCount(); i++) {
-            if (tab.getTitleAt(i).startsWith(tPrex)) {
-                tab.setTitleAt(i, tPrex + "(" + count + ")");
+            if (tab.getTitleAt(i).startsWith(titlePrefix)) {
+                tab.setTitleAt(i, titlePrefix + "(" + count + ")");
             }
         }
     }
