@@ -100,10 +100,10 @@ public class Fixture {
 		return all(c, type).get(0);
 	}
 
-	/** The button of the text in c. */
+	/** The button of the text, or of the tool tip for an icon button, in c. */
 	public static AbstractButton button(Component c, String text) {
 		for (AbstractButton b : all(c, AbstractButton.class)) {
-			if (text.equals(b.getText())) {
+			if (text.equals(b.getText()) || text.equals(b.getToolTipText())) {
 				return b;
 			}
 		}

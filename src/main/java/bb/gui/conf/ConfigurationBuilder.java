@@ -60,8 +60,9 @@ public class ConfigurationBuilder {
 
     /** Removes the columns of the keys ("bb2." and the property name). */
     public static void removeAttributes(List<ElementAttribute> attributes, String... keys) {
+        List<String> names = Arrays.asList(keys);
         for (Iterator<ElementAttribute> i = attributes.iterator(); i.hasNext();) {
-            if (Arrays.asList(keys).contains(i.next().getName())) {
+            if (names.contains(i.next().getName())) {
                 i.remove();
             }
         }

@@ -20,7 +20,6 @@ import bb.gui.ware.shipping.RTVShipperListUI;
 
 import java.io.File;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
 import jxl.Workbook;
@@ -119,12 +118,7 @@ public class CatalogIcrRtvPermissionTest {
 
 	/** Clicks the dialog's add-row button. */
 	private static void addRow(RuleAddCgCustomerPartDialog dialog) {
-		for (AbstractButton b : Fixture.all(dialog, AbstractButton.class)) {
-			if (GeneralUtil.getString("AddDialog.Add").equals(b.getToolTipText())) {
-				b.doClick();
-				return;
-			}
-		}
+		Fixture.button(dialog, GeneralUtil.getString("AddDialog.Add")).doClick();
 	}
 
 	/** A click on an RTV shipper's number opens its detail. */
